@@ -1,0 +1,150 @@
+package com.zenvitix.infoboard.glide
+
+import android.content.Context
+import com.bumptech.glide.Glide
+import unnamed.BaseImageModule
+import unnamed.BaseOptions
+import unnamed.BitmapDecoding
+import unnamed.CacheBudget
+import unnamed.Callbacks
+import unnamed.ClassOnlyAnnotation
+import unnamed.ComponentRegistry
+import unnamed.DiskCacheFactory
+import unnamed.DiskCacheWrapper
+import unnamed.Durations
+import unnamed.FileIo
+import unnamed.FixedOptionsFactory
+import unnamed.GifDecoding
+import unnamed.HttpClient
+import unnamed.HttpClientBuilder
+import unnamed.HttpUrlLoaderFactory
+import unnamed.ImageDecodeFormat
+import unnamed.ImageDiskCache
+import unnamed.ImageLoaderBuilder
+import unnamed.ImageRequestOptions
+import unnamed.ListFactory
+import unnamed.ListUtils
+import unnamed.LruMemoryCache
+import java.io.File
+
+@ClassOnlyAnnotation
+class MyGlideModule : BaseImageModule() {
+    override fun applyOptions(context: Context, builder: ImageLoaderBuilder) {
+        android.util.Log.w(
+            "GlideDebug",
+            "applyOptions called process=${context.applicationInfo.processName} filesDir=${context.filesDir}"
+        )
+        // Ensure CacheBudget is initialized before calculating Glide budget
+        CacheBudget.initialize(context)
+        // The value is in MB. For example, 64 MB becomes 67,108,864 bytes. The 1024L factors make
+        // the product a Long.
+        val glideMemoryMb = CacheBudget.baseCapMb
+        // Use configured memory cache size
+        builder.memoryCache = LruMemoryCache(glideMemoryMb * 1024L * 1024L)
+        
+        val glideDiskMb = CacheBudget.imageCapMb
+        val diskCacheSizeBytes = glideDiskMb * 1024L * 1024L
+        android.util.Log.w(
+            "GlideDebug",
+            "diskCacheSizeBytes=$diskCacheSizeBytes glideDiskMb=$glideDiskMb (zero or negative would break disk cache creation)"
+        )
+        // Remove old image caches from the cache directory
+        val cachePathsToClean = 
+            ListFactory.listOf(
+                "glide_image_cache",
+                "image_manager_disk_cache"
+            )
+
+        // These paths are under cacheDir. The new cache below has the same name but lives under
+        // filesDir, so it is not deleted here.
+        for (path in cachePathsToClean) {
+            val oldCacheDir = File(context.cacheDir, path)
+            // A folder that cannot be deleted is left in place, and setup continues.
+            if (oldCacheDir.exists()) {
+                try {
+                    FileIo.deleteRecursively(oldCacheDir)
+                } catch (e: Exception) {
+                    // Silently ignore if directory deletion fails (e.g., in use)
+                }
+            }
+        }
+        // The disk cache lives in the files directory
+        val cleanCacheDir = File(context.filesDir, "glide_image_cache")
+        // mkdirs returns false when the folder already exists, so the result is only logged.
+        val mkdirsResult = cleanCacheDir.mkdirs()
+        android.util.Log.w(
+            "GlideDebug",
+            "mkdirs=$mkdirsResult exists=${cleanCacheDir.exists()} path=${cleanCacheDir.absolutePath}"
+        )
+        // The size must be positive, or the disk cache cannot be created.
+        builder.diskCacheFactory = DiskCacheFactory(cleanCacheDir, diskCacheSizeBytes)
+
+        // Decode bitmaps and GIFs as RGB_565 by default
+        val baseOptions: BaseOptions = ImageRequestOptions()
+        // RGB_565 uses 2 bytes per pixel instead of 4. A 1920×1080 image takes about 4.1 MB
+        // instead of about 8.3 MB. With PREFER, the decoder may still fall back to another format.
+        val requestOptions =
+            baseOptions
+                .set(BitmapDecoding.decodeFormat, ImageDecodeFormat.PREFER_RGB_565)
+                .set(GifDecoding.decodeFormat, ImageDecodeFormat.PREFER_RGB_565) as ImageRequestOptions
+        builder.defaultRequestOptionsFactory = FixedOptionsFactory(2, requestOptions)
+    }
+
+    override fun registerComponents(context: Context, glide: Glide, registry: ComponentRegistry) {
+        val baseBuilder = HttpClientBuilder()
+        // Calls and connects are both limited to 30 s.
+        baseBuilder.callTimeoutMillis = Durations.toTimeoutMillis(30L)
+        baseBuilder.connectTimeoutMillis = Durations.toTimeoutMillis(30L)
+        val baseClient = HttpClient(baseBuilder)
+
+        // Copy of the base client with its own event listener factory
+        val clientBuilder = HttpClientBuilder()
+        clientBuilder.dispatcher = baseClient.dispatcher
+        clientBuilder.connectionPool = baseClient.connectionPool
+        ListUtils.addAll(clientBuilder.interceptors, baseClient.interceptors)
+        ListUtils.addAll(clientBuilder.networkInterceptors, baseClient.networkInterceptors)
+        clientBuilder.retryOnConnectionFailure = baseClient.retryOnConnectionFailure
+        clientBuilder.authenticator = baseClient.authenticator
+        clientBuilder.followRedirects = baseClient.followRedirects
+        clientBuilder.followSslRedirects = baseClient.followSslRedirects
+        clientBuilder.cookieJar = baseClient.cookieJar
+        clientBuilder.dns = baseClient.dns
+        clientBuilder.proxy = baseClient.proxy
+        clientBuilder.proxySelector = baseClient.proxySelector
+        clientBuilder.proxyAuthenticator = baseClient.proxyAuthenticator
+        clientBuilder.socketFactory = baseClient.socketFactory
+        clientBuilder.sslSocketFactory = baseClient.sslSocketFactory
+        clientBuilder.trustManager = baseClient.trustManager
+        clientBuilder.connectionSpecs = baseClient.connectionSpecs
+        clientBuilder.protocols = baseClient.protocols
+        clientBuilder.hostnameVerifier = baseClient.hostnameVerifier
+        clientBuilder.certificatePinner = baseClient.certificatePinner
+        clientBuilder.certificateChainCleaner = baseClient.certificateChainCleaner
+        clientBuilder.callTimeoutMillis = baseClient.callTimeoutMillis
+        clientBuilder.connectTimeoutMillis = baseClient.connectTimeoutMillis
+        clientBuilder.readTimeoutMillis = baseClient.readTimeoutMillis
+        clientBuilder.writeTimeoutMillis = baseClient.writeTimeoutMillis
+        clientBuilder.pingIntervalMillis = baseClient.pingIntervalMillis
+        clientBuilder.minWebSocketMessageToCompress = baseClient.minWebSocketMessageToCompress
+        clientBuilder.routeDatabase = baseClient.routeDatabase
+        clientBuilder.eventListenerFactory = Callbacks(13)
+        val client = HttpClient(clientBuilder)
+
+        val factory =
+            HttpUrlLoaderFactory(
+                client
+            )
+        // After this, every HTTP URL load in Glide uses this client.
+        registry.replace(factory)
+    }
+
+    companion object {
+        @JvmStatic
+        fun createDiskCache(file: File, maxBytes: Long): ImageDiskCache {
+            android.util.Log.w("GlideDebug", "DiskCache.Factory.build() thread=${Thread.currentThread().name} dir=$file")
+            val cache = DiskCacheWrapper(file, maxBytes)
+            android.util.Log.w("GlideDebug", "DiskLruCacheWrapper.create returned: $cache")
+            return cache
+        }
+    }
+}

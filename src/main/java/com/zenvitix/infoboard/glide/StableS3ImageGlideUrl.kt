@@ -1,0 +1,14 @@
+package com.zenvitix.infoboard.glide
+
+import unnamed.ImageUrl
+
+class StableS3ImageGlideUrl(
+    url: String,
+    private val stableCacheKey: String
+) : ImageUrl(url) {
+    /**
+     * The cache uses stableCacheKey instead of the URL, so different URLs with the same key share
+     * one cache entry.
+     */
+    override fun getCacheKey(): String = stableCacheKey
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Source-only marker for annotation classes; dropped during compilation entirely.
+ */
+@Retention(AnnotationRetention.SOURCE)
+@Target(AnnotationTarget.ANNOTATION_CLASS)
+@MarkerMeta
+@CompileTimeMarker
+annotation class AnnotationTypeMarker3

@@ -1,0 +1,37 @@
+package unnamed;
+
+import androidx.media3.exoplayer.audio.AudioRendererEventListener;
+
+/**
+ * Runnable that hands an exception to the audio event dispatcher. Type 0 calls h; every other
+ * value calls l.
+ */
+public final class AudioErrorNotifier implements Runnable {
+    public final int type;
+    public final AudioRendererEventListener.EventDispatcher dispatcher;
+    public final Exception exception;
+
+    /**
+     * Argument order differs from field order: dispatcher, exception, then type.
+     */
+    public AudioErrorNotifier(AudioRendererEventListener.EventDispatcher eventDispatcher, Exception exc, int i) {
+        this.type = i;
+        this.dispatcher = eventDispatcher;
+        this.exception = exc;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.type;
+        Exception exc = this.exception;
+        AudioRendererEventListener.EventDispatcher eventDispatcher = this.dispatcher;
+        switch (i) {
+            case 0:
+                AudioRendererEventListener.EventDispatcher.h(eventDispatcher, exc);
+                return;
+            default:
+                AudioRendererEventListener.EventDispatcher.l(eventDispatcher, exc);
+                return;
+        }
+    }
+}

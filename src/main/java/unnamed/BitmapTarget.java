@@ -1,0 +1,80 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.os.Handler;
+
+public final class BitmapTarget implements xe3 {
+  public final Handler handler;
+  public final int what;
+  public final long timeMillis;
+  public gv2 request;
+  public final int overrideWidth;
+  public final int overrideHeight;
+
+  /** The {@link Bitmap} being listened for dispatch by {@link Handler}. */
+  public Bitmap bitmap;
+
+  public BitmapTarget(Handler handler, int what, long timeoutMillis) {
+    // Validates the fixed override size before any field is set. If oc0.j returns, throw null
+    // raises a NullPointerException.
+    if (!ip3.i(Integer.MIN_VALUE, Integer.MIN_VALUE)) {
+      oc0.j("Width and height must both be > 0 or Target#SIZE_ORIGINAL, but given width: -2147483648 and height: -2147483648");
+      throw null;
+    }
+    // Both sizes are Integer.MIN_VALUE. These are the values that c() reports to the size
+    // callback.
+    overrideWidth = overrideHeight = Integer.MIN_VALUE;
+    this.handler = handler;
+    this.what = what;
+    timeMillis = timeoutMillis;
+  }
+
+  @Override
+  public void f() {}
+
+  @Override
+  public void h(Drawable errorDrawable) {}
+
+  @Override
+  public void a(f63 cb) {}
+
+  @Override
+  public void k(Drawable placeholder) {}
+
+  @Override
+  public gv2 l() {
+    return request;
+  }
+
+  @Override
+  public void m(Drawable resource) {
+    // Drops the stored bitmap reference.
+    bitmap = null;
+  }
+
+  @Override
+  public void n() {}
+
+  @Override
+  public void b(Object resource, gj3 transition) {
+    // Throws ClassCastException if the resource is not a Bitmap.
+    bitmap = (Bitmap) resource;
+    // Sends message 1 with this target as its object. timeMillis is an absolute uptime, not a
+    // delay.
+    handler.sendMessageAtTime(handler.obtainMessage(1, BitmapTarget.this), timeMillis);
+  }
+
+  @Override
+  public void c(f63 cb) {
+    cb.c(overrideWidth, overrideHeight);
+  }
+
+  @Override
+  public void i() {}
+
+  @Override
+  public void d(gv2 request) {
+    this.request = request;
+  }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+public final class BooleanType extends NamedFunction1 {
+    /**
+     * Shared instance named "Boolean" that uses the boolean value mapper.
+     */
+    public static final BooleanType INSTANCE = new BooleanType("Boolean", ValueMappers.BOOLEAN);
+
+    public BooleanType(String name, ValueMapper mapper) {
+        super(name, mapper);
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+interface Callback {
+    fun onItemsChanged(request: Request, items: List<*>)
+
+    fun onItemRemoved(request: Request)
+
+    companion object {
+        // One shared instance, exposed to Java as a static field.
+        @JvmField
+        val DEFAULT_EXECUTOR = IndexedExecutor(3)
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+@InternalApi
+interface Callbacks<R> {
+    /**
+     * Reports its outcome to the caller as a Boolean.
+     */
+    fun offer(key: Any?, result: Any?): Boolean
+
+    fun attach(handle: ResourceHandle)
+
+    fun onResult(value: Any?)
+}

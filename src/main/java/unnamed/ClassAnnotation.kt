@@ -1,0 +1,7 @@
+package unnamed
+
+@MustBeDocumented
+@Retention(AnnotationRetention.BINARY)
+@ApiMarker
+@MetaMarker
+annotation class ClassAnnotation

@@ -1,0 +1,7 @@
+package unnamed
+
+import kotlin.annotation.AnnotationRetention
+
+@Retention(AnnotationRetention.BINARY)
+@RuntimeMarker
+annotation class ClassMarker

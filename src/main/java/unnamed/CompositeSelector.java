@@ -1,0 +1,75 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Combines child selectors into one; label is only what toString returns.
+ */
+public final class CompositeSelector implements KeyedCollection {
+    public final List children;
+    public final String label;
+
+    public CompositeSelector(List list, String str) {
+        this.children = list;
+        this.label = str;
+        list.size();
+        ListUtils.copyOf(list).size();
+    }
+
+    @Override
+    public final List filter(Candidate candidate) {
+        candidate.getClass();
+        ArrayList arrayList = new ArrayList();
+        for (Selectable selectable : (List<Selectable>) this.children) {
+            on3.j(selectable, candidate, arrayList);
+        }
+        return ListUtils.readOnly(arrayList);
+    }
+
+    @Override
+    public final boolean matchesAll(Candidate candidate) {
+        candidate.getClass();
+        List list = this.children;
+        // An empty child list matches every candidate. Otherwise the check stops at the first
+        // child that fails.
+        if (list.isEmpty()) {
+            return true;
+        }
+        Iterator it = list.iterator();
+        while (it.hasNext()) {
+            if (!on3.H((Selectable) it.next(), candidate)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final void collectInto(Candidate candidate, ArrayList arrayList) {
+        candidate.getClass();
+        for (Selectable selectable : (List<Selectable>) this.children) {
+            on3.j(selectable, candidate, arrayList);
+        }
+    }
+
+    @Override
+    public final Collection collectSet(Candidate candidate, xy0 nameFilter) {
+        candidate.getClass();
+        // A set merges duplicates found by several children; the order of the children is not
+        // kept.
+        HashSet hashSet = new HashSet();
+        for (Selectable selectable : (List<Selectable>) this.children) {
+            hashSet.addAll(selectable.collectSet(candidate, nameFilter));
+        }
+        return hashSet;
+    }
+
+    @Override
+    public final String toString() {
+        return this.label;
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed
+
+import kotlin.annotation.AnnotationRetention
+import kotlin.annotation.AnnotationTarget
+
+/**
+ * Usable on functions and constructors; stored in binaries, hidden from reflection.
+ */
+@DocumentedMarker
+@MustBeDocumented
+@Retention(AnnotationRetention.BINARY)
+@Target(AnnotationTarget.FUNCTION, AnnotationTarget.CONSTRUCTOR)
+@TypeMarker4
+@RuntimeMarker
+annotation class ConstructorMarker

@@ -1,0 +1,42 @@
+package unnamed;
+
+/**
+ * Every instance returns the one static KEY, so a context holds at most one of these. Lookup and
+ * combination go through CoroutineContextImpl.
+ */
+public final class ContextElement implements CoroutineContext.Element {
+    public static final ContextElementKey KEY = new ContextElementKey();
+    public final ElementScope scope;
+
+    public ContextElement(ElementScope elementScope) {
+        // A null scope throws NullPointerException here.
+        elementScope.getClass();
+        this.scope = elementScope;
+    }
+
+    @Override
+    public final Object fold(Object obj, SuspendBlock suspendBlock) {
+        // Applies the block once, to this single element.
+        return suspendBlock.invoke(obj, this);
+    }
+
+    @Override
+    public final CoroutineContext minusKey(CoroutineContext.Key key) {
+        return CoroutineContextImpl.minusKey(this, key);
+    }
+
+    @Override
+    public final CoroutineContext plus(CoroutineContext coroutineContext) {
+        return CoroutineContextImpl.plus(this, coroutineContext);
+    }
+
+    @Override
+    public final CoroutineContext.Element get(CoroutineContext.Key key) {
+        return CoroutineContextImpl.get(this, key);
+    }
+
+    @Override
+    public final CoroutineContext.Key getKey() {
+        return KEY;
+    }
+}

@@ -1,0 +1,80 @@
+package unnamed;
+
+import android.database.DatabaseErrorHandler;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteException;
+import android.util.Log;
+import android.util.Pair;
+
+import java.io.IOException;
+import java.util.List;
+
+/**
+ * Responds to SQLite corruption by deleting the affected database files through
+ * RSBlockGroup.deleteFile.
+ */
+public final class CorruptionHandler implements DatabaseErrorHandler {
+    public final RSBlockGroup callback;
+    public final CoroutineScopeHolder dbHolder;
+
+    public CorruptionHandler(RSBlockGroup rSBlockGroup, CoroutineScopeHolder coroutineScopeHolder) {
+        this.callback = rSBlockGroup;
+        this.dbHolder = coroutineScopeHolder;
+    }
+
+    @Override // android.database.DatabaseErrorHandler
+    public final void onCorruption(SQLiteDatabase sQLiteDatabase) {
+        int i = LoggerConfig.level;
+        sQLiteDatabase.getClass();
+        CoroutineScopeHolder dbHolder = this.dbHolder;
+        DbWrapper callDbRef = (DbWrapper) dbHolder.ref;
+        // Reuse the cached wrapper only while it still wraps this database
+        if (callDbRef == null || !callDbRef.db.equals(sQLiteDatabase)) {
+            callDbRef = new DbWrapper(sQLiteDatabase);
+            dbHolder.ref = callDbRef;
+        }
+        sQLiteDatabase = callDbRef.db;
+        this.callback.getClass();
+        Log.e("SupportSQLite", "Corruption reported by sqlite on database: " + callDbRef + ".path");
+        // A database that is already closed has only its main path deleted; a null path deletes
+        // nothing.
+        if (!sQLiteDatabase.isOpen()) {
+            String path = sQLiteDatabase.getPath();
+            if (path != null) {
+                RSBlockGroup.deleteFile(path);
+                return;
+            }
+            return;
+        }
+        List<Pair<String, String>> list = null;
+        try {
+            try {
+                // The attached list is read before closing, because a closed database can no
+                // longer be queried. If the query fails, the list stays null and only the main
+                // path is deleted.
+                list = sQLiteDatabase.getAttachedDbs();
+            } catch (SQLiteException unused) {
+            }
+            try {
+                callDbRef.close();
+            } catch (IOException unused2) {
+            }
+        } finally {
+            // The finally block deletes files even when close throws an unchecked exception. Each
+            // pair's second element is a file path, and Android includes the main database in this
+            // list.
+            if (list != null) {
+                for (Pair pair : list) {
+                    Object obj = pair.second;
+                    obj.getClass();
+                    RSBlockGroup.deleteFile((String) obj);
+                }
+            } else {
+                String path2 = sQLiteDatabase.getPath();
+                if (path2 != null) {
+                    RSBlockGroup.deleteFile(path2);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import androidx.media3.common.util.Clock;
+import androidx.media3.exoplayer.upstream.experimental.SlidingWeightedAverageBandwidthStatistic;
+
+import com.zenvitix.infoboard.glide.MyGlideModule;
+
+import java.io.File;
+import java.util.Deque;
+
+/**
+ * One class with two roles. Constructed from a cache directory and maximum size, it serves
+ * build(). Constructed from a maximum age and a clock, it serves shouldEvictSample(). Calling the
+ * other method throws ClassCastException.
+ */
+public final class DiskCacheFactory implements fd0.a, SlidingWeightedAverageBandwidthStatistic.SampleEvictionFunction {
+   public final Object source;
+   public final long limit;
+
+   public DiskCacheFactory(File cacheDir, long maxSize) {
+      this.source = cacheDir;
+      this.limit = maxSize;
+   }
+
+   public DiskCacheFactory(long maxAge, Clock clock) {
+      this.limit = maxAge;
+      this.source = clock;
+   }
+
+   @Override
+   public fd0 build() {
+      return MyGlideModule.createDiskCache((File)this.source, this.limit);
+   }
+
+   @Override
+   public boolean shouldEvictSample(Deque samples) {
+      Clock clock = (Clock)this.source;
+      long maxAge = this.limit;
+      return SlidingWeightedAverageBandwidthStatistic.a(maxAge, clock, samples);
+   }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import java.io.File;
+
+public abstract class DiskCacheFactory2 implements DiskCache.Factory {
+    public final ContextHolder context;
+
+    public DiskCacheFactory2(ContextHolder contextHolder) {
+        this.context = contextHolder;
+    }
+
+    @Override
+    public final DiskCache build() {
+        File file = null;
+        File cacheDir = this.context.context.getCacheDir();
+        if (cacheDir != null) {
+            file = new File(cacheDir, "image_manager_disk_cache");
+        }
+        // Returns null when there is no cache directory or the subdirectory cannot be created.
+        if (file == null || (!file.isDirectory() && !file.mkdirs())) {
+            return null;
+        }
+        // 262144000 is 250 × 1024 × 1024.
+        return new FileDiskCache(file, 262144000L);
+    }
+}

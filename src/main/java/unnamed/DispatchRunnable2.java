@@ -1,0 +1,39 @@
+package unnamed;
+
+import androidx.media3.exoplayer.audio.AudioRendererEventListener;
+import androidx.media3.exoplayer.offline.DownloadHelper;
+import androidx.media3.exoplayer.source.preload.PreCacheHelper;
+
+public final class DispatchRunnable2 implements Runnable {
+    public final int sink;
+    public final boolean condition;
+    public final Object callback;
+
+    /**
+     * Argument order (setting, callback, data) differs from the field order.
+     */
+    public DispatchRunnable2(int setting, Object callback, boolean data) {
+        this.sink = setting;
+        this.condition = data;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void run() {
+        // callback must match the chosen target's type, or the cast throws. Any value other than 0
+        // or 1 goes to PreCacheHelper.
+        switch (this.sink) {
+            case 0: {
+                AudioRendererEventListener.EventDispatcher.a((AudioRendererEventListener.EventDispatcher)this.callback, this.condition);
+                break;
+            }
+            case 1: {
+                DownloadHelper.d((DownloadHelper)this.callback, this.condition);
+                break;
+            }
+            default: {
+                PreCacheHelper.c((PreCacheHelper)this.callback, this.condition);
+            }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed
+
+import android.view.View
+import android.widget.LinearLayout
+import androidx.core.view.updateLayoutParams
+import androidx.media3.exoplayer.audio.AudioRendererEventListener
+import com.google.android.material.sidesheet.SideSheetBehavior
+
+/**
+ * The int field means something different per type; listener must match that type's cast.
+ */
+class DispatchRunnable4(
+    val audioSessionId: Int,
+    val type: Int,
+    val listener: Any,
+) : Runnable {
+
+    override fun run() {
+        // Any type other than 0, 1 or 2 takes the SideSheetBehavior branch.
+        when (type) {
+            0 -> AudioRendererEventListener.EventDispatcher.k(listener as AudioRendererEventListener.EventDispatcher, audioSessionId)
+            1 -> {
+                val view = listener as LinearLayout
+                // Only shrinks: a view already at or below this width keeps it.
+                if (view.width > audioSessionId) {
+                    view.updateLayoutParams { width = audioSessionId }
+                }
+            }
+            2 -> {
+                (listener as FontCallback).onFailed(audioSessionId)
+            }
+            else -> {
+                @Suppress("UNCHECKED_CAST")
+                (listener as SideSheetBehavior<View>).let {
+                    (it.p.get() as? View)?.let { sheet -> it.t((sheet), ((audioSessionId)), false) }
+                }
+            }
+        }
+    }
+}

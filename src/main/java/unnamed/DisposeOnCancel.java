@@ -1,0 +1,35 @@
+package unnamed;
+
+public final class DisposeOnCancel implements ErrorHandler {
+    public final DisposeHandle[] handlers;
+
+    public DisposeOnCancel(DisposeHandle[] disposeHandleArr) {
+        this.handlers = disposeHandleArr;
+    }
+
+    /**
+     * Disposes in array order. A handle whose notifier was never set throws, so the handles after
+     * it are never disposed.
+     */
+    public final void disposeAll() {
+        for (DisposeHandle disposeHandle : this.handlers) {
+            Notifier notifier = disposeHandle.handle;
+            if (notifier == null) {
+                FontCallback.throwUninitializedPropertyAccess("handle");
+                throw null;
+            }
+            notifier.dispose();
+        }
+    }
+
+    @Override
+    public final void onError(Throwable th) {
+        disposeAll();
+    }
+
+    @Override
+    public final String toString() {
+        // Concatenating the array prints its identity, not its contents.
+        return "DisposeHandlersOnCancel[" + this.handlers + "]";
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Applicable only to annotation classes, so it serves as a meta-annotation.
+ */
+@MustBeDocumented
+@RepeatableMarker
+@Target(AnnotationTarget.ANNOTATION_CLASS)
+annotation class ElementTag

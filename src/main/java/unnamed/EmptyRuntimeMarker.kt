@@ -1,0 +1,6 @@
+package unnamed
+
+@MustBeDocumented
+@RepeatableMarker
+@Target()
+annotation class EmptyRuntimeMarker

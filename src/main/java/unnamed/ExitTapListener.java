@@ -1,0 +1,88 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.Button;
+
+import com.zenvitix.infoboard.ui.MainActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/**
+ * Counts exit taps down from the activity's maximum. A gap longer than the double-tap window
+ * restarts the count, and reaching zero writes a stand-down flag and finishes the activity.
+ */
+public final class ExitTapListener implements View.OnClickListener {
+    public final TapState tapState;
+    public final MainActivity activity;
+    public final TapCounter tapCounter;
+    public final Button exitButton;
+    public final ExitDialog dialog;
+
+    public ExitTapListener(TapState tapState, MainActivity activity, TapCounter tapCounter, Button button, ExitDialog exitDialog) {
+        this.tapState = tapState;
+        this.activity = activity;
+        this.tapCounter = tapCounter;
+        this.exitButton = button;
+        this.dialog = exitDialog;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        int maxTaps = this.activity.maxTapCount;
+        int stdDown = MainActivity.STATE_IDLE;
+        long now = System.currentTimeMillis();
+        // A lastTapTime of zero means no earlier tap, so the first tap never times out. A tap that
+        // triggers the reset is not counted itself.
+        if (this.tapState.lastTapTime != 0L && now - this.tapState.lastTapTime > this.activity.doubleTapWindowMs) {
+            this.tapCounter.value = maxTaps;
+            this.exitButton.setText("Tap " + maxTaps + "× to Exit");
+            this.tapState.lastTapTime = now;
+            LogSink logSink = AppLogger.sink;
+            if (!BuildConfig.DEBUG_LOGGING) return;
+            AppLogger.log("[Standdown] Exit tap counter reset (timeout)");
+            return;
+        }
+        this.tapState.lastTapTime = now;
+        this.tapCounter.value = this.tapCounter.value - 1;
+        // Uses less-than-or-equal so a count already at or below zero still exits.
+        if (this.tapCounter.value <= 0) {
+            boolean flagWritten;
+            // Persist the stand-down time so the watchdog does not relaunch the app.
+            try {
+                FileOutputStream fos = new FileOutputStream(new File(this.activity.getFilesDir(), "watchdog_standdown.txt"));
+                try {
+                    // The time is written as decimal text. The sync forces it to storage before
+                    // finish, so a quick process kill does not lose it.
+                    fos.write(String.valueOf(System.currentTimeMillis()).getBytes(Encodings.DEFAULT));
+                    fos.getFD().sync();
+                }
+                catch (Throwable t) {
+                    d21.m(fos, t);
+                    throw t;
+                }
+                fos.close();
+                flagWritten = true;
+            }
+            catch (Exception e) {
+                LogSink logSink = AppLogger.sink;
+                AppLogger.log("ERROR: ".concat("[Standdown] Failed to write standdown flag: " + e.getMessage()));
+                flagWritten = false;
+            }
+            // The exit goes ahead even when writing the flag failed, and the log records which
+            // case happened.
+            this.dialog.dismiss();
+            this.activity.exitDialog = null;
+            LogSink logSink = AppLogger.sink;
+            AppLogger.log("EVENT: [Standdown] User intentional exit (5-tap complete). Flag written=" + flagWritten + ". Watchdog will not relaunch.");
+            this.activity.finish();
+            return;
+        }
+        this.exitButton.setText("Tap " + this.tapCounter.value + "× to Exit");
+        LogSink logSink = AppLogger.sink;
+        // The first number is taps made so far. For example, a maximum of 5 with 3 left gives 2.
+        String msg = MessageFormatter.format(maxTaps - this.tapCounter.value, maxTaps, "[Standdown] Exit tap ", " of ");
+        if (!BuildConfig.DEBUG_LOGGING) return;
+        AppLogger.log(msg);
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Covariant in R, so FunctionType<Sub> can be used as FunctionType<Super>.
+ */
+interface FunctionType<out R>

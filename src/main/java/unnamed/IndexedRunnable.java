@@ -1,0 +1,31 @@
+package unnamed;
+
+public final class IndexedRunnable implements Runnable {
+    public final int index;
+    public final CachePreloadManager target;
+
+    public IndexedRunnable(CachePreloadManager target, int index) {
+        this.index = index;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        int declared = this.index;
+        CachePreloadManager owner = this.target;
+        // Index 0 opens updateGate and ignores its exceptions. Any other index opens loaderGate,
+        // whose exceptions propagate.
+        switch (declared) {
+            case 0: {
+                try {
+                    owner.updateGate.open();
+                } catch (Exception ignored) {}
+                return;
+            }
+            default: {
+                owner.loaderGate.open();
+                return;
+            }
+        }
+    }
+}

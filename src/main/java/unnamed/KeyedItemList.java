@@ -1,0 +1,67 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+public final class KeyedItemList implements KeyedCollection {
+    public final ArrayList items;
+
+    /**
+     * The list is stored by reference, so later changes by the caller are visible. Every element
+     * must be a PackageDescriptor, or the methods below throw ClassCastException.
+     */
+    public KeyedItemList(ArrayList items) {
+        this.items = items;
+    }
+
+    @Override
+    public final List filterByKey(Candidate key) {
+        Iterable source = this.items;
+        ArrayList destination = new ArrayList();
+        for (Object element : source) {
+            PackageDescriptor it = (PackageDescriptor)element;
+            Candidate candidate = it.getKey();
+            if (!FontCallback.areEqual(candidate, key)) continue;
+            destination.add(element);
+        }
+        return destination;
+    }
+
+    @Override
+    public final boolean hasNoMatch(Candidate key) {
+        ArrayList source = this.items;
+        // An empty list is treated as having no match.
+        boolean empty = source.isEmpty();
+        if (empty) {
+            return true;
+        }
+        for (Object element : source) {
+            PackageDescriptor it = (PackageDescriptor)element;
+            Candidate candidate = it.getKey();
+            if (!FontCallback.areEqual(candidate, key)) continue;
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final void collectInto(Candidate key, ArrayList output) {
+        Iterable source = this.items;
+        List destination = output;
+        for (Object element : source) {
+            PackageDescriptor it = (PackageDescriptor)element;
+            Candidate candidate = it.getKey();
+            if (!FontCallback.areEqual(candidate, key)) continue;
+            destination.add(element);
+        }
+    }
+
+    @Override
+    public final Collection toFlow(Candidate key, KeyFilter predicate) {
+        ItemIterator itemSource = new ItemIterator(1, this.items);
+        MappedFlow keys = new MappedFlow(itemSource, Mapper.TO_KEY);
+        PredicateFunction matchesKey = new PredicateFunction(key, 1);
+        return FlowUtils.toList(new FilteredFlow(keys, true, matchesKey));
+    }
+}

@@ -1,0 +1,110 @@
+package unnamed;
+
+import java.util.Collection;
+import java.util.EnumMap;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+public final class LazyValue implements vy0 {
+    public final int kind;
+    public final Object input;
+
+    public LazyValue(int tag, Object data) {
+        kind = tag;
+        input = data;
+    }
+
+    /**
+     * kind selects the computation. input is cast to the type that kind expects, so a mismatched
+     * pair throws ClassCastException.
+     */
+    @Override
+    public final Object c() {
+        switch (kind) {
+            case 0: {
+                final r2 ref = (r2) input;
+                // Builds a scope labelled with the type parameter from its upper bounds.
+                return ql3.c((new StringBuilder("Scope for type parameter ")).append(((c62) ref.x).d()).toString(), ((t2) ref.y).getUpperBounds());
+            }
+            case 1: {
+                final wm0 wrapper = (wm0) input;
+                // A HashSet drops duplicates across the variables and functions collected from all
+                // types.
+                final Collection result = new HashSet();
+                for (final c62 type : (Set<c62>) wrapper.e.E.c()) {
+                    // A null type or null result calls wm0.h with a code. If that returns, throw
+                    // null ends with a NullPointerException.
+                    if (type == null) {
+                        wm0.h(5);
+                        throw null;
+                    } else {
+                        final Collection variables = (Collection) wrapper.b.invoke(type);
+                        if (variables == null) {
+                            wm0.h(7);
+                            throw null;
+                        } else {
+                            result.addAll(variables);
+                            final Collection functions = (Collection) wrapper.c.invoke(type);
+                            if (functions == null) {
+                                wm0.h(3);
+                                throw null;
+                            } else {
+                                result.addAll(functions);
+                            }
+                        }
+                    }
+                }
+                return result;
+            }
+            case 2: {
+                // Returns the input list itself, not a copy.
+                return ((List) input);
+            }
+            case 3: {
+                final mn1 module = (mn1) input;
+                final EnumMap<oi2, z53> map = new EnumMap(oi2.class);
+                final HashMap<z53, z53> mappings = new HashMap();
+                final HashMap<z53, z53> reverseMappings = new HashMap();
+                // Every oi2 must resolve both of its names. Any failure reaches throw null, so a
+                // partial ln1 is never built.
+                for (final oi2 from : oi2.values()) {
+                    final String fromName = from.w.d();
+                    if (fromName == null) {
+                        mn1.a(46);
+                    } else {
+                        final z53 fromAnnotation = module.j(fromName).u();
+                        if (fromAnnotation == null) {
+                            mn1.a(47);
+                        } else {
+                            final String toName = from.x.d();
+                            if (toName == null) {
+                                mn1.a(46);
+                            } else {
+                                final z53 toAnnotation = module.j(toName).u();
+                                if (toAnnotation == null) {
+                                    mn1.a(47);
+                                } else {
+                                    map.put(from, toAnnotation);
+                                    // The forward and reverse maps are filled in the same step, so
+                                    // each one mirrors the other.
+                                    mappings.put(fromAnnotation, toAnnotation);
+                                    reverseMappings.put(toAnnotation, fromAnnotation);
+                                    continue;
+                                }
+                            }
+                        }
+                    }
+                    throw null;
+                }
+                return new ln1(map, mappings, reverseMappings);
+            }
+            default: {
+                // Allocates a wz array the same length as the input, with all elements null. For
+                // example, 3 inputs give a wz[3] of nulls.
+                return new wz[((ut0[]) input).length];
+            }
+        }
+    }
+}

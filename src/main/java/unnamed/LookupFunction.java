@@ -1,0 +1,55 @@
+package unnamed;
+
+/**
+ * Three shared instances; kind chooses between an entryMap lookup, a bucketMap lookup and a
+ * constant false.
+ */
+public final class LookupFunction extends io1 implements lz0 {
+    public static final LookupFunction ALWAYS_FALSE;
+    public static final LookupFunction ENTRY_BUCKET_GETTER;
+    public static final LookupFunction ENTRY_MAP_GETTER;
+    public final int kind;
+
+    static {
+        LookupFunction lookupFunction = new LookupFunction(2, 0);
+        ENTRY_MAP_GETTER = lookupFunction;
+        LookupFunction lookupFunction2 = new LookupFunction(2, 1);
+        ENTRY_BUCKET_GETTER = lookupFunction2;
+        LookupFunction lookupFunction3 = new LookupFunction(2, 2);
+        ALWAYS_FALSE = lookupFunction3;
+    }
+
+    /**
+     * Every shared instance passes 2 as the superclass argument, matching A taking two arguments.
+     */
+    public LookupFunction(int i, int i2) {
+        this.kind = i2;
+        super(i);
+    }
+
+    @Override
+    public final Object A(final Object obj, final Object obj2) {
+        switch (this.kind) {
+            case 0:
+                final LookupTable lookupTable = (LookupTable) obj;
+                final EntryKey entryKey = (EntryKey) obj2;
+                // getClass throws NullPointerException on a null table or key before the lookup
+                // runs.
+                lookupTable.getClass();
+                entryKey.getClass();
+                // Returns whatever entryMap holds for the key.
+                return lookupTable.entryMap.get(entryKey);
+            case 1:
+                final LookupTable lookupTable2 = (LookupTable) obj;
+                final EntryKey entryKey2 = (EntryKey) obj2;
+                lookupTable2.getClass();
+                entryKey2.getClass();
+                return lookupTable2.bucketMap.get(entryKey2);
+            default:
+                final t40 declaration = (t40) obj;
+                final t40 declaration2 = (t40) obj2;
+                // Both declarations are ignored; the answer is always FALSE.
+                return Boolean.FALSE;
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+public final class MediaItemRequest extends Lambda implements ValueProvider2 {
+    public final RequestContext $ctx;
+    public final Scope $scope;
+    public final MediaRequest $source;
+    public final Source $topTracks;
+    public final Settings $topTracksLimit$delegate;
+
+    public MediaItemRequest(RequestContext requestContext, Scope scope, MediaRequest mediaRequest, Source source, Settings settings) {
+        super(0);
+        this.$ctx = requestContext;
+        this.$scope = scope;
+        this.$source = mediaRequest;
+        this.$topTracks = source;
+        this.$topTracksLimit$delegate = settings;
+    }
+
+    @Override
+    public final Object getValue() {
+        Dispatcher dispatcher = (Dispatcher) this.$ctx.value;
+        Scope scope = this.$scope;
+        MediaRequest mediaRequest = this.$source;
+        Track trackCurrent = this.$topTracks.current();
+        // The request is copied twice. The first copy carries the current track's key, or null
+        // when there is no track. The second applies the limit from settings, and then the
+        // dispatcher resolves the result in the scope.
+        return dispatcher.resolve(scope, MediaRequest.copy(MediaRequest.copy(mediaRequest, 0, false, null, trackCurrent != null ? trackCurrent.getKey() : null, 31), 0, this.$topTracksLimit$delegate.getLimit(), null, null, 59));
+    }
+}

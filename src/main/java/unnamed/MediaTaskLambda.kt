@@ -1,0 +1,123 @@
+package unnamed
+
+import android.content.Context
+import com.bumptech.glide.Glide
+import com.zenvitix.infoboard.glide.glideImageLoadModel
+import com.zenvitix.infoboard.model.Media
+import java.io.File
+import java.io.Serializable
+import java.util.concurrent.atomic.AtomicBoolean
+
+/**
+ * One class runs three tasks picked by kind: 0 rotates and appends the log file, 1 checks for a
+ * first video frame, and any other value prefetches an image.
+ */
+class MediaTaskLambda(
+    val target: Any?,
+    val extra: Serializable?,
+    val payload: Any?,
+    completion: u00<Any?>?,
+    val kind: Int
+) : sd3(2, completion), lz0<Any?, Any?, Any?> {
+
+    /**
+     * Reorders arguments so the context becomes target, the URL extra and the key payload, with
+     * kind 2.
+     */
+    constructor(mediaUrl: String, mediaKey: String, context: Context, completion: u00<Any?>?) :
+        this(context, mediaUrl, mediaKey, completion, 2)
+
+    /**
+     * Kind 0 discards the task's result and always returns Unit.
+     */
+    override fun A(p1: Any?, p2: Any?): Any? {
+        val scope = p1 as h20
+        val continuation = p2 as u00<Any?>
+        return when (kind) {
+            0 -> {
+                (create(scope, continuation) as MediaTaskLambda).invokeSuspend(Unit)
+                Unit
+            }
+            1 -> (create(scope, continuation) as MediaTaskLambda).invokeSuspend(Unit)
+            else -> (create(scope, continuation) as MediaTaskLambda).invokeSuspend(Unit)
+        }
+    }
+
+    /**
+     * Builds a fresh instance from the same fields; each kind's casts throw if the fields were
+     * stored for another kind.
+     */
+    override fun create(value: Any?, completion: u00<Any?>): u00<Any?> = when (kind) {
+        0 -> MediaTaskLambda(target as File, extra as String, payload as String, completion, 0)
+        1 -> MediaTaskLambda(target as VideoSlot, extra as AtomicBoolean, payload as Media, completion, 1)
+        else -> MediaTaskLambda(extra as String, payload as String, target as Context, completion)
+    }
+
+    override fun invokeSuspend(result: Any?): Any? = when (kind) {
+        0 -> {
+            val rotateMarker = extra as String
+            val dir = target as File
+            try {
+                val file = File(dir, "Signage_3_LogFile.txt")
+                // Rotates once the log passes 5 MiB (5 * 1024 * 1024 = 5,242,880 bytes).
+                if (file.exists() && file.length() > 5 * 1024 * 1024) {
+                    val backup = File(dir, "Signage_3_LogFile.txt.bak")
+                    if (backup.exists()) backup.delete()
+                    // If the rename fails, the marker is written to the same file instead.
+                    if (file.renameTo(backup)) {
+                        File(dir, "Signage_3_LogFile.txt").Y(rotateMarker + "  --- Log rotated ---\n")
+                    } else {
+                        file.Y(rotateMarker + "  --- Log rotated (in-place) ---\n")
+                    }
+                }
+                // Write errors are swallowed so logging never fails the caller.
+                file.V(payload as String)
+            } catch (_: Exception) {
+            }
+            Unit
+        }
+        1 -> {
+            val slot = target as VideoSlot
+            val firstFrameSeen = extra as AtomicBoolean
+            val media = payload as Media
+            // Marks the first frame only once, and only while the slot is live, state is 3, play
+            // is requested, position is past zero and the primary image's visibility is 0.
+            if (!slot.released && !firstFrameSeen.get() && slot.player.getPlaybackState() == 3 &&
+                slot.player.getPlayWhenReady() && slot.player.getCurrentPosition() > 0L &&
+                slot.primaryImage.getVisibility() == 0
+            ) {
+                firstFrameSeen.set(true)
+                AppLogger.log("[VIDEO] [FirstFrame] fallback: position=" + slot.player.getCurrentPosition() + "ms for " + media.name)
+            }
+            gk3(
+                slot.player.getCurrentPosition(),
+                slot.player.getPlaybackState(),
+                slot.player.getPlayWhenReady()
+            )
+        }
+        else -> {
+            val mediaKey = payload as String?
+            val mediaUrl = extra as String
+            // A blank URL or a null or blank key yields false without starting a download.
+            if (mediaUrl.u0() || mediaKey == null || mediaKey.u0()) {
+                false
+            } else {
+                try {
+                    val requestManager = Glide.with((target as Context).applicationContext)
+                    val requestBuilder = (ov2(requestManager.w, requestManager, File::class.java, requestManager.x)
+                        .a(xv2.H)
+                        .C(glideImageLoadModel(mediaUrl, mediaKey))
+                        .i(true) as ov2<File>)
+                        .a(bw2().d(hd0.d)) as ov2<File>
+                    // Blocking download into a future target at the original size
+                    val futureTarget = tv2<File>(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                    requestBuilder.z(futureTarget, futureTarget, requestBuilder, pj.B)
+                    // Blocks until the download finishes; any failure is reported as false.
+                    futureTarget.get() != null
+                } catch (_: Exception) {
+                    false
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+/**
+ * Calls the delegate at most once and caches its result, null included.
+ */
+public final class MemoizingSupplier implements Supplier {
+    public static final Sentinel UNINITIALIZED = new Sentinel(3);
+    public volatile Supplier delegate;
+    public Object value;
+    public final Object lock = new Object();
+
+    public MemoizingSupplier(Supplier supplier) {
+        this.delegate = supplier;
+    }
+
+    @Override
+    public final Object get() {
+        // Double-checked locking. delegate is volatile and is written after value, so a reader
+        // that sees the sentinel also sees the stored value. If the delegate throws, the next call
+        // tries again.
+        if (this.delegate != UNINITIALIZED) {
+            synchronized (this.lock) {
+                if (this.delegate != UNINITIALIZED) {
+                    Object value = this.delegate.get();
+                    this.value = value;
+                    this.delegate = UNINITIALIZED;
+                    return value;
+                }
+            }
+        }
+        return this.value;
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sbAppend = new StringBuilder().append("Suppliers.memoize(");
+        Object obj = this.delegate;
+        if (obj == UNINITIALIZED) {
+            obj = "<supplier that returned " + this.value + ">";
+        }
+        return sbAppend.append(obj).append(")").toString();
+    }
+}

@@ -1,0 +1,162 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.MenuItem;
+import android.view.SubMenu;
+
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Objects;
+import java.util.UUID;
+
+/**
+ * kind records which constructor ran and fixes how the untyped fields are used. Kind 0 holds a
+ * Context and lazy menu caches, kind 1 a candidate source, filter and closeable, and kind 2 a work
+ * id, WorkSpec and tag set. Methods cast the fields for one kind only, so calling them on another
+ * kind throws ClassCastException.
+ */
+public abstract class MenuItemWrapperBase {
+    public Object context;
+    public Object subMenuCache;
+    public Object itemCache;
+    public final int kind;
+
+    /**
+     * Items that are not SupportMenuItem are returned as they are. Wrappers are cached per item,
+     * so the same item always yields the same wrapper.
+     */
+    public MenuItem wrapMenuItem(MenuItem menuItem) {
+        if (!(menuItem instanceof SupportMenuItem)) {
+            return menuItem;
+        }
+        SupportMenuItem supportMenuItem = (SupportMenuItem) menuItem;
+        if (((ArrayMapCompat) this.itemCache) == null) {
+            this.itemCache = new ArrayMapCompat(0);
+        }
+        ArrayMapCompat cache = (ArrayMapCompat) this.itemCache;
+        MenuItem menuItem2 = (MenuItem) cache.get(supportMenuItem);
+        if (menuItem2 == null) {
+            menuItem2 = new MenuItemWrapper((Context) this.context, supportMenuItem);
+            ((ArrayMapCompat) this.itemCache).put(supportMenuItem, menuItem2);
+        }
+        return menuItem2;
+    }
+
+    public WorkRequest buildRequest() {
+        WorkRequest createRequest = createRequest();
+        WorkConstraints spec = ((WorkSpec) this.itemCache).constraints;
+        // True when any constraint other than network or storage is set: a content URI trigger,
+        // battery not low, charging or device idle.
+        boolean hasUnsupportedConstraints = (spec.uriTriggers.isEmpty() && !spec.requiresBatteryNotLow && !spec.requiresCharging && !spec.requiresDeviceIdle) ? false : true;
+        WorkSpec workSpec = (WorkSpec) this.itemCache;
+        // Validation runs after createRequest, and on failure null is returned instead of the
+        // request.
+        if (workSpec.expedited) {
+            if (hasUnsupportedConstraints) {
+                ContinuationGuard.fail("Expedited jobs only support network and storage constraints");
+                return null;
+            }
+            if (workSpec.initialDelay > 0L) {
+                ContinuationGuard.fail("Expedited jobs cannot be delayed");
+                return null;
+            }
+        }
+        String str = workSpec.traceTag;
+        // With no trace tag, the last dot-separated part of the worker class name is used; for
+        // example, "com.example.SyncWorker" gives "SyncWorker". Any tag is cut to 127 characters.
+        if (str == null) {
+            List parts = StringUtils.split(workSpec.workerClassName, new String[]{"."});
+            String lastPart;
+            if (parts.size() == 1) {
+                lastPart = (String) parts.get(0);
+            } else {
+                lastPart = (String) ListUtils.last(parts);
+            }
+            workSpec.traceTag = lastPart.length() > 127 ? StringUtils.take(127, lastPart) : lastPart;
+        } else if (str.length() > 127) {
+            ((WorkSpec) this.itemCache).traceTag = StringUtils.take(127, str);
+        }
+        // A fresh id and a copy of the spec, with copied input, output and constraints, replace
+        // the builder's state. Building again then gives a request with a new id that does not
+        // share this one's spec objects.
+        UUID randomUUID = UUID.randomUUID();
+        randomUUID.getClass();
+        this.context = randomUUID;
+        String uuid = randomUUID.toString();
+        uuid.getClass();
+        WorkSpec current = (WorkSpec) this.itemCache;
+        current.getClass();
+        Object emptyData = Data.EMPTY;
+        Data input = new Data(current.input);
+        Data output = new Data(current.output);
+        Object noConstraints = WorkConstraints.NONE;
+        WorkConstraints constraints = new WorkConstraints(current.constraints);
+        this.itemCache = new WorkSpec(uuid, current.state, current.workerClassName, current.inputMergerClassName, input, output,
+                current.initialDelay, current.intervalDuration, current.flexDuration, constraints, current.runAttemptCount,
+                current.backoffPolicy, current.backoffDelayDuration, current.lastEnqueueTime, current.minimumRetentionDuration,
+                current.scheduleRequestedAt, current.expedited, current.outOfQuotaPolicy, current.periodCount,
+                current.nextScheduleTimeOverride, current.nextScheduleTimeOverrideGeneration, current.stopReason,
+                current.traceTag, current.backoffOnSystemInterruptions, 524288);
+        return createRequest;
+    }
+
+    public abstract WorkRequest createRequest();
+
+    public MenuItemWrapperBase(Context context) {
+        this.kind = 0;
+        this.context = context;
+    }
+
+    public abstract Candidate createFactory();
+
+    public MenuItemWrapperBase(CandidateSource candidateSource, CandidateFilter candidateFilter, Closeable2 closeable2) {
+        this.kind = 1;
+        this.context = candidateSource;
+        this.itemCache = candidateFilter;
+        this.subMenuCache = closeable2;
+    }
+
+    @Override
+    public String toString() {
+        switch (this.kind) {
+            case 1:
+                return getClass().getSimpleName() + ": " + createFactory();
+            default:
+                return super.toString();
+        }
+    }
+
+    /**
+     * This follows the same caching rule as wrapMenuItem, keyed by sub-menu.
+     */
+    public SubMenu wrapSubMenu(SubMenu subMenu) {
+        if (!(subMenu instanceof SupportSubMenu)) {
+            return subMenu;
+        }
+        SupportSubMenu supportSubMenu = (SupportSubMenu) subMenu;
+        if (((ArrayMapCompat) this.subMenuCache) == null) {
+            this.subMenuCache = new ArrayMapCompat(0);
+        }
+        ArrayMapCompat cache = (ArrayMapCompat) this.subMenuCache;
+        SubMenu subMenu2 = (SubMenu) cache.get(supportSubMenu);
+        if (subMenu2 == null) {
+            subMenu2 = new SubMenuWrapper((Context) this.context, supportSubMenu);
+            ((ArrayMapCompat) this.subMenuCache).put(supportSubMenu, subMenu2);
+        }
+        return subMenu2;
+    }
+
+    public MenuItemWrapperBase(Class cls) {
+        this.kind = 2;
+        UUID randomUUID = UUID.randomUUID();
+        randomUUID.getClass();
+        this.context = randomUUID;
+        String[] strArr = {cls.getName()};
+        this.itemCache = new WorkSpec(Objects.requireNonNull(((UUID) this.context).toString()), null, cls.getName(), null, null, null, 0L, 0L, 0L, null, 0, null, 0L, 0L, 0L, 0L, false, null, 0, 0L, 0, 0, null, null, 33554426);
+        // The tag set starts with the worker class name; LinkedHashSet keeps insertion order and
+        // drops duplicates.
+        LinkedHashSet linkedHashSet = new LinkedHashSet(MapUtils.mapCapacity(1));
+        ArrayUtils2.toCollection(strArr, linkedHashSet);
+        this.subMenuCache = linkedHashSet;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+@MustBeDocumented
+@Target(AnnotationTarget.FUNCTION)
+@ApiMarker
+annotation class MethodTag2

@@ -1,0 +1,11 @@
+package unnamed
+
+interface MutableProperty<T, V> : Property<T, V>, LiveValue<V> {
+    fun getSetter(): Setter<T, V>
+    fun setValue(thisRef: T, value: V)
+
+    /**
+     * A setter is both a LiveEditor and a two-argument function returning Unit.
+     */
+    interface Setter<T, V> : LiveValue.LiveEditor<V>, Function2<T, V, Unit>
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkCapabilities;
+
+/**
+ * Tracks whether a network with internet access is available and signals when it becomes available.
+ */
+public final class NetworkStateCallback extends ConnectivityManager.NetworkCallback {
+    @Override
+    public final void onAvailable(Network network) {
+        // getAndSet ensures that only the callback which clears the flag sends xn3.a, even when
+        // callbacks race.
+        if (!SettingsRepository.loading.getAndSet(true)) {
+            SettingsRepository.settingsChannel.o(xn3.a);
+        }
+    }
+
+    @Override
+    public final void onCapabilitiesChanged(Network network, NetworkCapabilities networkCapabilities) {
+        boolean hasInternet = networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+
+        // Sends only when the flag changes from false to true with internet. Losing internet
+        // clears the flag.
+        if (!SettingsRepository.loading.getAndSet(hasInternet) && hasInternet) {
+            SettingsRepository.settingsChannel.o(xn3.a);
+        }
+    }
+
+    @Override
+    public final void onLost(Network network) {
+        // Clearing the flag lets the next available network trigger another send.
+        SettingsRepository.loading.set(false);
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+import kotlin.annotation.AnnotationRetention
+
+/**
+ * Empty target list, so it cannot be placed directly on any element.
+ */
+@Retention(AnnotationRetention.BINARY)
+@Target()
+@TypeMarker4
+@RuntimeMarker
+annotation class NoTargetMarker

@@ -1,0 +1,10 @@
+package unnamed;
+
+import javax.annotation.ParametersAreNonnullByDefault;
+
+/**
+ * Marker that makes parameters in its scope non-null by default.
+ */
+@er
+@ParametersAreNonnullByDefault
+interface NonNullParameters2 {}

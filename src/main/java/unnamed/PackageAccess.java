@@ -1,0 +1,37 @@
+package unnamed;
+
+public final class PackageAccess extends Visibility {
+    public static final PackageAccess PACKAGE = new PackageAccess("package", false);
+
+    /**
+     * Equal only to itself. It ranks above private and private-to-this, and below any other
+     * visibility.
+     */
+    @Override
+    public final Integer compareTo(Visibility visibility) {
+        visibility.getClass();
+        if (this == visibility) {
+            return 0;
+        }
+        VisibilityMap visibilityMap = Visibilities.ORDERED_VISIBILITIES;
+        return (visibility == PrivateVisibility.INSTANCE || visibility == PrivateToThisVisibility.INSTANCE) ? 1 : -1;
+    }
+
+    @Override
+    public final String getExternalDisplayName() {
+        return "public/*package*/";
+    }
+
+    /**
+     * The normalized form is protected, not this package visibility.
+     */
+    @Override
+    public final Visibility normalize() {
+        ProtectedVisibility protectedVisibility = ProtectedVisibility.INSTANCE;
+        return protectedVisibility;
+    }
+
+    public PackageAccess(String str, boolean isPublicApi) {
+        super(str, isPublicApi);
+    }
+}

@@ -1,0 +1,107 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.zenvitix.infoboard.model.Media;
+
+import java.util.List;
+import java.util.concurrent.CancellationException;
+
+/**
+ * kind 0 reads the cached playlist. kinds 1 and 2 post a status message on the owner.
+ */
+public final class PlaylistSyncCoroutine extends SuspendLambda implements SuspendBlock {
+    public final int kind;
+    public final PlaylistViewModel owner;
+
+    public PlaylistSyncCoroutine(PlaylistViewModel playlistViewModel, Continuation continuation, int i) {
+        super(2,continuation);
+        this.kind = i;
+        this.owner = playlistViewModel;
+    }
+
+    /**
+     * Each launch gets a fresh instance carrying the same kind and owner, so no state is shared
+     * between runs.
+     */
+    @Override
+    public final Continuation create(Object obj, Continuation completion) {
+         int i = this.kind;
+         PlaylistViewModel playlistViewModel = owner;
+        switch (i) {
+            case 0 :
+                return new PlaylistSyncCoroutine(playlistViewModel, completion, 0);
+            case 1:
+                return new PlaylistSyncCoroutine(playlistViewModel,completion,1);
+            default:
+                return new PlaylistSyncCoroutine(playlistViewModel,completion,2);
+        }
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+         Unit2 unit2 = Unit2.INSTANCE;
+         int i = this.kind;
+        switch (i) {
+            case 1:
+                CoroutineScope coroutineScope = (CoroutineScope) obj;
+                Continuation continuation = (Continuation) obj2;
+                // Every kind follows the same path: build a fresh instance, then run its body with
+                // Unit2.
+                return ((PlaylistSyncCoroutine) create(coroutineScope, continuation)).invokeSuspend(unit2);
+            case 2:
+                CoroutineScope coroutineScope2 = (CoroutineScope) obj;
+                Continuation continuation2 = (Continuation) obj2;
+                return ((PlaylistSyncCoroutine) create(coroutineScope2, continuation2)).invokeSuspend(unit2);
+            default:
+                CoroutineScope coroutineScope3 = (CoroutineScope) obj;
+                Continuation continuation3 = (Continuation) obj2;
+                return ((PlaylistSyncCoroutine) create(coroutineScope3, continuation3)).invokeSuspend(unit2);
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+         Unit2 unit2 = Unit2.INSTANCE;
+         int i = this.kind;
+         PlaylistViewModel playlistViewModel = this.owner;
+        switch (i) {
+            case 1:
+                // A failure passed in on resume is rethrown before any work is done.
+                Coroutines.throwOnFailure(obj);
+                playlistViewModel.showStatus("Content updated", true);
+                return unit2;
+            case 2:
+                Coroutines.throwOnFailure(obj);
+                playlistViewModel.showStatus("Synced ✓", false);
+                return unit2;
+            default:
+                 Coroutines.throwOnFailure(obj);
+                 List list = null;
+                try {
+                     Context context = playlistViewModel.context;
+                     context.getClass();
+                     // Mode 0 is MODE_PRIVATE. A missing entry becomes "" and is skipped as blank.
+                     String playlistJson = context.getSharedPreferences("playlist_recovery_prefs", 0).getString("last_good_playlist_json", null);
+                     if (playlistJson == null) {
+                        playlistJson = "";
+                     }
+                     if (!StringUtils.isBlank(playlistJson)) {
+                        GenericType listType = GenericTypes.of(List.class, Media.class);
+                        // The result is null when nothing is stored, when the text is blank, or
+                        // when parsing fails; callers must accept null.
+                        list = (List) GsonProvider.get().adapter(listType).fromJson(playlistJson);
+                     }
+                } catch (CancellationException e) {
+                     throw e;
+                } catch (Exception e2) {
+                     // A broken cached playlist is ignored.
+                     boolean isCancellation = e2 instanceof CancellationException;
+                     if (isCancellation) {
+                        throw (CancellationException) e2;
+                     }
+                }
+                return list;
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+interface RefreshableValue<V> : ValueProvider<V>, ValueProvider2<V> {
+    /**
+     * Narrows binding to Builder, so overrides return a Builder or null.
+     */
+    override val binding: Builder<V>?
+
+    interface Builder<V> : ValueProvider.Binding<V>, ValueProvider2<V>
+}

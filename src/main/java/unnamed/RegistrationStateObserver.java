@@ -1,0 +1,390 @@
+package unnamed;
+
+import android.graphics.Color;
+import android.os.Build;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.zenvitix.infoboard.model.AppState;
+import com.zenvitix.infoboard.ui.MainActivity;
+
+import java.util.Locale;
+import java.util.WeakHashMap;
+
+// kind 0 observes the app state, 1 the settings status text, 2 the registration progress, 3 starts the registration jobs
+public final class RegistrationStateObserver extends sd3 implements lz0 {
+    /**
+     * Selects which of the four bodies runs; create passes it on, so every instance built from
+     * this one keeps the same branch.
+     */
+    public final int kind;
+
+    public Object stateValue;
+    public final MainActivity activity;
+
+    /**
+     * The 2 passed up matches A taking two arguments, the value and the continuation.
+     */
+    public RegistrationStateObserver(MainActivity mainActivity, u00 continuation, int i) {
+        this.kind = i;
+        this.activity = mainActivity;
+        super(2, continuation);
+    }
+
+    /**
+     * Each call builds a fresh instance holding obj and runs it at once. The caller always gets
+     * unit, even when invokeSuspend returns null for an unknown state.
+     */
+    @Override
+    public final Object A(final Object obj, final Object obj2) {
+        switch (this.kind) {
+            case 0:
+                final AppState appState = (AppState) obj;
+                ((RegistrationStateObserver) create(appState, (u00) obj2)).invokeSuspend(xn3.a);
+                return xn3.a;
+            case 1:
+                final String str = (String) obj;
+                ((RegistrationStateObserver) create(str, (u00) obj2)).invokeSuspend(xn3.a);
+                return xn3.a;
+            case 2:
+                final ProgressUpdate progressUpdate = (ProgressUpdate) obj;
+                ((RegistrationStateObserver) create(progressUpdate, (u00) obj2)).invokeSuspend(xn3.a);
+                return xn3.a;
+            default:
+                final h20 scope = (h20) obj;
+                ((RegistrationStateObserver) create(scope, (u00) obj2)).invokeSuspend(xn3.a);
+                return xn3.a;
+        }
+    }
+
+    @Override
+    public final u00 create(Object obj, u00 continuation) {
+        switch (this.kind) {
+            case 0:
+                RegistrationStateObserver registrationStateObserver = new RegistrationStateObserver(this.activity, continuation, 0);
+                registrationStateObserver.stateValue = obj;
+                return registrationStateObserver;
+            case 1:
+                RegistrationStateObserver registrationStateObserver2 = new RegistrationStateObserver(this.activity, continuation, 1);
+                registrationStateObserver2.stateValue = obj;
+                return registrationStateObserver2;
+            case 2:
+                RegistrationStateObserver registrationStateObserver3 = new RegistrationStateObserver(this.activity, continuation, 2);
+                registrationStateObserver3.stateValue = obj;
+                return registrationStateObserver3;
+            default:
+                RegistrationStateObserver registrationStateObserver4 = new RegistrationStateObserver(this.activity, continuation, 3);
+                registrationStateObserver4.stateValue = obj;
+                return registrationStateObserver4;
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object o) {
+        int kind = this.kind;
+        xn3 unit = xn3.a;
+        MainActivity activity = this.activity;
+        Object value = this.stateValue;
+        switch (kind) {
+            case 0: {
+                AppState state = (AppState) value;
+                on3.Z(o);
+                // Loading hides both the display and the registration container, so neither is
+                // shown until a later state arrives.
+                if (state instanceof AppState.Loading) {
+                    View displayLayout = activity.displayLayout;
+                    // throw null raises a NullPointerException, so every branch requires these
+                    // views to be bound before the first state arrives.
+                    if (displayLayout == null) {
+                        jb1.S("displayLayout");
+                        throw null;
+                    }
+                    displayLayout.setVisibility(8);
+                    View registrationContainer = activity.registrationContainer;
+                    if (registrationContainer == null) {
+                        jb1.S("registrationContainer");
+                        throw null;
+                    }
+                    registrationContainer.setVisibility(8);
+                } else if (state instanceof AppState.Unregistered) {
+                    View displayLayout = activity.displayLayout;
+                    if (displayLayout == null) {
+                        jb1.S("displayLayout");
+                        throw null;
+                    }
+                    displayLayout.setVisibility(8);
+                    View registrationContainer = activity.registrationContainer;
+                    if (registrationContainer == null) {
+                        jb1.S("registrationContainer");
+                        throw null;
+                    }
+                    registrationContainer.setVisibility(0);
+                    // The registration view is inflated only once; later Unregistered states reuse
+                    // it and only make the container visible again.
+                    if (activity.registrationView == null) {
+                        // Devices whose manufacturer is Amazon get a separate registration layout.
+                        int layoutId = StringChecks.equalsText(Build.MANUFACTURER, "Amazon")
+                                ? com.zenvitix.infoboard.R.layout.activity_registration_amazon
+                                : com.zenvitix.infoboard.R.layout.activity_registration;
+                        LayoutInflater layoutInflater = activity.getLayoutInflater();
+                        ViewGroup container = activity.registrationContainer;
+                        if (container == null) {
+                            jb1.S("registrationContainer");
+                            throw null;
+                        }
+                        // attachToRoot is false so the view can be added below with explicit
+                        // MATCH_PARENT parameters.
+                        View inflated = layoutInflater.inflate(layoutId, container, false);
+                        activity.registrationView = inflated;
+                        if (inflated != null) {
+                            TextView apiUrlText = (TextView) inflated.findViewById(com.zenvitix.infoboard.R.id.apiUrlText);
+                            // The layout may lack this text view, in which case the URL is not
+                            // shown.
+                            if (apiUrlText != null) {
+                                boolean enabled = BuildFlags.enabled;
+                                apiUrlText.setText("https://app.signage.example");
+                                apiUrlText.setVisibility(0);
+                            }
+                        }
+                        ViewGroup container1 = activity.registrationContainer;
+                        if (container1 == null) {
+                            jb1.S("registrationContainer");
+                            throw null;
+                        }
+                        // -1 is MATCH_PARENT, so the registration view fills the container in both
+                        // directions.
+                        container1.addView(activity.registrationView, new FrameLayout.LayoutParams(-1, -1));
+                        View registrationView = activity.registrationView;
+                        if (registrationView != null) {
+                            LinearLayout mainColumn = (LinearLayout) registrationView.findViewById(com.zenvitix.infoboard.R.id.registrationMainColumn);
+                            ImageView watermark = (ImageView) registrationView.findViewById(com.zenvitix.infoboard.R.id.registrationWatermark);
+                            ProgressBar progressBar = (ProgressBar) registrationView.findViewById(com.zenvitix.infoboard.R.id.registrationProgressBar);
+                            // The column's padding is read here, before any insets are applied,
+                            // and handed to the listener as its base. A missing column gives 0.
+                            int paddingTop = mainColumn != null ? mainColumn.getPaddingTop() : 0;
+                            int paddingBottom = mainColumn != null ? mainColumn.getPaddingBottom() : 0;
+                            float density = activity.getResources().getDisplayMetrics().density;
+                            // Converts dp to pixels and truncates. At density 2.0 this gives 48
+                            // px, 32 px and a 1200 px width limit.
+                            int largeSpacing = (int) (24.0F * density);
+                            int smallSpacing = (int) (16.0F * density);
+                            int maxWidth = (int) (600.0F * density);
+                            View card = (LinearLayout) registrationView.findViewById(com.zenvitix.infoboard.R.id.registrationCard);
+                            if (card != null) {
+                                // Posted, so it runs on the UI thread after the current inflation
+                                // and layout work has finished.
+                                card.post(new ViewTask(maxWidth, 1, card));
+                            }
+                            RegistrationInsetsListener listener = new RegistrationInsetsListener(mainColumn, paddingTop, paddingBottom, watermark, progressBar, largeSpacing, smallSpacing);
+                            WeakHashMap views = ViewCompatRegistry.views;
+                            InsetsSupport.setListener(registrationView, listener);
+                            // Asks for insets now, so the listener runs without waiting for the
+                            // next window change.
+                            registrationView.requestApplyInsets();
+                        }
+                    }
+                    // Only one registration job is kept. The earlier one is handed e(null) before
+                    // it is replaced, so repeated Unregistered states never leave two sets of
+                    // registration tasks.
+                    bg1 previousJob = activity.registrationJob;
+                    if (previousJob != null) {
+                        previousJob.e(null);
+                    }
+                    // Launches kind 3 in the activity's scope; that body starts the three
+                    // registration tasks.
+                    activity.registrationJob = pj.K(xz3.B(activity), null, null, new RegistrationStateObserver(activity, null, 3), 3);
+                } else if (state instanceof AppState.PlaylistSyncPending) {
+                    View registrationContainer = activity.registrationContainer;
+                    if (registrationContainer == null) {
+                        jb1.S("registrationContainer");
+                        throw null;
+                    }
+                    registrationContainer.setVisibility(8);
+                    View displayLayout = activity.displayLayout;
+                    if (displayLayout == null) {
+                        jb1.S("displayLayout");
+                        throw null;
+                    }
+                    displayLayout.setVisibility(0);
+                    View displayLayout1 = activity.displayLayout;
+                    if (displayLayout1 == null) {
+                        jb1.S("displayLayout");
+                        throw null;
+                    }
+                    displayLayout1.requestFocus();
+                    // Unlike Displaying, this state also launches DisplayTask kind 0.
+                    pj.K(xz3.B(activity), null, null, new DisplayTask(activity, null, 0), 3);
+                    PlaybackController controller = activity.playbackController;
+                    if (controller != null) {
+                        bg1 job = controller.job;
+                        // Playback starts only when the controller has no job or its job is no
+                        // longer active, so a running playback is never started twice.
+                        if (job == null || !job.isActive()) {
+                            PlaybackController current = activity.playbackController;
+                            if (current != null) {
+                                current.start();
+                            }
+                        }
+                    }
+                } else if (state instanceof AppState.NoMedia) {
+                    View registrationContainer = activity.registrationContainer;
+                    if (registrationContainer == null) {
+                        jb1.S("registrationContainer");
+                        throw null;
+                    }
+                    registrationContainer.setVisibility(8);
+                    View displayLayout = activity.displayLayout;
+                    if (displayLayout == null) {
+                        jb1.S("displayLayout");
+                        throw null;
+                    }
+                    displayLayout.setVisibility(0);
+                    View displayLayout1 = activity.displayLayout;
+                    if (displayLayout1 == null) {
+                        jb1.S("displayLayout");
+                        throw null;
+                    }
+                    displayLayout1.requestFocus();
+                    // onNoMedia runs before DisplayTask kind 1 is launched.
+                    activity.onNoMedia();
+                    pj.K(xz3.B(activity), null, null, new DisplayTask(activity, null, 1), 3);
+                    PlaybackController controller = activity.playbackController;
+                    if (controller != null) {
+                        bg1 job = controller.job;
+                        if (job == null || !job.isActive()) {
+                            PlaybackController current = activity.playbackController;
+                            if (current != null) {
+                                current.start();
+                            }
+                        }
+                    }
+                } else if (state instanceof AppState.Displaying) {
+                    View registrationContainer = activity.registrationContainer;
+                    if (registrationContainer == null) {
+                        jb1.S("registrationContainer");
+                        throw null;
+                    }
+                    registrationContainer.setVisibility(8);
+                    View displayLayout = activity.displayLayout;
+                    if (displayLayout == null) {
+                        jb1.S("displayLayout");
+                        throw null;
+                    }
+                    displayLayout.setVisibility(0);
+                    View displayLayout1 = activity.displayLayout;
+                    if (displayLayout1 == null) {
+                        jb1.S("displayLayout");
+                        throw null;
+                    }
+                    displayLayout1.requestFocus();
+                    // Displaying launches no DisplayTask; it only notifies the activity and makes
+                    // sure playback is running.
+                    activity.onDisplaying();
+                    PlaybackController controller = activity.playbackController;
+                    if (controller != null) {
+                        bg1 job = controller.job;
+                        if (job == null || !job.isActive()) {
+                            PlaybackController current = activity.playbackController;
+                            if (current != null) {
+                                current.start();
+                            }
+                        }
+                    }
+                } else {
+                    // For any other state this body returns null, but A still reports unit.
+                    og1.c();
+                    unit = null;
+                }
+                return unit;
+            }
+            case 1: {
+                String status = (String) value;
+                on3.Z(o);
+                TextView statusText = activity.settingsUpdateText;
+                if (statusText == null) {
+                    jb1.S("settingsUpdateText");
+                    throw null;
+                }
+                statusText.setText(status);
+                String lowerStatus;
+                if (status != null) {
+                    // Locale.ROOT keeps the keyword matching independent of the device language.
+                    // For example, a Turkish locale lowercases "I" to a dotless i.
+                    lowerStatus = status.toLowerCase(Locale.ROOT);
+                } else {
+                    lowerStatus = null;
+                }
+                TextView statusText1 = activity.settingsUpdateText;
+                if (statusText1 == null) {
+                    jb1.S("settingsUpdateText");
+                    throw null;
+                }
+                // "updated" is checked first, so "Settings updated and synced" turns green. Text
+                // with neither word, or a null status, is white.
+                statusText1.setTextColor(lowerStatus != null && TextSearch.contains(lowerStatus, "updated", false) ? Color.parseColor("#22C55E")
+                        : lowerStatus != null && TextSearch.contains(lowerStatus, "synced", false) ? Color.parseColor("#06B6D4")
+                        : activity.getColor(com.zenvitix.infoboard.R.color.white));
+                View statusText2 = activity.settingsUpdateText;
+                if (statusText2 == null) {
+                    jb1.S("settingsUpdateText");
+                    throw null;
+                }
+                // A null status hides the text (8 is GONE); any other value shows it (0 is
+                // VISIBLE).
+                statusText2.setVisibility(status != null ? 0 : 8);
+                return unit;
+            }
+            case 2: {
+                ProgressUpdate update = (ProgressUpdate) value;
+                on3.Z(o);
+                // first carries the progress count and second the connecting flag; a null second
+                // fails the unboxing.
+                int progress = ((Number) update.first).intValue();
+                boolean connecting = (Boolean) update.second;
+                View registrationView = activity.registrationView;
+                // Updates that arrive before the registration view is inflated are dropped.
+                if (registrationView != null) {
+                    ProgressBar progressBar = (ProgressBar) registrationView.findViewById(com.zenvitix.infoboard.R.id.registrationProgressBar);
+                    if (progressBar != null) {
+                        progressBar.setMax(40);
+                        progressBar.setIndeterminate(false);
+                        // The bar runs from 0 to 40, so 55 shows as 40 and -3 shows as 0.
+                        progressBar.setProgress(MathUtils.clamp(progress, 0, 40));
+                    }
+                    TextView internetStatusText = (TextView) registrationView.findViewById(com.zenvitix.infoboard.R.id.internetStatusText);
+                    if (internetStatusText != null) {
+                        // The connecting message shows only while connecting and the progress is
+                        // still 0 or below; once progress is positive it is hidden and cleared.
+                        if (!connecting) {
+                            internetStatusText.setVisibility(8);
+                            internetStatusText.setText("");
+                        } else if (progress <= 0) {
+                            internetStatusText.setVisibility(0);
+                            internetStatusText.setText(activity.getString(com.zenvitix.infoboard.R.string.registration_connecting));
+                        } else {
+                            internetStatusText.setVisibility(8);
+                            internetStatusText.setText("");
+                        }
+                    }
+                }
+                return unit;
+            }
+            default: {
+                h20 scope = (h20) value;
+                on3.Z(o);
+                // All three tasks are launched in the scope given to this block, not in the
+                // activity's own scope, and run side by side.
+                pj.K(scope, null, null, new RegistrationTask(activity, null, 4), 3);
+                pj.K(scope, null, null, new RegistrationTask(activity, null, 5), 3);
+                pj.K(scope, null, null, new RegistrationTask(activity, null, 6), 3);
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed
+
+import java.io.IOException
+import java.net.ProtocolException
+
+interface RequestCodec {
+    fun getCodec(): StreamConnection
+    @Throws(ProtocolException::class)
+    fun createRequestBody(request: HttpRequest, contentLength: Long): ByteSink
+    fun openResponseBody(): ResponseBody
+    fun flushRequestBody()
+    /**
+     * Nullable result, so callers must handle a missing head.
+     */
+    fun readResponseHeaders(expectContinue: Boolean): ResponseHead?
+    fun finishRequest()
+    fun cancel()
+    fun isConnected(): Boolean
+    fun openSink(response: HttpResponse): BodyStream
+    fun contentLength(response: HttpResponse): Long
+    /**
+     * IOException is declared for Java callers; Kotlin callers are not forced to catch it.
+     */
+    @Throws(IOException::class)
+    fun writeRequestHeaders(request: HttpRequest)
+
+    interface StreamConnection {
+        fun getConnection(): ConnectionRoute
+        fun cancel()
+        fun finish()
+        fun onFailure(call: HttpCall, e: IOException)
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed
+
+import kotlin.coroutines.Continuation
+
+/**
+ * Marked restricted for inheritance; adds handler-taking resume variants to Continuation.
+ */
+@RestrictedInheritance
+interface ResumableContinuation<T> : Continuation<T> {
+    fun tryResume(value: T, handler: TriFunction): ResumeToken
+
+    fun resume(value: T, handler: TriFunction)
+
+    fun completeResume(value: T)
+}

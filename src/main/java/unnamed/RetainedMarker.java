@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * CLASS retention: kept in class files but not readable by reflection.
+ */
+@MarkerAnnotation4
+@Retention(RetentionPolicy.CLASS)
+@Target({ElementType.TYPE,
+        ElementType.METHOD,
+        ElementType.CONSTRUCTOR,
+        ElementType.FIELD})
+public
+@interface RetainedMarker {}

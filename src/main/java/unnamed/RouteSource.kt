@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * AutoCloseable, so use { } closes an instance when the block exits.
+ */
+interface RouteSource : AutoCloseable {
+    fun route(route: String): Route
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Despite the name, binary retention keeps it out of runtime reflection.
+ */
+@MustBeDocumented
+@Retention(AnnotationRetention.BINARY)
+@OptInRequirement
+annotation class RuntimeMarker

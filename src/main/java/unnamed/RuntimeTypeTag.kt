@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Classes only; default retention is RUNTIME, so reflection can read it.
+ */
+@Target(AnnotationTarget.CLASS)
+@MetaMarker
+annotation class RuntimeTypeTag

@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * Wraps a plain Runnable as a scheduler task; run does nothing beyond calling it.
+ */
+public final class ScheduledTask extends SchedulerTask {
+    public final Runnable runnable;
+
+    public ScheduledTask(Runnable runnable, long j, boolean z) {
+        super(j, z);
+        this.runnable = runnable;
+    }
+
+    @Override
+    public final void run() {
+        this.runnable.run();
+    }
+
+    @Override
+    public final String toString() {
+        // Debug text only, for example "Task[Loader@1a2b, 1200, Blocking]".
+        return "Task[" + this.runnable.getClass().getSimpleName() + '@' + DebugStrings.hexAddress(this.runnable) + ", " + this.submissionTime + ", " + (this.blocking ? "Blocking" : "Non-blocking") + ']';
+    }
+}

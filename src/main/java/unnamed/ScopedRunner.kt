@@ -1,0 +1,60 @@
+package unnamed
+
+class ScopedRunner(
+    val owner: ConnectionWrapper
+) : SuspendInvoker, ConnectionHolder {
+
+    override suspend fun <T> submit(type: String?, block: (Statement) -> T): T {
+        // use closes the prepared statement even when block throws.
+        return owner.prepare(type).use { block(it) }
+    }
+
+    override fun getOwner(): SqlConnection = owner
+
+    override suspend fun resolveDefault(): Boolean = owner.connection.inTransaction()
+
+    override suspend fun <R> dispatchResume(
+        mode: TransactionMode,
+        block: suspend (ConnectionScope) -> R
+    ): R {
+        return runTransaction(mode, block)
+    }
+
+    suspend fun <R> runTransaction(
+        mode: TransactionMode,
+        block: suspend (ConnectionScope) -> R
+    ): R {
+
+        val connection = owner.connection
+
+        connection.inTransaction()
+
+        // Branches follow TransactionMode declaration order, so reordering the enum changes which
+        // begin runs.
+        when (mode.ordinal) {
+            0 -> connection.beginDeferred()
+            1 -> connection.beginImmediate()
+            2 -> connection.beginExclusive()
+            else -> throw NoWhenBranchMatchedException()
+        }
+
+        try {
+            val result = block(ConnectionScope(1, this))
+
+            // Reached only when block returns normally; an exception skips it.
+            connection.markSuccessful()
+
+            return result
+
+        } finally {
+
+            // Runs on both paths, so every begin above is paired with an end.
+            connection.endTransaction()
+
+            if (!connection.inTransaction()) {
+                this.javaClass
+            }
+
+        }
+    }
+}

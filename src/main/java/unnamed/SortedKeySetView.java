@@ -1,0 +1,57 @@
+package unnamed;
+
+import java.util.Comparator;
+import java.util.SortedMap;
+import java.util.SortedSet;
+
+/**
+ * Sorted set over the keys of a SortedMap. Views derived from it keep the same owner.
+ */
+public class SortedKeySetView extends KeySetBase implements SortedSet {
+    public final KeyedMap owner;
+
+    public SortedKeySetView(KeyedMap keyedMap, SortedMap sortedMap) {
+        super(keyedMap, sortedMap);
+        this.owner = keyedMap;
+    }
+
+    public SortedMap backingMap() {
+        return (SortedMap) this.backing;
+    }
+
+    @Override // java.util.SortedSet
+    public final Comparator comparator() {
+        return backingMap().comparator();
+    }
+
+    @Override // java.util.SortedSet
+    public final Object first() {
+        // firstKey and lastKey throw NoSuchElementException when the backing map is empty.
+        return backingMap().firstKey();
+    }
+
+    @Override // java.util.SortedSet
+    public SortedSet headSet(Object obj) {
+        // Live view of the keys strictly below obj, still tied to the same owner.
+        SortedMap map = backingMap().headMap(obj);
+        return new SortedKeySetView(this.owner, map);
+    }
+
+    @Override // java.util.SortedSet
+    public final Object last() {
+        return backingMap().lastKey();
+    }
+
+    @Override // java.util.SortedSet
+    public SortedSet subSet(Object obj, Object obj2) {
+        // Includes obj and excludes obj2; out-of-order bounds throw IllegalArgumentException.
+        SortedMap map = backingMap().subMap(obj, obj2);
+        return new SortedKeySetView(this.owner, map);
+    }
+
+    @Override // java.util.SortedSet
+    public SortedSet tailSet(Object obj) {
+        SortedMap map = backingMap().tailMap(obj);
+        return new SortedKeySetView(this.owner, map);
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+public final class Subscription
+implements CancelHandle {
+    public final CallbackRegistry registry;
+    public final RegisteredCallback callback;
+
+    public Subscription(CallbackRegistry registry, RegisteredCallback callback) {
+        this.registry = registry;
+        this.callback = callback;
+    }
+
+    /**
+     * Undoes the registration in a fixed order. The change listener is cleared after it runs, so a
+     * second cancel does not fire it again.
+     */
+    @Override
+    public final void cancel() {
+        this.registry.callbacks.remove(this.callback);
+        // The active callback is only cleared when it is this subscription's callback.
+        if (CoreUtils.areEqual(this.registry.activeCallback, this.callback)) {
+            this.registry.activeCallback = null;
+        }
+        this.callback.subscriptions.remove((Object)this);
+        Action action = this.callback.changeListener;
+        if (action != null) {
+            action.invoke();
+        }
+        this.callback.changeListener = null;
+    }
+}

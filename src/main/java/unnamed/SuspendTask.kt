@@ -1,0 +1,201 @@
+package unnamed
+
+import android.content.Context
+import android.net.NetworkRequest
+import android.os.Build
+import android.util.Log
+import com.zenvitix.infoboard.model.Media
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.asCoroutineDispatcher
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.channels.produce
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * Collection runs in a produced channel inside this scope, so the producer is cancelled when
+ * emitting stops. ATOMIC start enters the producer body even if cancellation arrives first.
+ */
+internal suspend fun ChannelFlowSource.collectIntoSink(collector: FlowCollector<Any?>) = coroutineScope {
+    // An optional channel (-3) is produced as a buffered one (-2).
+    val produceCapacity = if (capacity == -3) -2 else capacity
+    collector.emitAll(produce(context, produceCapacity, onBufferOverflow, CoroutineStart.ATOMIC) { collectTo(this) })
+}
+
+internal suspend fun assignResult(result: Ref.ObjectRef<Any?>, source: ValueSupplier) {
+    result.element = source.get()
+}
+
+internal suspend fun completeWithList(completable: CompletableResult, repo: Repo) {
+    val list = repo.store.loadAll()
+    completable.complete(ListResult(list))
+}
+
+/**
+ * Passes the block's result or failure to the listener. Cancellation is caught before Throwable so
+ * that it cancels the future instead of being stored as an exception.
+ */
+internal suspend fun runWithListener(coroutineScope: CoroutineScope, block: suspend CoroutineScope.() -> Any?, listener: Listener) {
+    try {
+        listener.set(block(coroutineScope))
+    } catch (cause: CancellationException) {
+        // Mark the listener as cancelled and release its references once the future is cancelled.
+        listener.attemptedSetting = true
+        val future = listener.future
+        // References are cleared only when this call actually cancelled the future. A future that
+        // had already completed keeps them.
+        if (future != null && future.delegate.cancel(true)) {
+            listener.tag = null
+            listener.future = null
+            listener.cancellationFuture = null
+        }
+    } catch (throwable: Throwable) {
+        listener.setException(throwable)
+    }
+}
+
+/**
+ * An explicit request from the constraints wins over one built from the network type. When neither
+ * exists, the channel closes without emitting anything.
+ */
+internal suspend fun ProducerScope<ConstraintsState>.registerNetworkRequest(constraints: WorkConstraints, controller: NetworkRequestController) {
+    var request = constraints.requiredNetworkRequest()
+    if (request == null) {
+        val type = constraints.requiredNetworkType
+        if (type != NetworkConstraint.NOT_REQUIRED) {
+            var builder = NetworkRequest.Builder().addCapability(12).addCapability(16).removeCapability(15).removeCapability(13)
+            if (Build.VERSION.SDK_INT >= 30 && type == NetworkConstraint.TEMPORARILY_UNMETERED) {
+                request = builder.addCapability(25).build()
+            } else {
+                // Ordinals 2, 3 and 4 require an unmetered, a not-roaming or a cellular network.
+                when (type.ordinal) {
+                    2 -> builder = builder.addCapability(11)
+                    3 -> builder = builder.addCapability(18)
+                    4 -> builder = builder.addTransportType(0)
+                }
+                request = builder.build()
+            }
+        }
+    }
+    if (request == null) {
+        channel.close()
+        return
+    }
+    // The first reported state cancels this timeout.
+    val timeoutJob = launch { controller.awaitTimeout(this@registerNetworkRequest) }
+    val onConstraintState: (ConstraintsState) -> Unit = { state ->
+        timeoutJob.cancel(null)
+        trySend(state)
+    }
+    val unregister: () -> Unit
+    // On API 30 and above, one shared default-network callback serves every request. It is
+    // registered only when the map goes from empty to non-empty. Later subscribers get the last
+    // known state replayed at once.
+    if (Build.VERSION.SDK_INT >= 30) {
+        val cm = controller.connectivityManager
+        synchronized(ConstraintController.lock) {
+            val requests = ConstraintController.requests
+            val wasEmpty = requests.isEmpty()
+            requests[onConstraintState] = request
+            if (wasEmpty) {
+                WorkLogger.get().debug(NETWORK_CONSTRAINT_TAG, "NetworkRequestConstraintController register shared callback")
+                cm.registerDefaultNetworkCallback(ConstraintController)
+            } else if (ConstraintController.initialized && ConstraintController.lastFlag != null) {
+                WorkLogger.get().debug(NETWORK_CONSTRAINT_TAG, "NetworkRequestConstraintController send initial capabilities")
+                val capabilities = ConstraintController.lastCapabilities
+                val flag = ConstraintController.lastFlag!!
+                // Met only when the last flag is false and the last capabilities satisfy this
+                // request.
+                onConstraintState(if (!flag && request.canBeSatisfiedBy(capabilities)) ConstraintsMet else ConstraintsNotMet(7))
+            }
+        }
+        unregister = { ConstraintController.removeCallback(cm, onConstraintState) }
+    } else {
+        val cm = controller.connectivityManager
+        val constraintCallback = ConstraintCallback(onConstraintState)
+        var registered = false
+        try {
+            WorkLogger.get().debug(NETWORK_CONSTRAINT_TAG, "NetworkRequestConstraintController register callback")
+            cm.registerNetworkCallback(request, constraintCallback)
+            registered = true
+        } catch (e: RuntimeException) {
+            // Only TooManyRequestsException is absorbed. It reports the constraint as not met and
+            // leaves registered false, so unregister does nothing.
+            if (!e.javaClass.name.contains("TooManyRequestsException")) {
+                throw e
+            }
+            val logger = WorkLogger.get()
+            if (logger.minimumLevel <= 3) {
+                Log.d(NETWORK_CONSTRAINT_TAG, "NetworkRequestConstraintController couldn't register callback", e)
+            }
+            onConstraintState(ConstraintsNotMet(7))
+        }
+        unregister = {
+            if (registered) {
+                cm.unregisterNetworkCallback(constraintCallback)
+            }
+        }
+    }
+    // Unregisters once the channel is closed or the producer is cancelled.
+    awaitClose { unregister() }
+}
+
+/**
+ * Media items are fetched concurrently. One failure cancels the rest. toMap keeps the last entry
+ * for a duplicate id.
+ */
+internal suspend fun List<Media>.fetchAllMedia(context: Context) = coroutineScope {
+    map { media ->
+        async(Dispatchers.IO) {
+            media.fetchMediaId(context)
+        }
+    }.awaitAll().toMap()
+}
+
+internal suspend fun Media.fetchMediaId(context: Context): Pair<Int, Any?> {
+    val mediaId = id
+    val result = withContext(Dispatchers.IO) {
+        resolveMediaFile(path, s3key, context)
+    }
+    return mediaId to result
+}
+
+internal suspend fun completeWithResult(completable: CompletableResult, coroutineScope: CoroutineScope, block: suspend CoroutineScope.() -> Any?) {
+    // runCatching also catches CancellationException, so cancellation completes the result
+    // exceptionally instead of propagating.
+    runCatching { block(coroutineScope) }.onSuccess { completable.complete(it) }.onFailure { completable.completeExceptionally(it) }
+}
+
+internal suspend fun CollectionHolder.collectMatching(request: WorkSpecEntry, listener: ConstraintListener) {
+    // Only applicable controllers are tracked. distinctUntilChanged hands the listener changed
+    // states only.
+    val flows = controllers.filter { it.isApplicable(request) }.map { it.track(request.constraints) }
+    CombinedFlow(flows.toList().toTypedArray()).distinctUntilChanged().collect(FunctionCollector(listener, request))
+}
+
+internal suspend fun WorkHolder.startWorkTask(worker: WorkerTask, foregroundHandler: ForegroundHandler): Any? {
+    val spec = workSpec
+    val appContext = context
+    val executor = taskExecutor
+    // Expedited work on older platforms is prepared on the main executor first.
+    if (spec.isExpedited && Build.VERSION.SDK_INT < 31) {
+        val mainExecutor = executor.mainExecutor
+        withContext(mainExecutor.asCoroutineDispatcher()) {
+            setupForeground(worker, spec, foregroundHandler, appContext)
+        }
+    }
+    WorkLogger.get().debug(WORKER_WRAPPER_TAG, "Starting work for ${spec.workerClassName}")
+    val future = worker.startWork()
+    return awaitWork(future, worker)
+}

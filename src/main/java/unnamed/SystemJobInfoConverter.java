@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.content.ComponentName;
+import android.content.Context;
+
+import androidx.work.impl.background.systemjob.SystemJobService;
+
+public final class SystemJobInfoConverter {
+    public static final String TAG = WorkLogger.makeTag("SystemJobInfoConverter");
+
+    public final TimeSource delegate;
+    public final ComponentName componentName;
+    public final boolean enabled;
+
+    public SystemJobInfoConverter(Context context, SystemTimeSource clock, boolean enabled) {
+        this.delegate = clock;
+        Context appContext = context.getApplicationContext();
+        // Names SystemJobService in this app's own package, which the application context
+        // supplies.
+        this.componentName = new ComponentName(appContext, SystemJobService.class);
+        this.enabled = enabled;
+    }
+}

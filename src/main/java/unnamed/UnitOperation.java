@@ -1,0 +1,12 @@
+package unnamed;
+
+public final class UnitOperation extends NamedFunction {
+    /**
+     * Shared instance named "Unit" that wraps Mapper.UNIT_FUNCTION.
+     */
+    public static final UnitOperation UNIT = new UnitOperation("Unit", Mapper.UNIT_FUNCTION);
+
+    public UnitOperation(String str, Function1 function1) {
+        super(str, function1);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Package-private alias of ValueProvider that adds no members.
+ */
+interface ValueSource<V> extends ValueProvider<V> {
+}

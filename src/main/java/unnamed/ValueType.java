@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * Each constant holds its default value. ENUM and MESSAGE default to null.
+ */
+public enum ValueType {
+  INT(0),
+  LONG(0L),
+  FLOAT(0F),
+  DOUBLE(0D),
+  BOOLEAN(false),
+  STRING(""),
+  BYTE_STRING(gm.w),
+  ENUM(null),
+  MESSAGE(null);
+  public final Object defaultValue;
+  ValueType(final Object defaultValue) {
+    this.defaultValue = defaultValue;
+  }
+}

@@ -1,0 +1,86 @@
+package unnamed
+
+import com.zenvitix.infoboard.model.Media
+import java.util.concurrent.atomic.AtomicBoolean
+
+/**
+ * Suspend block that stops playback once the video stays stuck for over a minute.
+ */
+class VideoHangWatchdog(
+    val startDelayMillis: Long,
+    val cachePreloadManager: CachePreloadManager,
+    val exoPlayerHandle: ContinuationHandle,
+    val currentMedia: Media,
+    val cancelled: AtomicBoolean
+) : suspend (TaskScope) -> Unit {
+
+    override suspend fun invoke(scope: TaskScope) {
+
+        Sleeper.sleep(startDelayMillis)
+
+        // The first-frame check runs once, and only if scope and player are still active after the
+        // delay.
+        if (ScopeChecks.isActive(scope) && exoPlayerHandle.isActive) {
+            ContextSwitcher.runOn(
+                MainContext.dispatcher,
+                FirstFrameWatchdog(startDelayMillis, cachePreloadManager, exoPlayerHandle, currentMedia, cancelled)
+            )
+        }
+
+        // Starts at -1 so the first sample differs from any non-negative position.
+        var lastPosition = -1L
+
+        // Zero means no hang in progress; set on the first suspicious poll.
+        var hangStart = 0L
+
+        while (ScopeChecks.isActive(scope)) {
+
+            // With 5 s polls, the 60 s limit needs roughly a dozen consecutive suspicious polls.
+            Sleeper.sleep(5_000L)
+
+            val datas = ContextSwitcher.runOn(
+                MainContext.dispatcher,
+                MediaTaskLambda(
+                    cachePreloadManager,
+                    cancelled,
+                    currentMedia,
+                    1
+                )
+            ) as CacheSplit
+
+            val lastTime = (datas.first as Number).toLong()
+            val retryCount = (datas.second as Number).toInt()
+
+            val hasError = datas.third as Boolean
+
+            ContextSwitcher.runOn(
+                MainContext.dispatcher,
+                CacheHealthTask(
+                    cachePreloadManager,
+                    cancelled,
+                    5
+                )
+            )
+
+            // Position stuck for over a minute counts as a hang
+            if (retryCount == 2 || (lastTime == lastPosition && hasError)) {
+                // Keeps the first suspicious time, so the minute counts from there.
+                if (hangStart == 0L) {
+                    hangStart = System.currentTimeMillis()
+                }
+                if (System.currentTimeMillis() - hangStart > 60_000L) {
+                    AppLog.write("ERROR: " + "Video HANG detected. Skipping.")
+                    cachePreloadManager.skipRequested = true
+                    exoPlayerHandle.stop(null)
+                    // Exits the loop, so the watchdog skips at most once.
+                    break
+                }
+            } else {
+                // Only a healthy poll updates lastPosition, so a stuck value keeps comparing
+                // equal.
+                lastPosition = lastTime
+                hangStart = 0L
+            }
+        }
+    }
+}

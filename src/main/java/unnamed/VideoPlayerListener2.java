@@ -1,0 +1,64 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+import androidx.media3.common.Player;
+import androidx.media3.common.VideoSize;
+
+import com.zenvitix.infoboard.model.Media;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public final class VideoPlayerListener2 implements Player.Listener {
+    public final AtomicBoolean firstFrameFlag;
+    public final CachePreloadManager owner;
+    public final Media media;
+    public final boolean reveal;
+
+    public VideoPlayerListener2(Media m, AtomicBoolean flag, CachePreloadManager o, boolean r) {
+        this.media = m;
+        this.firstFrameFlag = flag;
+        this.owner = o;
+        this.reveal = r;
+    }
+
+    @Override
+    public final void onVideoSizeChanged(VideoSize vs) {
+        vs.getClass();
+        LogSink sink = AppLogger.sink;
+
+        int vid = this.media.getId();
+        int width = vs.width;
+        int height = vs.height;
+        float pixelAspectRatio = vs.pixelWidthHeightRatio;
+
+        Log.d("SignageApp", AppLogger.format(StringBuilders.builderOf("[VideoSize] id=", vid, " ", width, "x").append(height).append(" par=")
+                .append(pixelAspectRatio).toString()));
+
+        if (vs.width > 0 && vs.height > 0) {
+            CachePreloadManager owner = this.owner;
+            // The resize work is posted to the main handler, so it runs on the main thread
+            // whatever thread delivers this callback.
+            owner.mainHandler.post(new RunnableImpl(owner, 10, vs));
+
+            firstFrameFlag.set(true);
+        }
+    }
+
+    @Override
+    public final void onRenderedFirstFrame() {
+        LogSink sink = AppLogger.sink;
+        String msg2 = "[VIDEO] [FirstFrame] rendered for " + this.media.getName();
+        AppLogger.d(msg2);
+
+        // Both callbacks set the flag, so whichever arrives first marks the frame as shown. The
+        // reveal is then posted to the main looper.
+        firstFrameFlag.set(true);
+        Looper mainLooper = Looper.getMainLooper();
+        Handler onRenderedFirstFrameHandler = new Handler(mainLooper);
+        RevealRunnable revealRunnable = new RevealRunnable(this.owner, reveal, 1);
+        onRenderedFirstFrameHandler.post(revealRunnable);
+    }
+}
