@@ -1,6 +1,6 @@
 package com.zenvitix.infoboard.glide
 
-import unnamed.ImageUrl
+import com.bumptech.glide.load.model.GlideUrl as ImageUrl
 
 class StableS3ImageGlideUrl(
     url: String,

@@ -8,7 +8,7 @@ import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import java.time.LocalDateTime
-import unnamed.TypeHint
+import kotlin.Suppress as TypeHint
 
 @TypeHint
 class MediaCategoryJsonAdapter(moshi: Moshi) : JsonAdapter<MediaCategory>() {

@@ -2,7 +2,7 @@ package com.zenvitix.infoboard.network
 
 import retrofit2.http.GET
 import retrofit2.http.Query
-import unnamed.ResponseBody
+import okhttp3.ResponseBody
 
 /**
  * Every call returns the raw ResponseBody, so parsing is left to the caller. All methods suspend
