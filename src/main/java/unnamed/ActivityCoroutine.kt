@@ -4,50 +4,21 @@ import android.graphics.Bitmap
 import android.util.Log
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog as m6
 import com.zenvitix.infoboard.R
 import com.zenvitix.infoboard.network.ZenviTixApi
 import com.zenvitix.infoboard.ui.MainActivity
 import java.util.concurrent.CancellationException
-
-suspend fun registerFeedReceiver(feed: cj2, arg: sh) {
-    val ig1 = ig(arg, feed)
-    val a = arg.a
-    // Listener add, first-time setup and the initial read all run under a.c.
-    synchronized(a.c) {
-        val added: Boolean = a.d.add(ig1)
-        // A duplicate listener is ignored and gets no initial state.
-        if (added) {
-            val listenerCount: Int = a.d.size
-            // The first listener reads the initial state and registers the receiver
-            if (listenerCount == 1) {
-                val obj = a.b()
-                a.e = obj
-                val manager: zu1 = zu1.d()
-                manager.a(oz.a, a.javaClass.simpleName + ": initial state = " + a.e)
-                zu1.d().a(vj.a, a.javaClass.simpleName + ": registering receiver")
-                a.b.registerReceiver(a.f, a.a())
-            }
-            ig1.a(a.e)
-        }
-    }
-    // Runs outside the lock.
-    aj2.a(feed, hg(arg, 0, ig1))
-}
-
-suspend fun collectFeedState(feed: cj2, eq1: eq) {
-    eq1.c(feed)
-}
-
-suspend fun collectFlowState(collector: xt0, fq1: fq) {
-    fq1.e(collector)
-}
-
-suspend fun invokeBlock(receiver: suspend (eh2) -> Any?, arg: eh2): Any? = receiver(arg)
-
-suspend fun invokeWithHeldValue(block: suspend (Any?) -> Any?, holder: vr2): Any? = block(holder.w)
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.withContext
+import unnamed.FetchResult.Empty as EmptyCategories
 
 suspend fun dismissAfterDelay(dialog: m6, activity: MainActivity) {
-    r80.a(10_000L)
+    delay(10_000L)
     // Skips the dismiss if the dialog is already gone after the 10 s wait.
     if (dialog.isShowing) {
         dialog.dismiss()
@@ -59,29 +30,21 @@ suspend fun showRegistration(activity: MainActivity, code: String?) {
     // A null code leaves the registration views unchanged.
     code ?: return
     activity.registrationView?.findViewById<TextView?>(R.id.registrationCodeText)?.setText(code)
-    activity.registrationView?.findViewById<TextView?>(R.id.apiUrlText)?.setText("https://app.signage.example")
-    val bmp = pj.a0(xd0.a, CacheHealthTask(activity, code, null, 8)) as Bitmap?
+    activity.registrationView?.findViewById<TextView?>(R.id.apiUrlText)?.setText(NetworkModule.baseUrl)
+    val bmp = withContext(Dispatchers.Default, CacheHealthTask(activity, code, null, 8) as suspend CoroutineScope.() -> Any?) as Bitmap?
     activity.registrationView?.findViewById<ImageView?>(R.id.qrImageView)?.setImageBitmap(bmp)
 }
 
-suspend fun loadSlotState(target: x93, activity: MainActivity) {
-    val sw = sw1(3, null)
-    val iu = iu0(1, activity)
-    val uts = arrayOf<ut0>(r33.d, target)
-    val transform = gu0(sw, null, 1)
-    jb1.n(iu, pu0.w, transform, uts)
-}
-
-suspend fun reportConstraintTimeout(feed: cj2) {
-    r80.a(1_000L)
-    zu1.d().a(tx3.a, "NetworkRequestConstraintController didn't receive neither onCapabilitiesChanged/onLost callback, sending `ConstraintsNotMet` after 1000 ms")
-    feed.h(vz(7))
+/** Feeds the registration progress (handshake attempts) with the connecting flag to the screen. */
+suspend fun loadSlotState(target: MutableStateFlow<Boolean>, activity: MainActivity) {
+    val progress = RegistrationStateObserver(activity, null, 2) as suspend (Pair<Int, Boolean>) -> Unit
+    combine(activity.viewModel.syncStep, target) { step, connecting -> Pair(step, connecting) }.collect(progress)
 }
 
 suspend fun fetchCategories(deviceKey: String): Any? {
     return try {
         Log.d("MediaRepository", "Fetching categories for deviceKey: $deviceKey")
-        val api = ApiClient.apiLazy.value as ZenviTixApi
+        val api: ZenviTixApi = NetworkModule.api
         api.getCategories(deviceKey, 1).use { responseBody ->
             CategoryParser.parse(responseBody)
         }
@@ -96,15 +59,3 @@ suspend fun fetchCategories(deviceKey: String): Any? {
     }
 }
 
-suspend fun releaseAfterValue(valueProvider: vy0, fk: fk3) {
-    try {
-        fk3.b(fk)
-    } finally {
-        // Runs even when b throws.
-        valueProvider.c()
-    }
-}
-
-suspend fun runTransformStep(xt: xt0, value: Any?) {
-    xt.d(value)
-}

@@ -4,11 +4,13 @@ import com.zenvitix.infoboard.model.Media
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CancellableContinuation as CompletionSignal
+import unnamed.AppLogger as AppLog
 
 suspend fun CachePreloadManager.blackScreenTimeout(
     renderedAny: AtomicBoolean,
     mediaSnapshot: Media,
-    onComplete: CompletionSignal ) {
+    onComplete: CompletionSignal<Unit?> ) {
 
     val framesReported = renderedAny.get()
     // The main-thread frame check runs only when no frame was reported.
@@ -24,5 +26,5 @@ suspend fun CachePreloadManager.blackScreenTimeout(
         AppLog.d("[VIDEO] timeout: ${mediaSnapshot.name} (display duration elapsed - frames rendered OK)")
     }
     // finish is called on both paths.
-    onComplete.finish(null)
+    onComplete.cancel(null)
 }

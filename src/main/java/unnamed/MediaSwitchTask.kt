@@ -21,9 +21,9 @@ suspend fun CachePreloadManager.mediaSwitchTask(
             if (released) return NoPreload
 
             return when {
-                currentMedia.isImageFile() -> preloadImage(currentMedia)
+                currentMedia.isImageFile -> preloadImage(currentMedia)
                 // A video followed by a non-video needs nothing preloaded
-                currentMedia.isVideo() && !nextMedia.isVideo() -> NoPreload
+                currentMedia.isVideo && !nextMedia.isVideo -> NoPreload
                 currentMedia.type  == "website" && nextMedia.type != "website" -> {
                     // Loads only when isCachedWebsite reports false.
                     if (!isCachedWebsite()) {

@@ -6,6 +6,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
+import unnamed.AppRepository as CacheHelper
+import unnamed.MediaSchedule as Visibility
 
 class MediaSyncRoutine(private val manager: CachePreloadManager) {
     suspend fun run(scope: CoroutineScope) {
@@ -21,7 +23,7 @@ class MediaSyncRoutine(private val manager: CachePreloadManager) {
 
             // --- Playlist refresh trigger ---
             if (manager.playlist.isEmpty()) {
-                manager.playlist = manager.playlistRepository.fetchPlaylist()
+                manager.playlist = manager.playlistRepository.receive()
                 manager.failureCount = 0
             }
 
@@ -53,7 +55,7 @@ class MediaSyncRoutine(private val manager: CachePreloadManager) {
             val current: Int?
             val next: Int?
             if (offline) {
-                val cache = CacheHelper.getSimpleCache(manager.appContext)
+                val cache = CacheHelper.instance.getSimpleCache(manager.appContext)
                 val (cacheStatus, anyCached) = withContext(Dispatchers.Default) {
                     manager.collectCacheStatus(filtered, cache)
                 }
@@ -74,7 +76,7 @@ class MediaSyncRoutine(private val manager: CachePreloadManager) {
                     manager.findNextCachedIndex(filtered, current, cache, knownStatus)
                 }
             } else if (cacheFirst) {
-                val cache = CacheHelper.getSimpleCache(manager.appContext)
+                val cache = CacheHelper.instance.getSimpleCache(manager.appContext)
                 current = withContext(Dispatchers.Default) {
                     manager.findPlayableIndex(filtered, idx, cache)
                 }
@@ -144,7 +146,7 @@ class MediaSyncRoutine(private val manager: CachePreloadManager) {
             }
 
             // Take over a newer playlist; restart the rotation if the visible items changed
-            val refreshed = manager.playlistRepository.lastResult.getOrNull()
+            val refreshed = manager.playlistRepository.tryReceive().getOrNull()
             if (refreshed != null) {
                 val oldIds = playlist.filter { Visibility.isVisible(it) }.map { it.id }
                 val newIds = refreshed.filter { Visibility.isVisible(it) }.map { it.id }

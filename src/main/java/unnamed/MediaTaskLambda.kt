@@ -2,11 +2,15 @@ package unnamed
 
 import android.content.Context
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
 import com.zenvitix.infoboard.glide.glideImageLoadModel
 import com.zenvitix.infoboard.model.Media
 import java.io.File
 import java.io.Serializable
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * One class runs three tasks picked by kind: 0 rotates and appends the log file, 1 checks for a
@@ -16,30 +20,29 @@ class MediaTaskLambda(
     val target: Any?,
     val extra: Serializable?,
     val payload: Any?,
-    completion: u00<Any?>?,
+    completion: Continuation<Any?>?,
     val kind: Int
-) : sd3(2, completion), lz0<Any?, Any?, Any?> {
+) : suspend (CoroutineScope) -> Any? {
 
     /**
      * Reorders arguments so the context becomes target, the URL extra and the key payload, with
      * kind 2.
      */
-    constructor(mediaUrl: String, mediaKey: String, context: Context, completion: u00<Any?>?) :
+    constructor(mediaUrl: String, mediaKey: String, context: Context, completion: Continuation<Any?>?) :
         this(context, mediaUrl, mediaKey, completion, 2)
 
     /**
      * Kind 0 discards the task's result and always returns Unit.
      */
-    override fun A(p1: Any?, p2: Any?): Any? {
-        val scope = p1 as h20
-        val continuation = p2 as u00<Any?>
+    override suspend fun invoke(p1: CoroutineScope): Any? {
+        val scope = p1
         return when (kind) {
             0 -> {
-                (create(scope, continuation) as MediaTaskLambda).invokeSuspend(Unit)
+                create(scope, null).invokeSuspend(Unit)
                 Unit
             }
-            1 -> (create(scope, continuation) as MediaTaskLambda).invokeSuspend(Unit)
-            else -> (create(scope, continuation) as MediaTaskLambda).invokeSuspend(Unit)
+            1 -> create(scope, null).invokeSuspend(Unit)
+            else -> create(scope, null).invokeSuspend(Unit)
         }
     }
 
@@ -47,13 +50,13 @@ class MediaTaskLambda(
      * Builds a fresh instance from the same fields; each kind's casts throw if the fields were
      * stored for another kind.
      */
-    override fun create(value: Any?, completion: u00<Any?>): u00<Any?> = when (kind) {
+    fun create(value: Any?, completion: Continuation<Any?>?): MediaTaskLambda = when (kind) {
         0 -> MediaTaskLambda(target as File, extra as String, payload as String, completion, 0)
         1 -> MediaTaskLambda(target as VideoSlot, extra as AtomicBoolean, payload as Media, completion, 1)
         else -> MediaTaskLambda(extra as String, payload as String, target as Context, completion)
     }
 
-    override fun invokeSuspend(result: Any?): Any? = when (kind) {
+    fun invokeSuspend(result: Any?): Any? = when (kind) {
         0 -> {
             val rotateMarker = extra as String
             val dir = target as File
@@ -65,13 +68,13 @@ class MediaTaskLambda(
                     if (backup.exists()) backup.delete()
                     // If the rename fails, the marker is written to the same file instead.
                     if (file.renameTo(backup)) {
-                        File(dir, "Signage_3_LogFile.txt").Y(rotateMarker + "  --- Log rotated ---\n")
+                        File(dir, "Signage_3_LogFile.txt").writeText(rotateMarker + "  --- Log rotated ---\n")
                     } else {
-                        file.Y(rotateMarker + "  --- Log rotated (in-place) ---\n")
+                        file.writeText(rotateMarker + "  --- Log rotated (in-place) ---\n")
                     }
                 }
                 // Write errors are swallowed so logging never fails the caller.
-                file.V(payload as String)
+                file.appendText(payload as String)
             } catch (_: Exception) {
             }
             Unit
@@ -81,15 +84,15 @@ class MediaTaskLambda(
             val firstFrameSeen = extra as AtomicBoolean
             val media = payload as Media
             // Marks the first frame only once, and only while the slot is live, state is 3, play
-            // is requested, position is past zero and the primary image's visibility is 0.
+            // is requested, position is past zero and the player container's visibility is 0.
             if (!slot.released && !firstFrameSeen.get() && slot.player.getPlaybackState() == 3 &&
                 slot.player.getPlayWhenReady() && slot.player.getCurrentPosition() > 0L &&
-                slot.primaryImage.getVisibility() == 0
+                slot.playerContainer.getVisibility() == 0
             ) {
                 firstFrameSeen.set(true)
                 AppLogger.log("[VIDEO] [FirstFrame] fallback: position=" + slot.player.getCurrentPosition() + "ms for " + media.name)
             }
-            gk3(
+            Triple(
                 slot.player.getCurrentPosition(),
                 slot.player.getPlaybackState(),
                 slot.player.getPlayWhenReady()
@@ -99,19 +102,17 @@ class MediaTaskLambda(
             val mediaKey = payload as String?
             val mediaUrl = extra as String
             // A blank URL or a null or blank key yields false without starting a download.
-            if (mediaUrl.u0() || mediaKey == null || mediaKey.u0()) {
+            if (mediaUrl.isBlank() || mediaKey == null || mediaKey.isBlank()) {
                 false
             } else {
                 try {
                     val requestManager = Glide.with((target as Context).applicationContext)
-                    val requestBuilder = (ov2(requestManager.w, requestManager, File::class.java, requestManager.x)
-                        .a(xv2.H)
-                        .C(glideImageLoadModel(mediaUrl, mediaKey))
-                        .i(true) as ov2<File>)
-                        .a(bw2().d(hd0.d)) as ov2<File>
+                    val requestBuilder = requestManager.downloadOnly()
+                        .load(glideImageLoadModel(mediaUrl, mediaKey))
+                        .skipMemoryCache(true)
+                        .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA))
                     // Blocking download into a future target at the original size
-                    val futureTarget = tv2<File>(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                    requestBuilder.z(futureTarget, futureTarget, requestBuilder, pj.B)
+                    val futureTarget = requestBuilder.submit()
                     // Blocks until the download finishes; any failure is reported as false.
                     futureTarget.get() != null
                 } catch (_: Exception) {

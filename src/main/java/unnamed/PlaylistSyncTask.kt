@@ -2,19 +2,22 @@ package unnamed
 
 import com.zenvitix.infoboard.model.AppState
 import com.zenvitix.infoboard.model.Media
+import com.squareup.moshi.Types
 import kotlinx.coroutines.CancellationException
+import unnamed.FetchResult as PlaylistUpdate
+import unnamed.PlaylistViewModel as DisplayViewModel
 
 /**
  * An empty SynchPlaylist is treated like NoMedia. A non-empty one shows its first item.
  * EmptyFailure hands off to device removal, and any other update is ignored.
  */
 internal suspend fun PlaylistSyncTask(update: PlaylistUpdate, viewModel: DisplayViewModel) {
-    val state = viewModel.state
+    val state = viewModel.mutableState
     val emptyPlaylist = emptyList<Media>()
     if (update is SynchPlaylist) {
         val items = update.items
         AppLogger.log("EVENT: ${"ViewModel: Playlist updated (${items.size} items)"}")
-        viewModel.applyPlaylistUpdate(items, "server_sync")
+        viewModel.logPlaylistBreakdown(items, "server_sync")
         if (items.isEmpty()) {
             viewModel.clearPlaylistRecovery()
             AppRepository.instance.updatePlaylist(emptyPlaylist)
@@ -24,9 +27,9 @@ internal suspend fun PlaylistSyncTask(update: PlaylistUpdate, viewModel: Display
         if (items.isNotEmpty()) {
             // Keep the last playlist that arrived so it can be restored later.
             try {
-                val type = JsonTypes.parameterized(List::class.java, Media::class.java)
+                val type = Types.newParameterizedType(List::class.java, Media::class.java)
                 val playListJson = JsonProvider.get().adapter<Any>(type).toJson(items)
-                viewModel.appContext.getSharedPreferences("playlist_recovery_prefs", 0).edit().putString("last_good_playlist_json", playListJson).apply()
+                viewModel.context.getSharedPreferences("playlist_recovery_prefs", 0).edit().putString("last_good_playlist_json", playListJson).apply()
             } catch (e: Exception) {
                 if (e is CancellationException) {
                     throw e

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Application
+import android.content.Context
 import android.os.Build
 import androidx.core.content.edit
 import androidx.lifecycle.AndroidViewModel
@@ -9,7 +10,10 @@ import com.zenvitix.infoboard.model.AppState
 import com.zenvitix.infoboard.model.DeviceSettings
 import com.zenvitix.infoboard.model.Media
 import com.zenvitix.infoboard.network.ZenviTixApi
+import com.squareup.moshi.Types
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -17,8 +21,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import org.json.JSONObject
+import java.io.File
 import java.security.SecureRandom
 import kotlin.math.max
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.math.min
 import kotlin.random.Random
 
@@ -30,6 +36,21 @@ class PlaylistViewModel(application: Application) : AndroidViewModel(application
     private val applyMutex = kotlinx.coroutines.sync.Mutex()
     private val _state = MutableStateFlow<AppState>(AppState.Loading)
     val state: StateFlow<AppState> = _state.asStateFlow()
+
+    /** The same state, writable, for the playlist pieces that set it. */
+    @JvmField
+    val mutableState: MutableStateFlow<AppState> = _state
+
+    @JvmField
+    val context: Context = application
+
+    /** The pairing code the registration screen shows. */
+    private val _pairingCode = MutableStateFlow<String?>(null)
+    val pairingCode: StateFlow<String?> = _pairingCode.asStateFlow()
+
+    /** The settings status text ("Content updated", "Synced ✓", ...); null hides it. */
+    private val _status = MutableStateFlow<String?>(null)
+    val status: StateFlow<String?> = _status.asStateFlow()
 
     private val _settings = MutableStateFlow<SettingsResult?>(null)
     val settings: StateFlow<SettingsResult?> = _settings.asStateFlow()
@@ -45,7 +66,7 @@ class PlaylistViewModel(application: Application) : AndroidViewModel(application
     private var statusJob: kotlinx.coroutines.Job? = null
 
     /** Logs a per-class breakdown of the playlist with count, total duration and percent. */
-    private fun logPlaylistBreakdown(list: List<Media>, source: String) {
+    fun logPlaylistBreakdown(list: List<Media>, source: String) {
         // An empty list logs only the total and returns early, so the percent code below never
         // sees zero classes.
         if (list.isEmpty()) {
@@ -62,7 +83,7 @@ class PlaylistViewModel(application: Application) : AndroidViewModel(application
             // Each entry counts at least 5 seconds, and videos are capped at 300 seconds, so
             // timing 0 counts as 5 and a 900-second video counts as 300.
             val duration = max(item.timing, 5).toLong().let { secs ->
-                if (item.isVideo()) min(secs, 300L) else secs
+                if (item.isVideo) min(secs, 300L) else secs
             }
             durationBy[cls] = (durationBy[cls] ?: 0L) + duration
         }
@@ -135,8 +156,8 @@ class PlaylistViewModel(application: Application) : AndroidViewModel(application
     private fun classify(media: Media): String {
         // The order of checks matters. File type wins over the path, and a path containing "pdf"
         // anywhere becomes PDFWeb before the host checks run.
-        if (media.isVideo()) return "Video"
-        if (media.isImageFile()) return "Image"
+        if (media.isVideo) return "Video"
+        if (media.isImageFile) return "Image"
         val p = media.path.lowercase()
         return when {
             // Stream manifests are matched before any host, so an .m3u8 or .mpd path on any site
@@ -156,7 +177,7 @@ class PlaylistViewModel(application: Application) : AndroidViewModel(application
             p.contains("lookerstudio.google.com") || p.contains("datastudio.google.com") -> "LookerStudio"
             p.contains("instagram.com") || p.contains("facebook.com") || p.contains("x.com") || p.contains("twitter.com") || p.contains("linkedin.com") -> "Social"
             p.contains("vimeo.com") || p.contains("player.vimeo.com") -> "Vimeo"
-            media.isWebsite() -> "WebsiteOther"
+            media.isWebsite -> "WebsiteOther"
             else -> "Other"
         }
     }
@@ -279,14 +300,15 @@ class PlaylistViewModel(application: Application) : AndroidViewModel(application
                 break
             } else {
                 AppLogger.d("ViewModel: Initial settings fetch failed, retrying...")
-                delay(Random.nextLong() + retryDelay)
+                // Up to 5 s of random jitter on top of the retry delay.
+                delay(Random.nextLong(5_000L) + retryDelay)
                 // The retry delay doubles up to the cap: 10, 20, 40, 80, 160, then 300 seconds.
                 retryDelay = (retryDelay * 2).coerceAtMost(maxDelay)
             }
         }
     }
 
-    private fun clearPlaylistRecovery() {
+    internal fun clearPlaylistRecovery() {
         getApplication<Application>()
             .getSharedPreferences(PLAYLIST_RECOVERY_PREFS, android.content.Context.MODE_PRIVATE)
             .edit { remove(
@@ -294,7 +316,11 @@ class PlaylistViewModel(application: Application) : AndroidViewModel(application
                 PLAYLIST_RECOVERY_LAST_GOOD) }
     }
 
-    private companion object {
+    companion object {
+        @JvmStatic
+        fun logPlaylistBreakdown(viewModel: PlaylistViewModel, list: List<Media>, source: String) =
+            viewModel.logPlaylistBreakdown(list, source)
+
         /** Formats a second count as HH:MM:SS (when hours > 0) or MM:SS. */
         private fun formatDuration(seconds: Long): String {
             // Negative input prints as 00:00. For example, 3725 seconds gives 01:02:05 and 125
@@ -328,7 +354,7 @@ class PlaylistViewModel(application: Application) : AndroidViewModel(application
             .joinToString("")
     }
 
-    private suspend fun applyPlaylistSafely(deviceKey: String) {
+    internal suspend fun applyPlaylistSafely(deviceKey: String) {
         // tryLock does not queue callers. A call that arrives during an apply is dropped rather
         // than run later.
         if (!applyMutex.tryLock()) {
@@ -366,7 +392,7 @@ class PlaylistViewModel(application: Application) : AndroidViewModel(application
         kotlinx.coroutines.withContext(Dispatchers.Main) { recoverPlaylist(recovered) }
     }
 
-    private suspend fun handleDeviceRemoved() {
+    internal suspend fun handleDeviceRemoved() {
         AppLogger.d("ERROR: ViewModel: Device removed from server. Resetting state.")
         // The last good playlist is cleared before the reset so a removed device cannot recover
         // it.
@@ -375,18 +401,121 @@ class PlaylistViewModel(application: Application) : AndroidViewModel(application
         kotlinx.coroutines.withContext(Dispatchers.Main) { resetSyncState() }
     }
 
-    private fun uploadLogsIfDebug(loggingEnabled: Int, deviceKey: String) {
+    internal fun uploadLogsIfDebug(loggingEnabled: Int, deviceKey: String) {
         // Only the value 1 enables upload. The upload runs in its own job and does not delay the
         // caller.
         if (loggingEnabled != 1) return
         viewModelScope.launch(Dispatchers.IO) { uploadLogs(deviceKey) }
     }
 
-    private fun showStatus(msg: String, force: Boolean) {
+    fun showStatus(msg: String, force: Boolean) {
         // Messages that are not forced appear only in debug builds. The previous status job is
         // cancelled so the newest message wins.
         if (!BuildConfig.DEBUG && !force) return
         statusJob?.cancel()
         statusJob = viewModelScope.launch { showStatusSuspend(msg) }
+    }
+
+    init {
+        // A device with stored settings resumes its playlist (from disk when offline) and its
+        // settings; any other device starts registration with a new pairing code.
+        viewModelScope.launch {
+            val saved = DeviceStorage.loadSettings()
+            if (saved == null || saved.device_key.isBlank()) {
+                _state.value = AppState.Unregistered
+                restartSync(generateCode())
+            } else {
+                applyPlaylistSafely(saved.device_key)
+                fetchInitialSettings(saved.device_key)
+            }
+        }
+    }
+
+    /** Repeats the handshake for the pairing code until the server assigns a device key. */
+    private suspend fun runHandshakeLoop(code: String) {
+        _pairingCode.value = code
+        AppLogger.d("EVENT: ViewModel: Registration started with pairing code $code")
+        while (true) {
+            val deviceKey = performHandshake(code)
+            if (deviceKey != null) {
+                AppLogger.d("EVENT: ViewModel: Device registered")
+                context.getSharedPreferences("watchdog_prefs", Context.MODE_PRIVATE).edit { putString("device_key", deviceKey) }
+                _state.value = AppState.PlaylistSyncPending
+                fetchInitialSettings(deviceKey)
+                return
+            }
+            _syncStep.value = _syncStep.value + 1
+            delay(5_000L)
+        }
+    }
+
+    private suspend fun pollSettingsLoop(deviceKey: String) = coroutineScope {
+        SettingsPollLoop(this@PlaylistViewModel, deviceKey).run(this)
+    }
+
+    internal suspend fun fetchDeviceSettings(deviceKey: String, mediaId: Int): SettingsResult = try {
+        val body = NetworkModule.api.getSettings(deviceKey, SettingsRepository.getLocalIpAddress(), mediaId, 1, "2026.04.04.2")
+        SettingsRepository.parseSettings(body.use { it.string() })
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Exception) {
+        AppLogger.d("ERROR: ViewModel: settings fetch failed: ${e.message}")
+        SettingsUnavailable
+    }
+
+    private suspend fun fetchPlaylistFor(deviceKey: String): FetchResult = fetchCategories(deviceKey) as FetchResult
+
+    private suspend fun applyParsedCategories(fetched: FetchResult) = PlaylistSyncTask(fetched, this)
+
+    /** The media list last stored on disk, or null. */
+    private fun retryPlaylistLoad(): List<Media>? = try {
+        val file = File(context.filesDir, "Guzel_2_MediaInformation.json")
+        if (!file.exists()) null
+        else JsonProvider.get().adapter<List<Media>>(Types.newParameterizedType(List::class.java, Media::class.java)).fromJson(file.readText())
+    } catch (e: Exception) {
+        AppLogger.d("ERROR: ViewModel: stored media list unreadable: ${e.message}")
+        null
+    }
+
+    private suspend fun fetchCachedPlaylist(): List<Media>? = coroutineScope {
+        @Suppress("UNCHECKED_CAST")
+        (PlaylistSyncCoroutine(this@PlaylistViewModel, null, 0) as suspend CoroutineScope.() -> List<Media>?).invoke(this)
+    }
+
+    private suspend fun recoverPlaylist(playlist: List<Media>?) = coroutineScope {
+        (PlaylistRecoveryJob(playlist, this@PlaylistViewModel, null) as suspend CoroutineScope.() -> Any?).invoke(this)
+    }
+
+    /** After the device was removed: back to registration with a new pairing code. */
+    private fun resetSyncState() {
+        pollingJob?.cancel()
+        AppRepository.instance.updatePlaylist(emptyList<Media>())
+        _state.value = AppState.Unregistered
+        restartSync(generateCode())
+    }
+
+    private suspend fun uploadLogs(deviceKey: String) {
+        suspendCoroutineUninterceptedOrReturn<Any?> { AppRepository.sendEvent(deviceKey, it) }
+    }
+
+    internal fun onSettingsChanged() {
+        viewModelScope.launch(block = PlaylistSyncCoroutine(this, null, 1) as suspend CoroutineScope.() -> Unit)
+    }
+
+    internal fun onSettingsUnchanged() {
+        viewModelScope.launch(block = PlaylistSyncCoroutine(this, null, 2) as suspend CoroutineScope.() -> Unit)
+    }
+
+    /** Asks for the playlist again, e.g. while a sync is pending. */
+    fun retryPlaylistSync() {
+        viewModelScope.launch(Dispatchers.IO) {
+            DeviceStorage.loadSettings()?.let { applyPlaylistSafely(it.device_key) }
+        }
+    }
+
+    private suspend fun showStatusSuspend(msg: String) {
+        _status.value = msg
+        delay(5_000L)
+        _status.value = null
     }
 }

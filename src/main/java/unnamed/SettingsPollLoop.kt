@@ -24,16 +24,16 @@ class SettingsPollLoop(
         var consecutiveFailures = 0
 
         while (scope.isActive) {
-            val state = this@SettingsPollLoop.repository.appState.value
+            val state = this@SettingsPollLoop.repository.state.value
             // Zero stands for "nothing displayed" when the state is not Displaying.
             val currentMediaId = if (state is AppState.Displaying) state.currentMedia.id else 0
 
             val status = withContext(Dispatchers.IO) {
-                SettingsApi.fetch(tag, currentMediaId)
+                this@SettingsPollLoop.repository.fetchDeviceSettings(tag, currentMediaId)
             }
 
             val delayMs = when (status) {
-                is SettingsResult.Success -> {
+                is ParsedSettings -> {
                     // Logs recovery only on the first success after one or more failures.
                     if (consecutiveFailures > 0) {
                         AppLogger.d("[SettingsPoll] Server recovered — resetting backoff")
@@ -41,15 +41,15 @@ class SettingsPollLoop(
                     consecutiveFailures = 0
                     // Must load before save below, or the comparisons would always see equal
                     // values.
-                    val cached = SettingsCache.load()
+                    val cached = DeviceStorage.loadSettings()
                     // With nothing cached, any non-null last_updated counts as a change.
                     val lastUpdatedChanged = cached?.last_updated != status.settings.last_updated
                     val settingsChanged = cached != status.settings
-                    SettingsCache.save(status.settings, status.json)
+                    DeviceStorage.saveSettings(status.settings, status.raw)
                     if (settingsChanged && !lastUpdatedChanged) {
                         val message = "ViewModel: device settings file updated (known fields changed, same last_updated; e.g. logging_enabled=" +
                             status.settings.logging_enabled + ")"
-                        if (LogConfig.verbose) {
+                        if (BuildConfig.DEBUG_LOG) {
                             AppLogger.d(message)
                         }
                     }
@@ -61,21 +61,21 @@ class SettingsPollLoop(
                         withContext(Dispatchers.Main) {
                             this@SettingsPollLoop.repository.onSettingsChanged()
                         }
-                        this@SettingsPollLoop.repository.refreshForDevice(status.settings.device_key)
+                        this@SettingsPollLoop.repository.applyPlaylistSafely(status.settings.device_key)
                     } else {
                         withContext(Dispatchers.Main) {
                             this@SettingsPollLoop.repository.onSettingsUnchanged()
                         }
                     }
                     // Applied on every successful poll, whether or not settings changed.
-                    this@SettingsPollLoop.repository.applyLoggingSetting(status.settings.logging_enabled, tag)
+                    this@SettingsPollLoop.repository.uploadLogsIfDebug(status.settings.logging_enabled, tag)
                     // After a success the wait is always the 30 s base plus jitter.
                     30_000L
                 }
                 // Returning ends run entirely, so no further polls happen.
                 ApiErrorResult -> {
                     // Stop polling and let the view model handle the error.
-                    this@SettingsPollLoop.repository.handleApiError(); return
+                    this@SettingsPollLoop.repository.handleDeviceRemoved(); return
                 }
                 else -> {
                     // Any other failure: count it and increase the wait interval.
@@ -95,7 +95,7 @@ class SettingsPollLoop(
             if (consecutiveFailures > 0) {
                 // While backing off, a network online event ends the wait early.
                 val onlineEvent = withTimeoutOrNull(waitMs) {
-                    NetworkMonitor.awaitOnline()
+                    SettingsRepository.settingsChannel.receive()
                 }
                 if (onlineEvent != null) {
                     AppLogger.d("[SettingsPoll] Network online event — canceling backoff, immediate settings fetch")

@@ -2,6 +2,13 @@ package unnamed
 
 import com.zenvitix.infoboard.model.Media
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.CancellableContinuation as ContinuationHandle
+import kotlinx.coroutines.CoroutineScope as TaskScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.withContext
+import unnamed.AppLogger as AppLog
 
 /**
  * Suspend block that stops playback once the video stays stuck for over a minute.
@@ -9,21 +16,21 @@ import java.util.concurrent.atomic.AtomicBoolean
 class VideoHangWatchdog(
     val startDelayMillis: Long,
     val cachePreloadManager: CachePreloadManager,
-    val exoPlayerHandle: ContinuationHandle,
+    val exoPlayerHandle: ContinuationHandle<Unit?>,
     val currentMedia: Media,
     val cancelled: AtomicBoolean
 ) : suspend (TaskScope) -> Unit {
 
     override suspend fun invoke(scope: TaskScope) {
 
-        Sleeper.sleep(startDelayMillis)
+        delay(startDelayMillis)
 
         // The first-frame check runs once, and only if scope and player are still active after the
         // delay.
-        if (ScopeChecks.isActive(scope) && exoPlayerHandle.isActive) {
-            ContextSwitcher.runOn(
-                MainContext.dispatcher,
-                FirstFrameWatchdog(startDelayMillis, cachePreloadManager, exoPlayerHandle, currentMedia, cancelled)
+        if (scope.isActive && exoPlayerHandle.isActive) {
+            withContext(
+                Dispatchers.Main,
+                FirstFrameWatchdog(startDelayMillis, null, cachePreloadManager, exoPlayerHandle, currentMedia, cancelled) as suspend TaskScope.() -> Any?
             )
         }
 
@@ -33,33 +40,35 @@ class VideoHangWatchdog(
         // Zero means no hang in progress; set on the first suspicious poll.
         var hangStart = 0L
 
-        while (ScopeChecks.isActive(scope)) {
+        while (scope.isActive) {
 
             // With 5 s polls, the 60 s limit needs roughly a dozen consecutive suspicious polls.
-            Sleeper.sleep(5_000L)
+            delay(5_000L)
 
-            val datas = ContextSwitcher.runOn(
-                MainContext.dispatcher,
+            val datas = withContext(
+                Dispatchers.Main,
                 MediaTaskLambda(
                     cachePreloadManager,
                     cancelled,
                     currentMedia,
+                    null,
                     1
                 )
-            ) as CacheSplit
+            ) as Triple<*, *, *>
 
             val lastTime = (datas.first as Number).toLong()
             val retryCount = (datas.second as Number).toInt()
 
             val hasError = datas.third as Boolean
 
-            ContextSwitcher.runOn(
-                MainContext.dispatcher,
+            withContext(
+                Dispatchers.Main,
                 CacheHealthTask(
                     cachePreloadManager,
                     cancelled,
+                    null,
                     5
-                )
+                ) as suspend TaskScope.() -> Any?
             )
 
             // Position stuck for over a minute counts as a hang
@@ -69,9 +78,9 @@ class VideoHangWatchdog(
                     hangStart = System.currentTimeMillis()
                 }
                 if (System.currentTimeMillis() - hangStart > 60_000L) {
-                    AppLog.write("ERROR: " + "Video HANG detected. Skipping.")
-                    cachePreloadManager.skipRequested = true
-                    exoPlayerHandle.stop(null)
+                    AppLog.d("ERROR: " + "Video HANG detected. Skipping.")
+                    cachePreloadManager.pendingSkip = true
+                    exoPlayerHandle.cancel(null)
                     // Exits the loop, so the watchdog skips at most once.
                     break
                 }

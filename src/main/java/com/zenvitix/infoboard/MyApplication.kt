@@ -8,40 +8,31 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.webkit.WebView
+import androidx.work.Configuration.Builder as WorkConfigurationBuilder
+import androidx.work.Configuration.Provider as WorkConfigurationProvider
+import androidx.work.Configuration as WorkConfiguration
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.PeriodicWorkRequest
+import androidx.work.WorkManager
+import com.zenvitix.infoboard.model.AppState
+import com.zenvitix.infoboard.receiver.NightlyRestartReceiver
 import com.zenvitix.infoboard.service.WatchdogService
 import com.zenvitix.infoboard.ui.MainActivity
 import com.zenvitix.infoboard.worker.WatchdogWorker
 import unnamed.AppCrashHandler
 import unnamed.AppLogger
 import unnamed.AppRepository
-import unnamed.AppState
-import unnamed.ArrayUtils
 import unnamed.BandwidthMeter
 import unnamed.BuildConfig
 import unnamed.CacheBudget
-import unnamed.Callbacks
-import unnamed.ListUtils
 import unnamed.MediaRepository
 import unnamed.NetworkStateCallback
-import unnamed.NumberParser
-import unnamed.RangeUtils
-import unnamed.RepeatingRequestBuilder
-import unnamed.RepeatingWorkRequest
-import unnamed.RequestBuilder
 import unnamed.SettingsRepository
-import unnamed.StringUtils
-import unnamed.UniqueWorkPolicy
-import unnamed.WorkChain
-import unnamed.WorkConfiguration
-import unnamed.WorkConfigurationBuilder
-import unnamed.WorkConfigurationProvider
-import unnamed.WorkScheduler
-import unnamed.WorkSpecification
-import java.util.Collections
+import java.util.concurrent.TimeUnit
 
 class MyApplication : Application(), WorkConfigurationProvider {
 
-    lateinit var mainActivity: MainActivity
+    var mainActivity: MainActivity? = null
     lateinit var appState: AppState
 
     /**
@@ -52,9 +43,9 @@ class MyApplication : Application(), WorkConfigurationProvider {
             val builder = WorkConfigurationBuilder()
             // Respect build type for logging level
             val logLevel = if (BuildConfig.DEBUG) android.util.Log.DEBUG else android.util.Log.ERROR
-            builder.minimumLoggingLevel = logLevel
+            builder.setMinimumLoggingLevel(logLevel)
 
-            return WorkConfiguration(builder)
+            return builder.build()
         }
 
     override fun onCreate() {
@@ -103,10 +94,10 @@ class MyApplication : Application(), WorkConfigurationProvider {
         AppRepository.appContext = applicationContext
 
         // Initialize Global Bandwidth Meter
-        BandwidthMeter.initialize(applicationContext)
+        BandwidthMeter.INSTANCE.attach(applicationContext)
 
         // Calculate cache budget
-        CacheBudget.initialize(applicationContext)
+        CacheBudget.INSTANCE.initialize(applicationContext)
 
         AppRepository.refreshMediaList(applicationContext)
 
@@ -114,18 +105,18 @@ class MyApplication : Application(), WorkConfigurationProvider {
         val now = System.currentTimeMillis()
         // Every watchdog clock starts at launch time, so the first check does not see stale zero
         // values.
-        AppRepository.lastVisibleTime.set(now)
-        AppRepository.lastWebViewRebuildTime.set(now)
-        AppRepository.lastWebViewHeartbeat.set(now)
-        AppRepository.lastWebViewLoadTime.set(now)
+        AppRepository.pendingMediaCount.set(now)
+        AppRepository.lastRebuildTime.set(now)
+        AppRepository.imageCacheHits.set(now)
+        AppRepository.errorCount.set(now)
         
         val appPrefs = getSharedPreferences("watchdog_prefs", Context.MODE_PRIVATE)
         // Unlike the other timers, this one survives process restarts. It is 0 when nothing has
         // been saved yet.
-        AppRepository.lastAppChannelDestroyTime.set(appPrefs.getLong("last_rebirth_ts", 0L))
+        AppRepository.lastWatchdogRestart.set(appPrefs.getLong("last_rebirth_ts", 0L))
         
-        AppRepository.lastPanelRenderTime.set(now)
-        AppRepository.lastEverythingOkTime.set(now)
+        AppRepository.videoCacheHits.set(now)
+        AppRepository.pendingUpdates.set(now)
         if (BuildConfig.DEBUG_LOG) {
             AppLogger.d("[WebView] Rebuild timer initialized: next scheduled rebuild in 3h 0m (and after 1h WebView visible time).")
         }
@@ -134,14 +125,14 @@ class MyApplication : Application(), WorkConfigurationProvider {
         MediaRepository.appContext = applicationContext
 
         // Register the default network callback once
-        if (!SettingsRepository.networkCallbackRegistered) {
+        if (!SettingsRepository.initialized) {
             val connectivityManager =
                     applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
             if (connectivityManager != null) {
                 val activeNetwork = connectivityManager.activeNetwork
                 // The online state is read from the current network so isOnline is set before any
                 // callback fires.
-                SettingsRepository.isOnline.set(
+                SettingsRepository.loading.set(
                         activeNetwork != null &&
                                 connectivityManager.getNetworkCapabilities(activeNetwork)
                                         ?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) == true
@@ -150,7 +141,7 @@ class MyApplication : Application(), WorkConfigurationProvider {
                 // The flag is set only on success, so a failed registration is tried again on the
                 // next onCreate.
                 runCatching { connectivityManager.registerDefaultNetworkCallback(callback) }
-                        .onSuccess { SettingsRepository.networkCallbackRegistered = true }
+                        .onSuccess { SettingsRepository.initialized = true }
                         .exceptionOrNull()
                         ?.let { e ->
                             AppLogger.d("ERROR: SettingsRepository network callback registration failed: ${e.message}")
@@ -168,33 +159,19 @@ class MyApplication : Application(), WorkConfigurationProvider {
         )
 
         // Schedule the periodic watchdog work (15 min interval, 5 min initial delay)
-        val watchdogRequest: RequestBuilder = RepeatingRequestBuilder(1, WatchdogWorker::class.java)
-        val workSpec = watchdogRequest.workSpec as WorkSpecification
-        // 900000 ms is a 15 min repeat interval.
-        workSpec.intervalDuration = 900000L
-        // coerceIn(900000, 300000, 900000) gives 900000, so the flex window spans the whole 15 min
-        // interval.
-        workSpec.flexDuration = RangeUtils.coerceIn(900000L, 300000L, 900000L)
-        (watchdogRequest.workSpec as WorkSpecification).initialDelay = 300000L
-        // If this check fails, the enqueue, the ArrayUtils setup and the service start are all
-        // skipped.
-        if (Long.MAX_VALUE - System.currentTimeMillis() <= (watchdogRequest.workSpec as WorkSpecification).initialDelay) {
-            Callbacks.fail("The given initial delay is too large and will cause an overflow!")
-            return
-        }
-        val watchdogWork = watchdogRequest.build() as RepeatingWorkRequest
+        val watchdogWork = PeriodicWorkRequest.Builder(WatchdogWorker::class.java, 15, TimeUnit.MINUTES)
+            .setInitialDelay(5, TimeUnit.MINUTES)
+            .build()
 
         // With a unique name and KEEP, an already queued watchdog keeps its schedule instead of
         // being replaced on every launch.
-        WorkChain(
-                WorkScheduler.getInstance(this),
+        WorkManager.getInstance(this).enqueueUniquePeriodicWork(
                 "WatchdogWorker",
-                UniqueWorkPolicy.KEEP,
-                Collections.singletonList(watchdogWork),
-                0
-        ).enqueue()
+                ExistingPeriodicWorkPolicy.KEEP,
+                watchdogWork
+        )
 
-        ArrayUtils.initialize(this)
+        NightlyRestartReceiver.schedule(this)
 
         // Start the watchdog foreground service
         try {
@@ -212,10 +189,10 @@ class MyApplication : Application(), WorkConfigurationProvider {
         val prefs = getSharedPreferences("crash_guard", Context.MODE_PRIVATE)
         val timestampsString = prefs.getString("crash_timestamps", "") ?: ""
         // A missing or blank record means no crash loop.
-        if (StringUtils.isBlank(timestampsString)) return false
+        if (timestampsString.isBlank()) return false
         
         val now = System.currentTimeMillis()
-        val timestamps = timestampsString.split(",").mapNotNull { NumberParser.toLongOrNull(it) }
+        val timestamps = timestampsString.split(",").mapNotNull { it.toLongOrNull() }
         // The window is 60 s and the limit is 3. For example, crashes 10, 30 and 50 s ago give
         // true, but one from 61 s ago is not counted.
         val recentCrashes = timestamps.filter { now - it < 60000L }
@@ -230,15 +207,15 @@ class MyApplication : Application(), WorkConfigurationProvider {
         // Entries older than 60 s and entries that do not parse are dropped before the new one is
         // added, so the stored list stays short.
         val recentCrashes = timestampsString.split(",")
-            .mapNotNull { NumberParser.toLongOrNull(it) }
+            .mapNotNull { it.toLongOrNull() }
             .filter { now - it < 60000L }
         val updated = recentCrashes + now
-        prefs.edit().putString("crash_timestamps", ListUtils.joinToString(updated, ",", null, null, null, 62)).apply()
+        prefs.edit().putString("crash_timestamps", updated.joinToString(",")).apply()
     }
 
     override fun onTerminate() {
         // Release errors are ignored so super.onTerminate always runs.
-        try { AppRepository.releaseCache() } catch (e: Exception) {}
+        try { AppRepository.instance.releaseCache() } catch (e: Exception) {}
         super.onTerminate()
     }
 }

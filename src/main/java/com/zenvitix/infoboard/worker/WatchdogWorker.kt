@@ -5,8 +5,9 @@ import androidx.media3.common.util.UnstableApi
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import unnamed.Dispatchers
 import unnamed.WatchdogCheckSuspend
 
 /**
@@ -19,7 +20,7 @@ class WatchdogWorker(context: Context, params: WorkerParameters) : CoroutineWork
      * The check runs on the IO dispatcher, and its value becomes the worker's Result.
      */
     override suspend fun doWork(): Result = withContext(Dispatchers.IO) {
-        WatchdogCheckSuspend(applicationContext)
+        (WatchdogCheckSuspend(this@WatchdogWorker, null, 2) as suspend CoroutineScope.() -> Result).invoke(this)
     }
 
     companion object {
