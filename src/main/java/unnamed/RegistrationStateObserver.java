@@ -11,14 +11,34 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.core.math.MathUtils;
+import androidx.core.view.ViewCompat;
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import com.zenvitix.infoboard.model.AppState;
 import com.zenvitix.infoboard.ui.MainActivity;
 
 import java.util.Locale;
 import java.util.WeakHashMap;
+import java.util.concurrent.CancellationException;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 // kind 0 observes the app state, 1 the settings status text, 2 the registration progress, 3 starts the registration jobs
-public final class RegistrationStateObserver extends sd3 implements lz0 {
+public final class RegistrationStateObserver extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Selects which of the four bodies runs; create passes it on, so every instance built from
      * this one keeps the same branch.
@@ -29,12 +49,12 @@ public final class RegistrationStateObserver extends sd3 implements lz0 {
     public final MainActivity activity;
 
     /**
-     * The 2 passed up matches A taking two arguments, the value and the continuation.
+     * The 2 passed up matches invoke taking two arguments, the value and the continuation.
      */
-    public RegistrationStateObserver(MainActivity mainActivity, u00 continuation, int i) {
+    public RegistrationStateObserver(MainActivity mainActivity, Continuation continuation, int i) {
+        super(2, continuation);
         this.kind = i;
         this.activity = mainActivity;
-        super(2, continuation);
     }
 
     /**
@@ -42,29 +62,29 @@ public final class RegistrationStateObserver extends sd3 implements lz0 {
      * unit, even when invokeSuspend returns null for an unknown state.
      */
     @Override
-    public final Object A(final Object obj, final Object obj2) {
+    public final Object invoke(final Object obj, final Object obj2) {
         switch (this.kind) {
             case 0:
                 final AppState appState = (AppState) obj;
-                ((RegistrationStateObserver) create(appState, (u00) obj2)).invokeSuspend(xn3.a);
-                return xn3.a;
+                ((RegistrationStateObserver) create(appState, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             case 1:
                 final String str = (String) obj;
-                ((RegistrationStateObserver) create(str, (u00) obj2)).invokeSuspend(xn3.a);
-                return xn3.a;
+                ((RegistrationStateObserver) create(str, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             case 2:
-                final ProgressUpdate progressUpdate = (ProgressUpdate) obj;
-                ((RegistrationStateObserver) create(progressUpdate, (u00) obj2)).invokeSuspend(xn3.a);
-                return xn3.a;
+                final Pair progressUpdate = (Pair) obj;
+                ((RegistrationStateObserver) create(progressUpdate, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             default:
-                final h20 scope = (h20) obj;
-                ((RegistrationStateObserver) create(scope, (u00) obj2)).invokeSuspend(xn3.a);
-                return xn3.a;
+                final CoroutineScope scope = (CoroutineScope) obj;
+                ((RegistrationStateObserver) create(scope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
         }
     }
 
     @Override
-    public final u00 create(Object obj, u00 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         switch (this.kind) {
             case 0:
                 RegistrationStateObserver registrationStateObserver = new RegistrationStateObserver(this.activity, continuation, 0);
@@ -88,13 +108,13 @@ public final class RegistrationStateObserver extends sd3 implements lz0 {
     @Override
     public final Object invokeSuspend(Object o) {
         int kind = this.kind;
-        xn3 unit = xn3.a;
+        Unit unit = Unit.INSTANCE;
         MainActivity activity = this.activity;
         Object value = this.stateValue;
         switch (kind) {
             case 0: {
                 AppState state = (AppState) value;
-                on3.Z(o);
+                ResultKt.throwOnFailure(o);
                 // Loading hides both the display and the registration container, so neither is
                 // shown until a later state arrives.
                 if (state instanceof AppState.Loading) {
@@ -102,26 +122,26 @@ public final class RegistrationStateObserver extends sd3 implements lz0 {
                     // throw null raises a NullPointerException, so every branch requires these
                     // views to be bound before the first state arrives.
                     if (displayLayout == null) {
-                        jb1.S("displayLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("displayLayout");
                         throw null;
                     }
                     displayLayout.setVisibility(8);
                     View registrationContainer = activity.registrationContainer;
                     if (registrationContainer == null) {
-                        jb1.S("registrationContainer");
+                        Intrinsics.throwUninitializedPropertyAccessException("registrationContainer");
                         throw null;
                     }
                     registrationContainer.setVisibility(8);
                 } else if (state instanceof AppState.Unregistered) {
                     View displayLayout = activity.displayLayout;
                     if (displayLayout == null) {
-                        jb1.S("displayLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("displayLayout");
                         throw null;
                     }
                     displayLayout.setVisibility(8);
                     View registrationContainer = activity.registrationContainer;
                     if (registrationContainer == null) {
-                        jb1.S("registrationContainer");
+                        Intrinsics.throwUninitializedPropertyAccessException("registrationContainer");
                         throw null;
                     }
                     registrationContainer.setVisibility(0);
@@ -129,13 +149,13 @@ public final class RegistrationStateObserver extends sd3 implements lz0 {
                     // it and only make the container visible again.
                     if (activity.registrationView == null) {
                         // Devices whose manufacturer is Amazon get a separate registration layout.
-                        int layoutId = StringChecks.equalsText(Build.MANUFACTURER, "Amazon")
+                        int layoutId = StringsKt.equals(Build.MANUFACTURER, "Amazon", true)
                                 ? com.zenvitix.infoboard.R.layout.activity_registration_amazon
                                 : com.zenvitix.infoboard.R.layout.activity_registration;
                         LayoutInflater layoutInflater = activity.getLayoutInflater();
                         ViewGroup container = activity.registrationContainer;
                         if (container == null) {
-                            jb1.S("registrationContainer");
+                            Intrinsics.throwUninitializedPropertyAccessException("registrationContainer");
                             throw null;
                         }
                         // attachToRoot is false so the view can be added below with explicit
@@ -147,14 +167,13 @@ public final class RegistrationStateObserver extends sd3 implements lz0 {
                             // The layout may lack this text view, in which case the URL is not
                             // shown.
                             if (apiUrlText != null) {
-                                boolean enabled = BuildFlags.enabled;
                                 apiUrlText.setText("https://app.signage.example");
                                 apiUrlText.setVisibility(0);
                             }
                         }
                         ViewGroup container1 = activity.registrationContainer;
                         if (container1 == null) {
-                            jb1.S("registrationContainer");
+                            Intrinsics.throwUninitializedPropertyAccessException("registrationContainer");
                             throw null;
                         }
                         // -1 is MATCH_PARENT, so the registration view fills the container in both
@@ -179,54 +198,53 @@ public final class RegistrationStateObserver extends sd3 implements lz0 {
                             if (card != null) {
                                 // Posted, so it runs on the UI thread after the current inflation
                                 // and layout work has finished.
-                                card.post(new ViewTask(maxWidth, 1, card));
+                                card.post(new DispatchRunnable4(maxWidth, 1, card));
                             }
                             RegistrationInsetsListener listener = new RegistrationInsetsListener(mainColumn, paddingTop, paddingBottom, watermark, progressBar, largeSpacing, smallSpacing);
-                            WeakHashMap views = ViewCompatRegistry.views;
-                            InsetsSupport.setListener(registrationView, listener);
+                            ViewCompat.setOnApplyWindowInsetsListener(registrationView, listener);
                             // Asks for insets now, so the listener runs without waiting for the
                             // next window change.
                             registrationView.requestApplyInsets();
                         }
                     }
-                    // Only one registration job is kept. The earlier one is handed e(null) before
+                    // Only one registration job is kept. The earlier one is cancelled before
                     // it is replaced, so repeated Unregistered states never leave two sets of
                     // registration tasks.
-                    bg1 previousJob = activity.registrationJob;
+                    Job previousJob = activity.registrationJob;
                     if (previousJob != null) {
-                        previousJob.e(null);
+                        previousJob.cancel((CancellationException) null);
                     }
                     // Launches kind 3 in the activity's scope; that body starts the three
                     // registration tasks.
-                    activity.registrationJob = pj.K(xz3.B(activity), null, null, new RegistrationStateObserver(activity, null, 3), 3);
+                    activity.registrationJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RegistrationStateObserver(activity, null, 3));
                 } else if (state instanceof AppState.PlaylistSyncPending) {
                     View registrationContainer = activity.registrationContainer;
                     if (registrationContainer == null) {
-                        jb1.S("registrationContainer");
+                        Intrinsics.throwUninitializedPropertyAccessException("registrationContainer");
                         throw null;
                     }
                     registrationContainer.setVisibility(8);
                     View displayLayout = activity.displayLayout;
                     if (displayLayout == null) {
-                        jb1.S("displayLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("displayLayout");
                         throw null;
                     }
                     displayLayout.setVisibility(0);
                     View displayLayout1 = activity.displayLayout;
                     if (displayLayout1 == null) {
-                        jb1.S("displayLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("displayLayout");
                         throw null;
                     }
                     displayLayout1.requestFocus();
-                    // Unlike Displaying, this state also launches DisplayTask kind 0.
-                    pj.K(xz3.B(activity), null, null, new DisplayTask(activity, null, 0), 3);
-                    PlaybackController controller = activity.playbackController;
+                    // Unlike Displaying, this state also launches RegistrationTask kind 0.
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RegistrationTask(activity, null, 0));
+                    CachePreloadManager controller = activity.playbackController;
                     if (controller != null) {
-                        bg1 job = controller.job;
+                        Job job = controller.job;
                         // Playback starts only when the controller has no job or its job is no
                         // longer active, so a running playback is never started twice.
                         if (job == null || !job.isActive()) {
-                            PlaybackController current = activity.playbackController;
+                            CachePreloadManager current = activity.playbackController;
                             if (current != null) {
                                 current.start();
                             }
@@ -235,30 +253,30 @@ public final class RegistrationStateObserver extends sd3 implements lz0 {
                 } else if (state instanceof AppState.NoMedia) {
                     View registrationContainer = activity.registrationContainer;
                     if (registrationContainer == null) {
-                        jb1.S("registrationContainer");
+                        Intrinsics.throwUninitializedPropertyAccessException("registrationContainer");
                         throw null;
                     }
                     registrationContainer.setVisibility(8);
                     View displayLayout = activity.displayLayout;
                     if (displayLayout == null) {
-                        jb1.S("displayLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("displayLayout");
                         throw null;
                     }
                     displayLayout.setVisibility(0);
                     View displayLayout1 = activity.displayLayout;
                     if (displayLayout1 == null) {
-                        jb1.S("displayLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("displayLayout");
                         throw null;
                     }
                     displayLayout1.requestFocus();
-                    // onNoMedia runs before DisplayTask kind 1 is launched.
+                    // onNoMedia runs before RegistrationTask kind 1 is launched.
                     activity.onNoMedia();
-                    pj.K(xz3.B(activity), null, null, new DisplayTask(activity, null, 1), 3);
-                    PlaybackController controller = activity.playbackController;
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RegistrationTask(activity, null, 1));
+                    CachePreloadManager controller = activity.playbackController;
                     if (controller != null) {
-                        bg1 job = controller.job;
+                        Job job = controller.job;
                         if (job == null || !job.isActive()) {
-                            PlaybackController current = activity.playbackController;
+                            CachePreloadManager current = activity.playbackController;
                             if (current != null) {
                                 current.start();
                             }
@@ -267,48 +285,47 @@ public final class RegistrationStateObserver extends sd3 implements lz0 {
                 } else if (state instanceof AppState.Displaying) {
                     View registrationContainer = activity.registrationContainer;
                     if (registrationContainer == null) {
-                        jb1.S("registrationContainer");
+                        Intrinsics.throwUninitializedPropertyAccessException("registrationContainer");
                         throw null;
                     }
                     registrationContainer.setVisibility(8);
                     View displayLayout = activity.displayLayout;
                     if (displayLayout == null) {
-                        jb1.S("displayLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("displayLayout");
                         throw null;
                     }
                     displayLayout.setVisibility(0);
                     View displayLayout1 = activity.displayLayout;
                     if (displayLayout1 == null) {
-                        jb1.S("displayLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("displayLayout");
                         throw null;
                     }
                     displayLayout1.requestFocus();
-                    // Displaying launches no DisplayTask; it only notifies the activity and makes
+                    // Displaying launches no RegistrationTask; it only notifies the activity and makes
                     // sure playback is running.
                     activity.onDisplaying();
-                    PlaybackController controller = activity.playbackController;
+                    CachePreloadManager controller = activity.playbackController;
                     if (controller != null) {
-                        bg1 job = controller.job;
+                        Job job = controller.job;
                         if (job == null || !job.isActive()) {
-                            PlaybackController current = activity.playbackController;
+                            CachePreloadManager current = activity.playbackController;
                             if (current != null) {
                                 current.start();
                             }
                         }
                     }
                 } else {
-                    // For any other state this body returns null, but A still reports unit.
-                    og1.c();
-                    unit = null;
+                    // AppState is sealed, so any other state cannot occur: the exhaustive when throws.
+                    throw new NoWhenBranchMatchedException();
                 }
                 return unit;
             }
             case 1: {
                 String status = (String) value;
-                on3.Z(o);
+                ResultKt.throwOnFailure(o);
                 TextView statusText = activity.settingsUpdateText;
                 if (statusText == null) {
-                    jb1.S("settingsUpdateText");
+                    Intrinsics.throwUninitializedPropertyAccessException("settingsUpdateText");
                     throw null;
                 }
                 statusText.setText(status);
@@ -322,17 +339,17 @@ public final class RegistrationStateObserver extends sd3 implements lz0 {
                 }
                 TextView statusText1 = activity.settingsUpdateText;
                 if (statusText1 == null) {
-                    jb1.S("settingsUpdateText");
+                    Intrinsics.throwUninitializedPropertyAccessException("settingsUpdateText");
                     throw null;
                 }
                 // "updated" is checked first, so "Settings updated and synced" turns green. Text
                 // with neither word, or a null status, is white.
-                statusText1.setTextColor(lowerStatus != null && TextSearch.contains(lowerStatus, "updated", false) ? Color.parseColor("#22C55E")
-                        : lowerStatus != null && TextSearch.contains(lowerStatus, "synced", false) ? Color.parseColor("#06B6D4")
+                statusText1.setTextColor(lowerStatus != null && StringsKt.contains(lowerStatus, "updated", false) ? Color.parseColor("#22C55E")
+                        : lowerStatus != null && StringsKt.contains(lowerStatus, "synced", false) ? Color.parseColor("#06B6D4")
                         : activity.getColor(com.zenvitix.infoboard.R.color.white));
                 View statusText2 = activity.settingsUpdateText;
                 if (statusText2 == null) {
-                    jb1.S("settingsUpdateText");
+                    Intrinsics.throwUninitializedPropertyAccessException("settingsUpdateText");
                     throw null;
                 }
                 // A null status hides the text (8 is GONE); any other value shows it (0 is
@@ -341,12 +358,12 @@ public final class RegistrationStateObserver extends sd3 implements lz0 {
                 return unit;
             }
             case 2: {
-                ProgressUpdate update = (ProgressUpdate) value;
-                on3.Z(o);
+                Pair update = (Pair) value;
+                ResultKt.throwOnFailure(o);
                 // first carries the progress count and second the connecting flag; a null second
                 // fails the unboxing.
-                int progress = ((Number) update.first).intValue();
-                boolean connecting = (Boolean) update.second;
+                int progress = ((Number) update.getFirst()).intValue();
+                boolean connecting = (Boolean) update.getSecond();
                 View registrationView = activity.registrationView;
                 // Updates that arrive before the registration view is inflated are dropped.
                 if (registrationView != null) {
@@ -376,13 +393,13 @@ public final class RegistrationStateObserver extends sd3 implements lz0 {
                 return unit;
             }
             default: {
-                h20 scope = (h20) value;
-                on3.Z(o);
+                CoroutineScope scope = (CoroutineScope) value;
+                ResultKt.throwOnFailure(o);
                 // All three tasks are launched in the scope given to this block, not in the
                 // activity's own scope, and run side by side.
-                pj.K(scope, null, null, new RegistrationTask(activity, null, 4), 3);
-                pj.K(scope, null, null, new RegistrationTask(activity, null, 5), 3);
-                pj.K(scope, null, null, new RegistrationTask(activity, null, 6), 3);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RegistrationTask(activity, null, 4));
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RegistrationTask(activity, null, 5));
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RegistrationTask(activity, null, 6));
                 return unit;
             }
         }
