@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -13,12 +14,19 @@ import android.widget.TextView;
 import com.zenvitix.infoboard.R;
 import com.zenvitix.infoboard.ui.MainActivity;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * One coroutine body serving three jobs chosen by variant. Variant 0 restarts the process when
  * flag is set, variant 1 detaches the WebView for a rebuild, and any other value switches the
  * registration overlay between online and offline.
  */
-public final class RecoveryCoroutine extends SuspendLambda implements SuspendBlock {
+public final class RecoveryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean flag;
     public final int variant;
     public final MainActivity activity;
@@ -68,16 +76,16 @@ public final class RecoveryCoroutine extends SuspendLambda implements SuspendBlo
             case 0:
                 // Variants 0 and 2 discard the body's result and always return Unit.
                 RecoveryCoroutine recoveryCoroutine = (RecoveryCoroutine) create(Boolean.valueOf(((Boolean) value).booleanValue()), (Continuation) completion);
-                Unit2 unit = Unit2.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 recoveryCoroutine.invokeSuspend(unit);
                 return unit;
             case 1:
                 // Variant 1 returns the body's result: null when nothing was detached, otherwise a
-                // DetachedWebView.
-                return ((RecoveryCoroutine) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(Unit2.INSTANCE);
+                // WebViewRebuildRequest.
+                return ((RecoveryCoroutine) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             default:
                 RecoveryCoroutine recoveryCoroutine2 = (RecoveryCoroutine) create(Boolean.valueOf(((Boolean) value).booleanValue()), (Continuation) completion);
-                Unit2 unit2 = Unit2.INSTANCE;
+                Unit unit2 = Unit.INSTANCE;
                 recoveryCoroutine2.invokeSuspend(unit2);
                 return unit2;
         }
@@ -89,7 +97,7 @@ public final class RecoveryCoroutine extends SuspendLambda implements SuspendBlo
         switch (variant) {
             case 0:
                 // Full process restart when requested
-                Coroutines.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 if (this.flag) {
                     Context context = AppRepository.appContext;
                     SharedPreferences sharedPreferences = context != null ? context.getSharedPreferences("watchdog_prefs", 0) : null;
@@ -100,34 +108,33 @@ public final class RecoveryCoroutine extends SuspendLambda implements SuspendBlo
                     AppLogger.d("EVENT: ".concat("Restart requested - performing full process restart (reason: " + strReason + ")"));
                     // The restart request is reset before the process exits, since nothing runs
                     // after System.exit.
-                    AppRepository.restartFlag.updateState(null, Boolean.FALSE);
+                    AppRepository.restartRequested.setValue(Boolean.FALSE);
                     RestartHelper.prepareRestart(this.activity, null);
-                    MathUtils.releaseResources();
+                    AppRepository.instance.releaseCache();
                     // System.exit does not return; the throw after it only covers that unreachable
                     // path.
                     System.exit(0);
-                    ContinuationGuard.throwIllegalState("System.exit returned normally, while it was supposed to halt JVM.");
-                    return null;
+                    throw new RuntimeException("System.exit returned normally, while it was supposed to halt JVM.");
                 }
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 // Detach the current WebView so it can be rebuilt
-                Coroutines.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 MainActivity mainActivity = this.activity;
                 boolean z = this.flag;
                 // A second rebuild is refused while one is running. The flag is set only after a
                 // parent ViewGroup is found, so the early null returns leave it false.
                 if (mainActivity.shuttingDown) {
-                    if (BuildConfig.debug) {
+                    if (BuildConfig.DEBUG_LOG) {
                         AppLogger.d("WebView: Hard rebuild skipped (already in progress).");
                     }
                     return null;
                 }
-                CoroutineScopeHolder coroutineScopeHolder = mainActivity.webViewHolder;
+                WebViewHolder coroutineScopeHolder = mainActivity.webViewHolder;
                 if (coroutineScopeHolder == null) {
                     return null;
                 }
-                WebView webView = (WebView) coroutineScopeHolder.value;
+                WebView webView = (WebView) coroutineScopeHolder.view;
                 ViewParent parent = webView.getParent();
                 ViewGroup viewGroup = parent instanceof ViewGroup ? (ViewGroup) parent : null;
                 if (viewGroup == null) {
@@ -147,7 +154,7 @@ public final class RecoveryCoroutine extends SuspendLambda implements SuspendBlo
                     webView.clearHistory();
                     webView.removeAllViews();
                     webView.setWebChromeClient(null);
-                    webView.setWebViewClient(new NoOpWebViewClient());
+                    webView.setWebViewClient(new WebViewClient());
                 } catch (Exception unused) {
                 }
                 // The caller gets the index and layout params so a replacement can go into the
@@ -158,13 +165,13 @@ public final class RecoveryCoroutine extends SuspendLambda implements SuspendBlo
                 if (layoutParams == null) {
                     layoutParams = new ViewGroup.LayoutParams(-1, -1);
                 }
-                return new DetachedWebView(webView, viewGroup, iIndexOfChild, layoutParams);
+                return new WebViewRebuildRequest(webView, viewGroup, iIndexOfChild, layoutParams);
             default:
                 // Switch the registration screen between online and offline state
-                Coroutines.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 // Nothing changes when the overlay is absent. Each child lookup is null-checked,
                 // so a layout missing any of them is tolerated.
-                View view = this.activity.blackOverlayRef;
+                View view = this.activity.registrationView;
                 if (view != null) {
                     boolean z2 = this.flag;
                     // With 0 as VISIBLE and 8 as GONE, i shows the online views only when flag is
@@ -202,7 +209,7 @@ public final class RecoveryCoroutine extends SuspendLambda implements SuspendBlo
                         viewFindViewById3.setVisibility(i);
                     }
                 }
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

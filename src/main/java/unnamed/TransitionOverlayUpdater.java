@@ -14,12 +14,20 @@ import android.widget.TextView;
 
 import com.zenvitix.infoboard.ui.MainActivity;
 
+import java.time.LocalTime;
+import java.time.format.DateTimeFormatter;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 /**
  * Two-argument callback whose behaviour is chosen by kind. Kind 0 forwards to a
  * ShowHeartbeatRunnable. Every other kind updates the heartbeat and the debug overlay directly.
- * Always returns Unit2.INSTANCE.
+ * Always returns Unit.INSTANCE.
  */
-public final class TransitionOverlayUpdater implements SuspendBlock {
+public final class TransitionOverlayUpdater implements Function2<Object, Object, Object> {
     public final int kind;
     public final MainActivity activity;
 
@@ -30,13 +38,13 @@ public final class TransitionOverlayUpdater implements SuspendBlock {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Unit2 unit2 = Unit2.INSTANCE;
+        Unit unit2 = Unit.INSTANCE;
         int i = this.kind;
         MainActivity mainActivity = this.activity;
         switch (i) {
             case 0:
                 boolean booleanValue = ((Boolean) obj).booleanValue();
-                TransitionEvent event = (TransitionEvent) obj2;
+                OfflineStatus event = (OfflineStatus) obj2;
                 int i2 = MainActivity.STATE_IDLE;
                 // Goes through runOnUiThread so the view work runs on the main thread, whichever
                 // thread invoked this.
@@ -49,7 +57,7 @@ public final class TransitionOverlayUpdater implements SuspendBlock {
                 // Once the activity is finishing or destroyed, nothing is touched and no view or
                 // animator state changes.
                 if (!mainActivity.isFinishing() && !mainActivity.isDestroyed()) {
-                    boolean debug = BuildConfig.debug;
+                    boolean debug = BuildConfig.DEBUG_LOG;
                     if (debug) {
                         String trimmedState = null;
                         String stateName = info != null ? info.mode : null;
@@ -68,7 +76,7 @@ public final class TransitionOverlayUpdater implements SuspendBlock {
                     if (!acceleratingToPeak) {
                         View view = mainActivity.transitionHeartbeatView;
                         if (view == null) {
-                            FontCallback.throwUninitialized("transitionHeartbeatView");
+                            Intrinsics.throwUninitializedPropertyAccessException("transitionHeartbeatView");
                             throw null;
                         }
                         view.setVisibility(View.VISIBLE);
@@ -81,7 +89,7 @@ public final class TransitionOverlayUpdater implements SuspendBlock {
                                 if (!mainActivity.isFinishing() && !mainActivity.isDestroyed()) {
                                     View dl = mainActivity.displayLayout;
                                     if (dl == null) {
-                                        FontCallback.throwUninitialized("displayLayout");
+                                        Intrinsics.throwUninitializedPropertyAccessException("displayLayout");
                                         throw null;
                                     }
                                     int dh = dl.getHeight();
@@ -90,7 +98,7 @@ public final class TransitionOverlayUpdater implements SuspendBlock {
                                     if (dh > 0) {
                                         View tv = mainActivity.transitionHeartbeatView;
                                         if (tv == null) {
-                                            FontCallback.throwUninitialized("transitionHeartbeatView");
+                                            Intrinsics.throwUninitializedPropertyAccessException("transitionHeartbeatView");
                                             throw null;
                                         }
                                         ViewGroup.LayoutParams layoutParams = tv.getLayoutParams();
@@ -101,7 +109,7 @@ public final class TransitionOverlayUpdater implements SuspendBlock {
                                         layoutParams2.gravity = 49;
                                         View h = mainActivity.transitionHeartbeatView;
                                         if (h == null) {
-                                            FontCallback.throwUninitialized("transitionHeartbeatView");
+                                            Intrinsics.throwUninitializedPropertyAccessException("transitionHeartbeatView");
                                             throw null;
                                         }
                                         // An unmeasured heartbeat falls back to 9 dp, and the
@@ -115,7 +123,7 @@ public final class TransitionOverlayUpdater implements SuspendBlock {
                                         layoutParams2.topMargin = ((int) (0.85f * dh)) - (heartbeatHeightPx / 2);
                                         View htv = mainActivity.transitionHeartbeatView;
                                         if (htv == null) {
-                                            FontCallback.throwUninitialized("transitionHeartbeatView");
+                                            Intrinsics.throwUninitializedPropertyAccessException("transitionHeartbeatView");
                                             throw null;
                                         }
                                         htv.setLayoutParams(layoutParams2);
@@ -135,7 +143,7 @@ public final class TransitionOverlayUpdater implements SuspendBlock {
                         AccelerateDecelerateInterpolator heartbeatInterpolator = new AccelerateDecelerateInterpolator();
                         View tip = mainActivity.transitionHeartbeatView;
                         if (tip == null) {
-                            FontCallback.throwUninitialized("transitionHeartbeatView");
+                            Intrinsics.throwUninitializedPropertyAccessException("transitionHeartbeatView");
                             throw null;
                         }
                         // Each axis pulses 1.0 → 1.35 → 1.0 over 900 ms. A repeat count of -1
@@ -146,7 +154,7 @@ public final class TransitionOverlayUpdater implements SuspendBlock {
                         scaleXAnimator.setInterpolator(heartbeatInterpolator);
                         View wipTip = mainActivity.transitionHeartbeatView;
                         if (wipTip == null) {
-                            FontCallback.throwUninitialized("transitionHeartbeatView");
+                            Intrinsics.throwUninitializedPropertyAccessException("transitionHeartbeatView");
                             throw null;
                         }
                         ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(wipTip, View.SCALE_Y, 1.0f, 1.35f, 1.0f);
@@ -167,7 +175,7 @@ public final class TransitionOverlayUpdater implements SuspendBlock {
                         mainActivity.heartbeatAnimator = null;
                         View heartbeatView = mainActivity.transitionHeartbeatView;
                         if (heartbeatView == null) {
-                            FontCallback.throwUninitialized("transitionHeartbeatView");
+                            Intrinsics.throwUninitializedPropertyAccessException("transitionHeartbeatView");
                             throw null;
                         }
                         heartbeatView.setVisibility(View.GONE);
@@ -179,13 +187,13 @@ public final class TransitionOverlayUpdater implements SuspendBlock {
                     if (debug && info != null) {
                         TextView textView = mainActivity.transitionDebugOverlayText;
                         if (textView == null) {
-                            FontCallback.throwUninitialized("transitionDebugOverlayText");
+                            Intrinsics.throwUninitializedPropertyAccessException("transitionDebugOverlayText");
                             throw null;
                         }
-                        String timestamp = Clock2.timestamp();
+                        String timestamp = LocalTime.now().format(DateTimeFormatter.ofPattern("HH:mm:ss"));
                         String modelName = Build.MODEL;
                         // The model name is trimmed, and a null model becomes an empty string.
-                        String safeModelName = modelName != null ? StringUtils.trim(modelName).toString() : null;
+                        String safeModelName = modelName != null ? StringsKt.trim(modelName).toString() : null;
                         if (safeModelName == null) {
                             safeModelName = "";
                         }
@@ -208,14 +216,14 @@ public final class TransitionOverlayUpdater implements SuspendBlock {
                         textView.setText(spannableStringBuilder);
                         View bv = mainActivity.transitionDebugOverlayText;
                         if (bv == null) {
-                            FontCallback.throwUninitialized("transitionDebugOverlayText");
+                            Intrinsics.throwUninitializedPropertyAccessException("transitionDebugOverlayText");
                             throw null;
                         }
                         bv.setVisibility(View.VISIBLE);
                     } else {
                         View view = mainActivity.transitionDebugOverlayText;
                         if (view == null) {
-                            FontCallback.throwUninitialized("transitionDebugOverlayText");
+                            Intrinsics.throwUninitializedPropertyAccessException("transitionDebugOverlayText");
                             throw null;
                         }
                         view.setVisibility(View.GONE);

@@ -25,7 +25,7 @@ public final class WebViewUpdater implements Runnable {
 				if (activity.isDestroyed() || activity.webViewTornDown) {
 					return;
 				}
-				webView.evaluateJavascript(activity.injectedScript, new ScriptResultCallback());
+				webView.evaluateJavascript(activity.injectedScript, null);
 				break;
 			default:
 				if (!this.activity.isDestroyed() && !this.activity.webViewTornDown && webView.getVisibility() == View.VISIBLE) {
