@@ -6,14 +6,22 @@ import com.zenvitix.infoboard.model.Media;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class FirstFrameWatchdog extends sd3 implements lz0 {
-   public final SlideshowController controller;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class FirstFrameWatchdog extends SuspendLambda implements Function2<Object, Object, Object> {
+   public final CachePreloadManager controller;
    public final AtomicBoolean firstFrameFlag;
    public final Media media;
    public final long timeoutMs;
-   public final ContinuationHandle continuation;
+   public final CancellableContinuation continuation;
 
-   public FirstFrameWatchdog(long timeoutMs, u00 completion, SlideshowController controller, ContinuationHandle continuation, Media media, AtomicBoolean firstFrameFlag) {
+   public FirstFrameWatchdog(long timeoutMs, Continuation completion, CachePreloadManager controller, CancellableContinuation continuation, Media media, AtomicBoolean firstFrameFlag) {
       super(2, completion);
       this.controller = controller;
       this.firstFrameFlag = firstFrameFlag;
@@ -23,22 +31,22 @@ public final class FirstFrameWatchdog extends sd3 implements lz0 {
    }
 
    @Override
-   public final Object A(Object scope, Object completion) {
+   public final Object invoke(Object scope, Object completion) {
       // Builds a fresh instance for the given completion and runs its body once, always returning
       // unit.
-      FirstFrameWatchdog watchdog = (FirstFrameWatchdog)this.create((h20)scope, (u00)completion);
-      xn3 unit = xn3.a;
+      FirstFrameWatchdog watchdog = (FirstFrameWatchdog)this.create((CoroutineScope)scope, (Continuation)completion);
+      Unit unit = Unit.INSTANCE;
       watchdog.invokeSuspend(unit);
       return unit;
    }
 
    @Override
-   public final u00 create(Object value, u00 completion) {
-      SlideshowController controller = this.controller;
+   public final Continuation create(Object value, Continuation completion) {
+      CachePreloadManager controller = this.controller;
       AtomicBoolean firstFrameFlag = this.firstFrameFlag;
       Media media = this.media;
       long timeoutMs = this.timeoutMs;
-      ContinuationHandle continuation = this.continuation;
+      CancellableContinuation continuation = this.continuation;
       FirstFrameWatchdog watchdog = new FirstFrameWatchdog(timeoutMs, completion, controller, continuation, media, firstFrameFlag);
       return watchdog;
    }
@@ -47,20 +55,18 @@ public final class FirstFrameWatchdog extends sd3 implements lz0 {
    // and skips the video if nothing has played.
    @Override
    public final Object invokeSuspend(Object result) {
-      xn3 unit = xn3.a;
-      on3.Z(result);
+      Unit unit = Unit.INSTANCE;
+      ResultKt.throwOnFailure(result);
 
       // Once the controller is released the check does nothing.
       if (!this.controller.released) {
          boolean rendered = this.firstFrameFlag.get();
-         LogSink sink;
          String message;
          // Fallback first-frame mark: state 3 is READY, the container must be VISIBLE (0), and the
          // position must already be past zero.
          if (!rendered && this.controller.player.getPlaybackState() == 3 && this.controller.player.getPlayWhenReady() && this.controller.player.getCurrentPosition() > 0L && this.controller.playerContainer.getVisibility() == 0) {
             this.firstFrameFlag.set(true);
             message = "[VIDEO] [FirstFrame] fallback: position=" + this.controller.player.getCurrentPosition() + "ms for " + this.media.getName();
-            sink = AppLogger.sink;
             AppLogger.debug(message);
          }
 
@@ -76,25 +82,23 @@ public final class FirstFrameWatchdog extends sd3 implements lz0 {
 
          if (hasProgress && this.controller.webOverlay.getVisibility() == 0) {
             message = "[VIDEO] [FirstFrame] overlay fail-safe triggered (monitorJob)";
-            sink = AppLogger.sink;
             AppLogger.debug(message);
             // GONE (8) plus zero alpha hides the overlay fully; the update gate is refreshed only
             // while the controller is not released.
             this.controller.webOverlay.setVisibility(8);
             this.controller.webOverlay.setAlpha(0.0F);
             if (!this.controller.released) {
-               this.controller.updateGate.update();
+               this.controller.updateGate.invoke();
             }
          }
 
          // Skips only with no progress, not ENDED (4), and position exactly 0; pendingSkip is set
-         // before the continuation is resumed with null.
+         // before the continuation is resumed, which ends the wait.
          if (!hasProgress && this.controller.player.getPlaybackState() != 4 && this.controller.player.getCurrentPosition() == 0L) {
             message = "[VIDEO] No progress after " + this.timeoutMs + "ms — skipping " + this.media.getName() + " state=" + this.controller.player.getPlaybackState();
-            sink = AppLogger.sink;
             AppLogger.debug("ERROR: ".concat(message));
             this.controller.pendingSkip = true;
-            this.continuation.resume(null);
+            this.continuation.resumeWith(Unit.INSTANCE);
          }
       }
 

@@ -18,12 +18,12 @@ public final class IndexedRunnable implements Runnable {
         switch (declared) {
             case 0: {
                 try {
-                    owner.updateGate.open();
+                    owner.updateGate.invoke();
                 } catch (Exception ignored) {}
                 return;
             }
             default: {
-                owner.loaderGate.open();
+                owner.loaderGate.invoke();
                 return;
             }
         }

@@ -5,20 +5,28 @@ import android.widget.ImageView;
 
 import androidx.media3.common.Player;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Moves the screen from playback to content: it stops the player, shows the overlay and completes
  * flow.
  */
-public final class ShowContentSuspend extends SuspendLambda implements SuspendBlock {
+public final class ShowContentSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ImageView contentView;
-    public final CompletableFailure flow;
+    public final CompletableDeferred flow;
 
-    public final SlideshowController manager;
+    public final CachePreloadManager manager;
     public final ImageView overlayView;
     public final boolean restoring;
 
-    public ShowContentSuspend(SlideshowController slideshowController, boolean restoring, ImageView overlayView, ImageView contentView, CompletableFailure flow,
+    public ShowContentSuspend(CachePreloadManager slideshowController, boolean restoring, ImageView overlayView, ImageView contentView, CompletableDeferred flow,
                                Continuation continuation) {
         super(2, continuation);
         this.manager = slideshowController;
@@ -34,7 +42,7 @@ public final class ShowContentSuspend extends SuspendLambda implements SuspendBl
     @Override
     public final Object invoke(Object scope, Object completion) {
         ShowContentSuspend lambda = (ShowContentSuspend) create((CoroutineScope) scope, (Continuation) completion);
-        Unit2 unit = Unit2.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         lambda.invokeSuspend(unit);
         return unit;
     }
@@ -46,22 +54,22 @@ public final class ShowContentSuspend extends SuspendLambda implements SuspendBl
 
     @Override
     public final Object invokeSuspend(Object result) {
-        FatalErrorException.throwOnFailure(result);
-        SlideshowController slideshowController = this.manager;
+        ResultKt.throwOnFailure(result);
+        CachePreloadManager slideshowController = this.manager;
         // After release nothing is touched, and flow is left incomplete.
         if (!slideshowController.released) {
             slideshowController.playerContainer.setVisibility(View.GONE);
             // While restoring, the web view is kept.
             if (!this.restoring) {
-                SlideshowController controller = this.manager;
-                SlideshowController.releaseWebView(controller, (Boolean) controller.timerGate.getValue());
+                CachePreloadManager controller = this.manager;
+                controller.releaseWebView((Boolean) controller.timerGate.invoke());
             }
-            SlideshowController controller = this.manager;
+            CachePreloadManager controller = this.manager;
             // The flag is cleared before hardReset, so a later call takes the stop-and-clear
             // branch instead.
             if (controller.playbackActive) {
                 controller.playbackActive = false;
-                SlideshowController.hardReset(controller);
+                controller.hardReset();
             } else {
                 Player player = controller.player;
                 player.stop();
@@ -82,6 +90,6 @@ public final class ShowContentSuspend extends SuspendLambda implements SuspendBl
                 this.flow.complete(Boolean.TRUE);
             }
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -14,6 +14,12 @@ import com.zenvitix.infoboard.model.Media;
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.CancellableContinuation;
+
 /**
  * Watches one item's playback and, on end or error, detaches itself and resumes the waiting call
  * only while it is still active.
@@ -21,11 +27,11 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public final class VideoPlayerListener implements Player.Listener {
     public final AtomicBoolean firstFrameRendered;
     public final Media media;
-    public final SlideshowController host;
-    public final ValueHolder listenerHolder;
-    public final SuspendedCall continuation;
+    public final CachePreloadManager host;
+    public final Ref.ObjectRef listenerHolder;
+    public final CancellableContinuation continuation;
 
-    public VideoPlayerListener(AtomicBoolean atomicBoolean, Media media, SlideshowController controller, ValueHolder holder, SuspendedCall call) {
+    public VideoPlayerListener(AtomicBoolean atomicBoolean, Media media, CachePreloadManager controller, Ref.ObjectRef holder, CancellableContinuation call) {
         this.firstFrameRendered = atomicBoolean;
         this.media = media;
         this.host = controller;
@@ -38,17 +44,17 @@ public final class VideoPlayerListener implements Player.Listener {
         // State 4 is Player.STATE_ENDED. Both listeners are detached before resuming, so no
         // further callbacks arrive for this item.
         if (state == 4) {
-            ValueHolder holder = this.listenerHolder;
-            Player.Listener listener = (Player.Listener) holder.value;
+            Ref.ObjectRef holder = this.listenerHolder;
+            Player.Listener listener = (Player.Listener) holder.element;
             // The held listener is removed once and its slot cleared, so a later end or error
             // skips it.
             if (listener != null) {
                 this.host.player.removeListener(listener);
-                holder.value = null;
+                holder.element = null;
             }
             this.host.player.removeListener(this);
             if (this.continuation.isActive()) {
-                this.continuation.resumeWith(Unit2.INSTANCE);
+                this.continuation.resumeWith(Unit.INSTANCE);
             }
         }
     }
@@ -91,10 +97,10 @@ public final class VideoPlayerListener implements Player.Listener {
                 }
             }
             if ((i2 >= 0 ? 1 : 0) != 0) {
-                SlideshowController controller = this.host;
+                CachePreloadManager controller = this.host;
                 Media media2 = this.media;
                 // Refresh applies only to "file" items that are videos.
-                if (FontCallback.areEqual(media2.getType(), "file") && media2.isVideo()) {
+                if (Intrinsics.areEqual(media2.getType(), "file") && media2.isVideo()) {
                     Object obj;
                     try {
                         // A path that fails to parse yields a null scheme instead of throwing. The
@@ -106,15 +112,15 @@ public final class VideoPlayerListener implements Player.Listener {
                             obj = null;
                         }
                     } catch (Throwable th3) {
-                        obj = new ResultFailure(th3);
+                        obj = ResultKt.createFailure(th3);
                     }
                     Object obj2 = obj;
-                    if (obj2 instanceof ResultFailure) {
+                    if (obj2 instanceof kotlin.Result.Failure) {
                         obj2 = null;
                     }
                     String str = (String) obj2;
                     // Only remote videos can have an expired URL refreshed
-                    if (FontCallback.areEqual(str, "http") || FontCallback.areEqual(str, "https")) {
+                    if (Intrinsics.areEqual(str, "http") || Intrinsics.areEqual(str, "https")) {
                         int[] iArr2 = {401, 403, 410};
                         int i4 = -1;
                         int i5 = 0;
@@ -145,7 +151,7 @@ public final class VideoPlayerListener implements Player.Listener {
                                 String name = media2.getName();
                                 // The logged counter is 1-based, so the first refresh prints 1/3.
                                 AppLogger.log("ERROR: " + ("[URLExpiry] Video HTTP " + i + " for id=" + id + " name=" + name + ", refresh requested (" + (controller.urlRefreshCount + 1) + "/3)"));
-                                controller.loaderGate.trigger();
+                                controller.loaderGate.invoke();
                                 controller.urlRefreshCount++;
                             } else {
                                 int id2 = media2.getId();
@@ -159,20 +165,20 @@ public final class VideoPlayerListener implements Player.Listener {
         }
         // Runs for every error, refreshed or not. It records the error, flags a skip, detaches the
         // listeners and empties the player.
-        SlideshowController.recordError(this.host, this.media, "player_error_" + playbackException.errorCode);
+        this.host.recordError(this.media, "player_error_" + playbackException.errorCode);
         this.host.pendingSkip = true;
-        ValueHolder holder = this.listenerHolder;
-        Player.Listener listener = (Player.Listener) holder.value;
+        Ref.ObjectRef holder = this.listenerHolder;
+        Player.Listener listener = (Player.Listener) holder.element;
         if (listener != null) {
             this.host.player.removeListener(listener);
-            holder.value = null;
+            holder.element = null;
         }
         this.host.player.removeListener(this);
         // The player is stopped and emptied before the waiting call resumes.
         this.host.player.stop();
         this.host.player.clearMediaItems();
         if (this.continuation.isActive()) {
-            this.continuation.resumeWith(Unit2.INSTANCE);
+            this.continuation.resumeWith(Unit.INSTANCE);
         }
     }
 
