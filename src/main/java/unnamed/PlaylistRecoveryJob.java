@@ -5,15 +5,24 @@ import com.zenvitix.infoboard.model.Media;
 
 import java.util.List;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 /**
  * Applies a playlist recovered after a transient sync error, or marks sync as pending when there
  * is none.
  */
-public final class PlaylistRecoveryJob extends sd3 implements SuspendBlock {
+public final class PlaylistRecoveryJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List playlist;
     public final PlaylistViewModel viewModel;
 
-    public PlaylistRecoveryJob(List playlist, PlaylistViewModel viewModel, u00 continuation) {
+    public PlaylistRecoveryJob(List playlist, PlaylistViewModel viewModel, Continuation continuation) {
         super(2, continuation);
         this.playlist = playlist;
         this.viewModel = viewModel;
@@ -22,38 +31,36 @@ public final class PlaylistRecoveryJob extends sd3 implements SuspendBlock {
     @Override
     public final Object invoke(Object object, Object object2) {
         // Each call works on a fresh copy from create, so this instance is never run directly.
-        PlaylistRecoveryJob job = (PlaylistRecoveryJob)this.create((h20)object, (u00)object2);
-        job.invokeSuspend(xn3.a);
-        return xn3.a;
+        PlaylistRecoveryJob job = (PlaylistRecoveryJob)this.create((CoroutineScope)object, (Continuation)object2);
+        job.invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final u00 create(Object object, u00 continuation) {
+    public final Continuation create(Object object, Continuation continuation) {
         return new PlaylistRecoveryJob(this.playlist, this.viewModel, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object object) {
         PlaylistViewModel viewModel = this.viewModel;
-        x93 mutableState = viewModel.mutableState;
-        on3.Z(object);
+        MutableStateFlow mutableState = viewModel.mutableState;
+        ResultKt.throwOnFailure(object);
         List playlist = this.playlist;
         // A null playlist and an empty one are handled alike and both lead to the pending state.
         if (playlist != null && !playlist.isEmpty()) {
-            LogSink logSink = AppLogger.sink;
             AppLogger.log("EVENT: ".concat("ViewModel: Recovered playlist after transient error (" + playlist.size() + " items)"));
-            AppRepository.INSTANCE.updatePlaylist(playlist);
+            AppRepository.instance.updatePlaylist(playlist);
             PlaylistViewModel.logPlaylistBreakdown(viewModel, playlist, "recovery_after_transient");
             // The non-empty check guarantees get(0) exists. Display starts at index 0 with the
             // first item.
             AppState.Displaying displaying = new AppState.Displaying(0, (Media)playlist.get(0));
-            mutableState.j(null, displaying);
+            mutableState.setValue(displaying);
         } else {
-            LogSink logSink = AppLogger.sink;
             AppLogger.log("ERROR: ".concat("ViewModel: Playlist sync failed; no disk or cached playlist — PlaylistSyncPending"));
-            AppRepository.INSTANCE.updatePlaylist(nl0.w);
-            mutableState.i(AppState.PlaylistSyncPending.INSTANCE);
+            AppRepository.instance.updatePlaylist(CollectionsKt.emptyList());
+            mutableState.setValue(AppState.PlaylistSyncPending.INSTANCE);
         }
-        return xn3.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,13 +4,24 @@ import android.content.Context;
 
 import com.zenvitix.infoboard.model.Media;
 
+import com.squareup.moshi.Types;
+
+import java.lang.reflect.Type;
 import java.util.List;
 import java.util.concurrent.CancellationException;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * kind 0 reads the cached playlist. kinds 1 and 2 post a status message on the owner.
  */
-public final class PlaylistSyncCoroutine extends SuspendLambda implements SuspendBlock {
+public final class PlaylistSyncCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final PlaylistViewModel owner;
 
@@ -40,14 +51,14 @@ public final class PlaylistSyncCoroutine extends SuspendLambda implements Suspen
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-         Unit2 unit2 = Unit2.INSTANCE;
+         Unit unit2 = Unit.INSTANCE;
          int i = this.kind;
         switch (i) {
             case 1:
                 CoroutineScope coroutineScope = (CoroutineScope) obj;
                 Continuation continuation = (Continuation) obj2;
                 // Every kind follows the same path: build a fresh instance, then run its body with
-                // Unit2.
+                // Unit.
                 return ((PlaylistSyncCoroutine) create(coroutineScope, continuation)).invokeSuspend(unit2);
             case 2:
                 CoroutineScope coroutineScope2 = (CoroutineScope) obj;
@@ -62,21 +73,21 @@ public final class PlaylistSyncCoroutine extends SuspendLambda implements Suspen
 
     @Override
     public final Object invokeSuspend(Object obj) {
-         Unit2 unit2 = Unit2.INSTANCE;
+         Unit unit2 = Unit.INSTANCE;
          int i = this.kind;
          PlaylistViewModel playlistViewModel = this.owner;
         switch (i) {
             case 1:
                 // A failure passed in on resume is rethrown before any work is done.
-                Coroutines.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 playlistViewModel.showStatus("Content updated", true);
                 return unit2;
             case 2:
-                Coroutines.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 playlistViewModel.showStatus("Synced ✓", false);
                 return unit2;
             default:
-                 Coroutines.throwOnFailure(obj);
+                 ResultKt.throwOnFailure(obj);
                  List list = null;
                 try {
                      Context context = playlistViewModel.context;
@@ -86,11 +97,11 @@ public final class PlaylistSyncCoroutine extends SuspendLambda implements Suspen
                      if (playlistJson == null) {
                         playlistJson = "";
                      }
-                     if (!StringUtils.isBlank(playlistJson)) {
-                        GenericType listType = GenericTypes.of(List.class, Media.class);
+                     if (!StringsKt.isBlank(playlistJson)) {
+                        Type listType = Types.newParameterizedType(List.class, Media.class);
                         // The result is null when nothing is stored, when the text is blank, or
                         // when parsing fails; callers must accept null.
-                        list = (List) GsonProvider.get().adapter(listType).fromJson(playlistJson);
+                        list = (List) JsonProvider.get().adapter(listType).fromJson(playlistJson);
                      }
                 } catch (CancellationException e) {
                      throw e;
