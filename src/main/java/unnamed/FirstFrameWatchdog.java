@@ -94,11 +94,11 @@ public final class FirstFrameWatchdog extends SuspendLambda implements Function2
 
          // Skips only with no progress, not ENDED (4), and position exactly 0; pendingSkip is set
          // before the continuation is resumed, which ends the wait.
-         if (!hasProgress && this.controller.player.getPlaybackState() != 4 && this.controller.player.getCurrentPosition() == 0L) {
+         // before the wait is ended (its continuation cancelled; the waiter then checks pendingSkip).
             message = "[VIDEO] No progress after " + this.timeoutMs + "ms — skipping " + this.media.getName() + " state=" + this.controller.player.getPlaybackState();
             AppLogger.debug("ERROR: ".concat(message));
             this.controller.pendingSkip = true;
-            this.continuation.resumeWith(Unit.INSTANCE);
+            this.continuation.cancel(null);
          }
       }
 

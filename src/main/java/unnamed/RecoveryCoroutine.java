@@ -201,7 +201,7 @@ public final class RecoveryCoroutine extends SuspendLambda implements Function2<
                     }
                     TextView textView3 = (TextView) view.findViewById(R.id.apiUrlText);
                     if (textView3 != null) {
-                        textView3.setText("https://app.signage-service.example");
+                        textView3.setText(NetworkModule.getBaseUrl());
                         textView3.setVisibility(i);
                     }
                     View viewFindViewById3 = (ProgressBar) view.findViewById(R.id.registrationProgressBar);

@@ -167,7 +167,7 @@ public final class RegistrationStateObserver extends SuspendLambda implements Fu
                             // The layout may lack this text view, in which case the URL is not
                             // shown.
                             if (apiUrlText != null) {
-                                apiUrlText.setText("https://app.signage.example");
+                                apiUrlText.setText(NetworkModule.getBaseUrl());
                                 apiUrlText.setVisibility(0);
                             }
                         }
