@@ -93,8 +93,8 @@ public final class FirstFrameWatchdog extends SuspendLambda implements Function2
          }
 
          // Skips only with no progress, not ENDED (4), and position exactly 0; pendingSkip is set
-         // before the continuation is resumed, which ends the wait.
          // before the wait is ended (its continuation cancelled; the waiter then checks pendingSkip).
+         if (!hasProgress && this.controller.player.getPlaybackState() != 4 && this.controller.player.getCurrentPosition() == 0L) {
             message = "[VIDEO] No progress after " + this.timeoutMs + "ms — skipping " + this.media.getName() + " state=" + this.controller.player.getPlaybackState();
             AppLogger.debug("ERROR: ".concat(message));
             this.controller.pendingSkip = true;
