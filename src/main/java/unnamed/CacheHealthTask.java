@@ -481,7 +481,7 @@ public final class CacheHealthTask extends SuspendLambda implements Function2<Ob
                     DeviceSettings settings = (DeviceSettings) this.receiver;
                     ResultKt.throwOnFailure(result);
                     File dir = AppRepository.filesDir();
-                    File settingsFile = new File(dir, "SignDeck_1_DeviceSettings.json");
+                    File settingsFile = new File(dir, "Guzel_1_DeviceSettings.json");
 
                     try {
                         // A blank device_key stops everything: neither the file nor the
@@ -538,7 +538,7 @@ public final class CacheHealthTask extends SuspendLambda implements Function2<Ob
                                     if (oldText != null && AppRepository.isValidDeviceSettings(oldText)) {
                                         try {
                                             File backupDir = AppRepository.filesDir();
-                                            AppRepository.atomicWrite(new File(backupDir, "SignDeck_1_DeviceSettings.json.bak"), oldText);
+                                            AppRepository.atomicWrite(new File(backupDir, "Guzel_1_DeviceSettings.json.bak"), oldText);
                                         } catch (Exception e) {
                                             AppLogger.log("ERROR: ".concat("writeDeviceSettings backup copy failed: " + e.getMessage()));
                                         }
