@@ -8,8 +8,16 @@ import androidx.media3.common.VideoSize;
 import java.util.Arrays;
 import java.util.List;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 // Each resumeLabel selects one player, overlay or stats action run on the coroutine.
-public final class PlayerLifecycleCoroutine extends SuspendLambda implements SuspendBlock {
+public final class PlayerLifecycleCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Fixed per instance; create() passes it to every copy, so one instance always runs the same
      * branch.
@@ -156,11 +164,9 @@ public final class PlayerLifecycleCoroutine extends SuspendLambda implements Sus
                         // only while video is actually playing; idle, ended or paused players are
                         // reset now.
                         if (this.owner.player.getPlaybackState() != 1 && this.owner.player.getPlaybackState() != 4 && this.owner.player.isPlaying()) {
-                            LogSink sink = AppLogger.sink;
                             AppLogger.d("[HdmiRecovery] Deferred codec release \u2014 video playing, will reset on next transition");
                         } else {
-                            CachePreloadManager.hardReset(this.owner);
-                            LogSink sink = AppLogger.sink;
+                            this.owner.hardReset();
                             AppLogger.d("[HdmiRecovery] Proactive codec release \u2014 player was idle");
                         }
                     }
@@ -171,14 +177,14 @@ public final class PlayerLifecycleCoroutine extends SuspendLambda implements Sus
                 if (!this.owner.released) {
                     CachePreloadManager cachePreloadManager = this.owner;
                     // Labels 2, 3, 6 and 7 all run this same release.
-                    CachePreloadManager.releaseWebView(cachePreloadManager, (Boolean) cachePreloadManager.timerGate.invoke());
+                    cachePreloadManager.releaseWebView((Boolean) cachePreloadManager.timerGate.invoke());
                 }
                 return Unit.INSTANCE;
             case 3:
                 ResultKt.throwOnFailure(obj);
                 if (!this.owner.released) {
                     CachePreloadManager cachePreloadManager2 = this.owner;
-                    CachePreloadManager.releaseWebView(cachePreloadManager2, (Boolean) cachePreloadManager2.timerGate.invoke());
+                    cachePreloadManager2.releaseWebView((Boolean) cachePreloadManager2.timerGate.invoke());
                 }
                 return Unit.INSTANCE;
             case 4:
@@ -202,21 +208,21 @@ public final class PlayerLifecycleCoroutine extends SuspendLambda implements Sus
             case 5:
                 ResultKt.throwOnFailure(obj);
                 if (!this.owner.released) {
-                    CachePreloadManager.hardReset(this.owner);
+                    this.owner.hardReset();
                 }
                 return Unit.INSTANCE;
             case 6:
                 ResultKt.throwOnFailure(obj);
                 if (!this.owner.released) {
                     CachePreloadManager cachePreloadManager3 = this.owner;
-                    CachePreloadManager.releaseWebView(cachePreloadManager3, (Boolean) cachePreloadManager3.timerGate.invoke());
+                    cachePreloadManager3.releaseWebView((Boolean) cachePreloadManager3.timerGate.invoke());
                 }
                 return Unit.INSTANCE;
             case 7:
                 ResultKt.throwOnFailure(obj);
                 if (!this.owner.released) {
                     CachePreloadManager cachePreloadManager4 = this.owner;
-                    CachePreloadManager.releaseWebView(cachePreloadManager4, (Boolean) cachePreloadManager4.timerGate.invoke());
+                    cachePreloadManager4.releaseWebView((Boolean) cachePreloadManager4.timerGate.invoke());
                 }
                 return Unit.INSTANCE;
             case 8:
@@ -224,9 +230,9 @@ public final class PlayerLifecycleCoroutine extends SuspendLambda implements Sus
                     Unit unit = Unit.INSTANCE;
                     ResultKt.throwOnFailure(obj);
                     if (!this.owner.released) {
-                        CachePreloadManager.clearImages(this.owner);
+                        this.owner.clearImages();
                         CachePreloadManager cachePreloadManager5 = this.owner;
-                        CachePreloadManager.releaseWebView(cachePreloadManager5, (Boolean) cachePreloadManager5.timerGate.invoke());
+                        cachePreloadManager5.releaseWebView((Boolean) cachePreloadManager5.timerGate.invoke());
                         // 0 is VISIBLE: the container stays shown while the player is emptied,
                         // unlike label 11, which hides it.
                         this.owner.playerContainer.setVisibility(0);
@@ -260,14 +266,14 @@ public final class PlayerLifecycleCoroutine extends SuspendLambda implements Sus
                     Unit unit = Unit.INSTANCE;
                     ResultKt.throwOnFailure(obj);
                     if (!this.owner.released) {
-                        CachePreloadManager.clearImages(this.owner);
+                        this.owner.clearImages();
                         this.owner.playerContainer.setVisibility(8);
                         // The flag is cleared before hardReset, so only the first run after
                         // playback started does the full reset; repeat runs only stop and clear
                         // items.
                         if (this.owner.playbackActive) {
                             this.owner.playbackActive = false;
-                            CachePreloadManager.hardReset(this.owner);
+                            this.owner.hardReset();
                         } else {
                             this.owner.player.stop();
                             this.owner.player.clearMediaItems();
@@ -299,12 +305,10 @@ public final class PlayerLifecycleCoroutine extends SuspendLambda implements Sus
                     // This branch never checks released, so stats are still logged after the owner
                     // is released.
                     ResultKt.throwOnFailure(obj);
-                    LogSink sink = AppLogger.sink;
-                    List entries = Clock2.entries;
                     // The order must match the ten format specifiers below. The %d slots need
                     // integers and the %f slots floating values, or String.format throws.
                     Object[] args = new Object[10];
-                    ResourceSnapshot snapshot = Clock2.collect(this.owner.context);
+                    ResourceSnapshot snapshot = ResourceSnapshot.collect(this.owner.appContext);
                     args[0] = snapshot.totalRamGb;
                     args[1] = snapshot.availableMb;
                     args[2] = snapshot.lowMemory;
@@ -317,7 +321,7 @@ public final class PlayerLifecycleCoroutine extends SuspendLambda implements Sus
                     args[9] = snapshot.imageCacheLimitMb;
                     AppLogger.d(String.format("[ResourceStats] RAM: %.2fGB | Avail: %.0fMB | Low: %b (Thresh: %.0fMB) | Disk: %.1fGB / %.1fGB | VideoCache: %.0fMB/%dMB | ImageCache: %.0fMB/%dMB",
                             Arrays.copyOf(args, 10)));
-                    BandwidthMeter bandwidthMeter = BandwidthMeter.instance;
+                    BandwidthMeter bandwidthMeter = BandwidthMeter.INSTANCE;
                     // With no stored application context, the bandwidth line is skipped entirely.
                     Context context = (Context) BandwidthMeter.appContext.get();
                     String str;
@@ -338,7 +342,7 @@ public final class PlayerLifecycleCoroutine extends SuspendLambda implements Sus
                         long sinceLast = delta < 0L ? 0L : delta;
                         // Only the first five entries after sorting with EntryComparator are
                         // listed, joined by spaces.
-                        String items = ListUtils.joinToString(ListUtils.take(5, ListUtils.sortedWith(bandwidthSnapshot.perMedia.entrySet(), new EntryComparator(1))), " ", null, null, new EntryLabel(1), 30);
+                        String items = CollectionsKt.joinToString(CollectionsKt.take(CollectionsKt.sortedWith(bandwidthSnapshot.perMedia.entrySet(), new EntryComparator(1)), 5), " ", "", "", -1, "...", new EntryLabel(1));
                         str = "[BandwidthStats] S3: total=" + BandwidthMeter.formatMegabytes(total) + " video=" + BandwidthMeter.formatMegabytes(videoBytes)
                                 + " image=" + BandwidthMeter.formatMegabytes(imageBytes)
                                 + " | last5min=" + BandwidthMeter.formatMegabytes(sinceLast) + " | items: " + items;
