@@ -8,6 +8,8 @@ import android.os.Looper;
 import android.os.StatFs;
 import android.provider.Settings;
 
+import androidx.work.ListenableWorker;
+
 import com.bumptech.glide.Glide;
 import com.zenvitix.infoboard.service.WatchdogService;
 import com.zenvitix.infoboard.ui.MainActivity;
@@ -16,11 +18,21 @@ import com.zenvitix.infoboard.worker.WatchdogWorker;
 import java.io.File;
 import java.util.Collection;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.FilesKt;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 /**
  * One class holds three coroutine bodies chosen by variant. Variant 0 flags a SuspendState, 1
  * resets MainActivity's shutdown state, and 2 is the watchdog pass for WatchdogWorker.
  */
-public final class WatchdogCheckSuspend extends SuspendLambda implements SuspendBlock {
+public final class WatchdogCheckSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int variant;
     public final Object target;
 
@@ -37,13 +49,13 @@ public final class WatchdogCheckSuspend extends SuspendLambda implements Suspend
     public final Object invoke(Object input, Object completion) {
         switch (this.variant) {
             case 0:
-                ((WatchdogCheckSuspend) create((Unit2) input, (Continuation) completion)).invokeSuspend(Unit2.INSTANCE);
-                return Unit2.INSTANCE;
+                ((WatchdogCheckSuspend) create((Unit) input, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             case 1:
-                ((WatchdogCheckSuspend) create((CoroutineScope) input, (Continuation) completion)).invokeSuspend(Unit2.INSTANCE);
-                return Unit2.INSTANCE;
+                ((WatchdogCheckSuspend) create((CoroutineScope) input, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             default:
-                return ((WatchdogCheckSuspend) create((CoroutineScope) input, (Continuation) completion)).invokeSuspend(Unit2.INSTANCE);
+                return ((WatchdogCheckSuspend) create((CoroutineScope) input, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -66,23 +78,23 @@ public final class WatchdogCheckSuspend extends SuspendLambda implements Suspend
     public final Object invokeSuspend(Object result) {
         switch (this.variant) {
             case 0:
-                FatalErrorException.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 ((SuspendState) this.target).suspended = true;
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
 
             case 1:
-                FatalErrorException.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 // Clears the flag and marks the repository uninitialized only while shuttingDown
                 // is set.
                 if (((MainActivity) this.target).shuttingDown) {
                     ((MainActivity) this.target).shuttingDown = false;
                     AppRepository.initialized.set(false);
                 }
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
 
             default:
-                FatalErrorException.throwOnFailure(result);
-                Context applicationContext = ((WatchdogWorker) this.target).context;
+                ResultKt.throwOnFailure(result);
+                Context applicationContext = ((WatchdogWorker) this.target).getApplicationContext();
                 long currentTimeMillis = System.currentTimeMillis();
                 AppRepository appRepository = AppRepository.instance;
                 // Read once per pass, and every 600000 ms (10 minute) cooldown below compares
@@ -105,14 +117,13 @@ public final class WatchdogCheckSuspend extends SuspendLambda implements Suspend
                     int[] pids = {android.os.Process.myPid()};
                     Debug.MemoryInfo[] processMemoryInfo = ((ActivityManager) systemService).getProcessMemoryInfo(pids);
                     processMemoryInfo.getClass();
-                    Debug.MemoryInfo memoryInfo = (Debug.MemoryInfo) ArrayUtils2.firstOrNull(processMemoryInfo);
+                    Debug.MemoryInfo memoryInfo = (Debug.MemoryInfo) ArraysKt.firstOrNull(processMemoryInfo);
                     // getTotalPss is in kB, so dividing by 1024 gives MB; the value is 0 when no
                     // info comes back.
                     long totalPss = (memoryInfo != null ? memoryInfo.getTotalPss() : 0) / 1024;
 
                     String summary =
                             "AppMem: " + totalPss + "MB (Java: " + totalMemory + "/" + maxMemory + "MB, Native: " + heap + "MB)";
-                    LogSink logSink = AppLogger.instance;
                     AppLogger.log("Watchdog: Pulse - System healthy. " + summary);
                 }
 
@@ -128,13 +139,11 @@ public final class WatchdogCheckSuspend extends SuspendLambda implements Suspend
 
                 if (flipStale && keepAliveStale) {
                     if (currentTimeMillis - lastRestart >= 600000) {
-                        LogSink logSink = AppLogger.instance;
                         AppLogger.log("[Watchdog] Both flip and keepAlive stale — triggering restart");
-                        AppRepository.restartWebViewWithReason("watchdog_heartbeat_timeout");
+                        AppRepository.requestWatchdogRestart("watchdog_heartbeat_timeout");
                         restarted = true;
                     }
                 } else if (flipStale && !keepAliveStale) {
-                    LogSink logSink = AppLogger.instance;
                     AppLogger.log("[Watchdog] Flip stale but keepAlive fresh — app idle, no restart");
                 }
 
@@ -165,9 +174,8 @@ public final class WatchdogCheckSuspend extends SuspendLambda implements Suspend
 
                     if (heapHigh || systemLow) {
                         if (currentTimeMillis - lastRestart >= 600000) {
-                            LogSink logSink = AppLogger.instance;
                             AppLogger.log("Watchdog: Memory pressure (heap=" + usedMb + "/" + maxMb + "MB " + usedPercent + "%, sysAvail=" + availMb + "MB). Triggering restart.");
-                            AppRepository.restartWebViewWithReason("watchdog_memory_pressure");
+                            AppRepository.requestWatchdogRestart("watchdog_memory_pressure");
                             restarted = true;
                         }
                     }
@@ -178,7 +186,6 @@ public final class WatchdogCheckSuspend extends SuspendLambda implements Suspend
                     long blockSizeLong = statFs.getBlockSizeLong() * statFs.getAvailableBlocksLong();
                     // Counts as low when under 100 MB is free on the files directory's volume.
                     if (blockSizeLong / 1048576 < 100) {
-                        LogSink logSink = AppLogger.instance;
                         AppLogger.log("Watchdog: Storage critically low (" + (blockSizeLong / 1048576) + " MB). Clearing caches and restarting.");
                         // The cache release and the deletion of the video cache folder run under
                         // the repository lock.
@@ -187,25 +194,24 @@ public final class WatchdogCheckSuspend extends SuspendLambda implements Suspend
                             appRepository.releaseCache();
                             File file = new File(applicationContext.getApplicationContext().getFilesDir(), "exo_video_cache");
                             if (file.exists()) {
-                                FileIo.deleteRecursively(file);
+                                FilesKt.deleteRecursively(file);
                             }
                         }
                         try {
                             Glide glide = Glide.get(applicationContext);
                             glide.getClass();
-                            char[] buffer = CopyUtil.buffer;
                             // On the main thread this throw lands in the catch below, so the clear
                             // is skipped there.
                             if (Looper.myLooper() == Looper.getMainLooper()) {
                                 throw new IllegalArgumentException("You must call this method on a background thread");
                             }
-                            glide.w.f.a().clear();
+                            glide.clearDiskCache();
                         } catch (Exception ignored) {
                         }
                         // Caches are cleared regardless of the cooldown; only the restart waits
                         // for it.
                         if (currentTimeMillis - lastRestart >= 600000) {
-                            AppRepository.restartWebViewWithReason("watchdog_storage_low");
+                            AppRepository.requestWatchdogRestart("watchdog_storage_low");
                             restarted = true;
                         }
                     }
@@ -215,7 +221,7 @@ public final class WatchdogCheckSuspend extends SuspendLambda implements Suspend
                 long lastViewTime = AppRepository.pendingUpdates.get();
                 long sinceLastView = currentTimeMillis - lastViewTime;
                 // The recovery checks below apply only once the device settings file exists.
-                boolean exists = new File(applicationContext.getFilesDir(), "Guzel_1_DeviceSettings.json").exists();
+                boolean exists = new File(applicationContext.getFilesDir(), "SignDeck_1_DeviceSettings.json").exists();
                 Collection collection = AppRepository.currentPlaylist;
                 if (collection == null || collection.isEmpty()) {
                     hasViews = false;
@@ -224,13 +230,12 @@ public final class WatchdogCheckSuspend extends SuspendLambda implements Suspend
                 // is bumped on every pass. Past 300 s (5 minutes) and the cooldown, a full restart
                 // follows.
                 if (exists && hasViews && sinceLastView > 60000) {
-                    LogSink logSink = AppLogger.instance;
                     AppLogger.log("Watchdog: Black Screen detected. No view visible for " + (sinceLastView / 1000) + "s. Restarting loop.");
-                    FlowCollector flowCollector = AppRepository.restartCounter;
-                    flowCollector.j(null, ((Number) flowCollector.h()).intValue() + 1);
+                    MutableStateFlow flowCollector = AppRepository.restartCounter;
+                    flowCollector.setValue(((Number) flowCollector.getValue()).intValue() + 1);
                     if (sinceLastView > 300000 && currentTimeMillis - lastRestart >= 600000) {
                         AppLogger.log("Watchdog: Black screen escalation — soft recovery ineffective for " + (sinceLastView / 1000) + "s. Triggering full restart.");
-                        AppRepository.restartWebViewWithReason("watchdog_black_screen_escalation");
+                        AppRepository.requestWatchdogRestart("watchdog_black_screen_escalation");
                         restarted = true;
                     }
                 }
@@ -244,7 +249,6 @@ public final class WatchdogCheckSuspend extends SuspendLambda implements Suspend
                     // attempt is made per 300000 ms (5 minutes).
                     if (lastRecovery == 0L || System.currentTimeMillis() - lastRecovery >= 300000) {
                         boolean canDrawOverlays = Settings.canDrawOverlays(applicationContext);
-                        LogSink logSink = AppLogger.instance;
                         AppLogger.log("Watchdog: Background Recovery. App backgrounded for " + ((currentTimeMillis - backgroundSince) / 1000) + "s. Delegating bring-to-front to WatchdogService (BAL). (overlayPermission=" + canDrawOverlays + ")");
                         Intent intent = new Intent(applicationContext, WatchdogService.class);
                         intent.setAction("com.zenvitix.infoboard.action.BRING_MAIN_TO_FRONT");
@@ -253,13 +257,10 @@ public final class WatchdogCheckSuspend extends SuspendLambda implements Suspend
                             // still runs.
                             applicationContext.startForegroundService(intent);
                         } catch (SecurityException e) {
-                            LogSink errorSink = AppLogger.instance;
                             AppLogger.log("ERROR: ".concat("Watchdog: Failed to start WatchdogService for foreground recovery (SecurityException): " + e.getMessage()));
                         } catch (IllegalStateException e) {
-                            LogSink errorSink = AppLogger.instance;
                             AppLogger.log("ERROR: ".concat("Watchdog: Failed to start WatchdogService for foreground recovery (IllegalStateException): " + e.getMessage()));
                         } catch (Exception e) {
-                            LogSink errorSink = AppLogger.instance;
                             AppLogger.log("ERROR: ".concat("Watchdog: Failed to start WatchdogService for foreground recovery: " + e.getMessage()));
                         }
                     }
@@ -276,14 +277,13 @@ public final class WatchdogCheckSuspend extends SuspendLambda implements Suspend
                         timeoutSeconds = pageDuration + 60;
                     }
                     if (currentTimeMillis - pageStart > timeoutSeconds * 1000) {
-                        LogSink logSink = AppLogger.instance;
                         AppLogger.log("Watchdog: WebView Timeout. Page hung for >" + timeoutSeconds + "s. Forcing advance.");
-                        appRepository.incrementRebuildCounter();
+                        appRepository.requestRebuild();
                     }
                 }
 
                 // Always reports success.
-                return new SuccessResult();
+                return ListenableWorker.Result.success();
         }
     }
 }

@@ -26,6 +26,7 @@ class WatchdogWorker(context: Context, params: WorkerParameters) : CoroutineWork
         /**
          * Process-wide and shared by all worker instances; it starts at zero in each new process.
          */
+        @JvmField
         internal val restartCounter = AtomicInteger(0)
     }
 }
