@@ -15,6 +15,8 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -26,9 +28,14 @@ import com.zenvitix.infoboard.ui.MainActivity;
 
 import java.io.File;
 import java.lang.ref.ReferenceQueue;
+import java.nio.charset.StandardCharsets;
 import java.util.WeakHashMap;
 import java.util.logging.Level;
 import java.util.logging.Logger;
+
+import kotlin.io.FilesKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * One Runnable for many callbacks: taskId picks the case and target is cast to the type that case
@@ -104,13 +111,12 @@ public final class DispatchRunnable3 implements Runnable {
                     // Step = elapsed ms × (4a − 4a²) × endScale, truncated; e.g. a = 0.5 gives
                     // factor 1, so 16 ms at endScale 1 scrolls 16; a of 0 or 1 scrolls nothing.
                     touchScroller.listView.scrollListBy((int) (elapsedMillis * ((alphaAt * -4.0f * alphaAt) + (4.0f * alphaAt)) * fadeCurve.endScale));
-                    WeakHashMap weakHashMap = Registry.registry;
                     // Reposts every animation frame until one of the stop conditions above holds.
                     customView.postOnAnimation(this);
                     return;
                 }
                 // holdStart 0 means the start step never ran.
-                ContinuationGuard.fail("Cannot compute scroll delta before calling start()");
+                Intrinsics.throwIllegalState("Cannot compute scroll delta before calling start()");
                 return;
             case 3:
                 BootOrchestratorService bootOrchestratorService = (BootOrchestratorService) this.target;
@@ -131,7 +137,6 @@ public final class DispatchRunnable3 implements Runnable {
                         File file = new File(bootOrchestratorService.getFilesDir(), "watchdog_standdown.txt");
                         if (file.exists()) {
                             file.delete();
-                            LogSink logSink = AppLogger.logSink;
                             AppLogger.log("EVENT: [Standdown] Cleared standdown flag on boot (BootOrchestratorService)");
                         }
                     } catch (Exception ignored) {
@@ -165,10 +170,10 @@ public final class DispatchRunnable3 implements Runnable {
                 bootOrchestratorService.mainHandler.postDelayed(this, 1000L);
                 return;
             case 4:
-                BottomSheetHolder bottomSheetHolder = (BottomSheetHolder) this.target;
+                SheetSettler bottomSheetHolder = (SheetSettler) this.target;
                 // Clearing pending first lets a new settle be posted while this one runs.
                 bottomSheetHolder.pending = false;
-                BottomSheetBehavior behavior = (BottomSheetBehavior) bottomSheetHolder.behavior;
+                SheetBehavior behavior = bottomSheetHolder.behavior;
                 BottomSheetState bottomSheetState = behavior.O;
                 if (bottomSheetState != null && bottomSheetState.isReady()) {
                     bottomSheetHolder.settleTo(bottomSheetHolder.targetState);
@@ -199,7 +204,7 @@ public final class DispatchRunnable3 implements Runnable {
                 }
             case 6:
                 DialogFragment dialogFragment = (DialogFragment) this.target;
-                dialogFragment.dismissListener.onDismiss(dialogFragment.dialog);
+                dialogFragment.onDismiss(dialogFragment.getDialog());
                 return;
             case 7:
                 CustomView hoverView = (CustomView) this.target;
@@ -208,7 +213,7 @@ public final class DispatchRunnable3 implements Runnable {
                 hoverView.drawableStateChanged();
                 return;
             case 8:
-                androidx.recyclerview.widget.b scrollbar = (androidx.recyclerview.widget.b) this.target;
+                FastScrollerFade scrollbar = (FastScrollerFade) this.target;
                 ValueAnimator valueAnimator = scrollbar.z;
                 int animationState = scrollbar.A;
                 // When A is 1 the running animation is cancelled first; values 1 and 2 both go on
@@ -228,31 +233,31 @@ public final class DispatchRunnable3 implements Runnable {
                 return;
             case 9:
                 Fragment fragment = (Fragment) this.target;
-                if (fragment.mView != null) {
+                if (fragment.getView() != null) {
                     fragment.requireView().getClass();
                     return;
                 }
                 return;
             case 10:
-                ((StateHolder) this.target).setActive(true);
+                ((ActivatableState) this.target).setActive(true);
                 return;
             case 11:
-                Observable observable = (Observable) this.target;
+                PendingPost observable = (PendingPost) this.target;
                 Object pendingValue;
                 // The value is taken and reset to UNSET under the lock, and dispatched outside it
                 // so observers never run while the lock is held.
                 synchronized (observable.lock) {
                     pendingValue = observable.value;
-                    observable.value = Observable.UNSET;
+                    observable.value = PendingPost.UNSET;
                 }
                 observable.dispatch(pendingValue);
                 return;
             case 12:
-                Task2 task2 = (Task2) this.target;
+                DispatchedTask task2 = (DispatchedTask) this.target;
                 task2.dispatcher.dispatch(task2);
                 return;
             case 13:
-                SearchView.SearchAutoComplete autoComplete = (SearchView.SearchAutoComplete) this.target;
+                PendingImeAutoComplete autoComplete = (PendingImeAutoComplete) this.target;
                 // Shows the keyboard only while B is set, then clears it so a repeat run does
                 // nothing.
                 if (autoComplete.B) {
@@ -262,7 +267,7 @@ public final class DispatchRunnable3 implements Runnable {
                 }
                 return;
             case 14:
-                ((StaggeredGridLayoutManager) this.target).C0();
+                ((StaggeredGridLayoutManager) this.target).invalidateSpanAssignments();
                 return;
             case 15:
                 TaskQueue taskQueue = (TaskQueue) this.target;
@@ -333,20 +338,12 @@ public final class DispatchRunnable3 implements Runnable {
                 }
                 return;
             case 16:
-                View view = ((TextInputLayout) this.target).y.C;
+                View view = ((TextInputLayout) this.target).findViewById(com.google.android.material.R.id.text_input_end_icon);
                 view.performClick();
                 view.jumpDrawablesToCurrentState();
                 return;
             case 17:
-                ActionMenuView actionMenuView = ((Toolbar) this.target).w;
-                if (actionMenuView != null) {
-                    OverflowMenu overflowMenu = actionMenuView.P;
-                    if (overflowMenu != null) {
-                        overflowMenu.dismiss();
-                        return;
-                    }
-                    return;
-                }
+                ((Toolbar) this.target).dismissPopupMenus();
                 return;
             case 18:
                 ((BottomSheetState) this.target).setState(0);
@@ -357,7 +354,6 @@ public final class DispatchRunnable3 implements Runnable {
                 // While the standdown file exists the check is skipped, but the task still reposts
                 // itself.
                 if (new File(watchdogService.getFilesDir(), "watchdog_standdown.txt").exists()) {
-                    LogSink logSink2 = AppLogger.logSink;
                     if (BuildConfig.DEBUG) {
                         AppLogger.log("Watchdog: checkHeartbeat skipped — standdown active");
                     }
@@ -367,14 +363,13 @@ public final class DispatchRunnable3 implements Runnable {
                         try {
                             // The file holds epoch milliseconds as text; unreadable or non-numeric
                             // content lands in the catch and skips the restart.
-                            long parseLong = Long.parseLong(StringUtils.trim(FileIo.read(file2)).toString());
+                            long parseLong = Long.parseLong(StringsKt.trim((CharSequence) FilesKt.readText(file2, StandardCharsets.UTF_8)).toString());
                             // heartbeat older than 3 minutes, and no restart in the last 5 minutes
                             if (System.currentTimeMillis() - parseLong > 180000) {
                                 // Here elapsed holds the time of the last restart in epoch ms, so
                                 // restarts are at least 5 minutes apart.
                                 if (System.currentTimeMillis() - watchdogService.elapsed >= 300000) {
                                     watchdogService.elapsed = System.currentTimeMillis();
-                                    LogSink logSink3 = AppLogger.logSink;
                                     AppLogger.log("Watchdog: restartMainApp — launching MainActivity");
                                     try {
                                         Intent intent3 = new Intent(watchdogService, (Class<?>) MainActivity.class);

@@ -12,8 +12,8 @@ import com.zenvitix.infoboard.R
 import unnamed.DispatchRunnable3
 
 class BootOrchestratorService : Service() {
-    private val mainHandler = Handler(Looper.getMainLooper())
-    private var elapsed = 0L
+    @JvmField val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField var elapsed = 0L
 
     private val heartbeatTask = DispatchRunnable3(3, this)
 
@@ -61,6 +61,6 @@ class BootOrchestratorService : Service() {
     }
 
     companion object {
-        private const val INITIAL_COUNT = 0
+        const val INITIAL_COUNT = 0
     }
 }

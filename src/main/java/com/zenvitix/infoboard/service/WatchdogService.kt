@@ -20,8 +20,8 @@ import java.io.File
  */
 class WatchdogService : Service() {
 
-    private val mainHandler = Handler(Looper.getMainLooper())
-    private var elapsed = 0L
+    @JvmField val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField var elapsed = 0L
 
     private val checkTask = DispatchRunnable3(19, this)
 
@@ -94,6 +94,6 @@ class WatchdogService : Service() {
     override fun onBind(intent: Intent?): IBinder? = null
 
     companion object {
-        private const val INITIAL_COUNT = 0
+        const val INITIAL_COUNT = 0
     }
 }
