@@ -12,6 +12,8 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.webkit.WebView;
 
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.os.CancellationSignal;
 import androidx.media3.common.SimpleBasePlayer;
 import androidx.media3.common.Timeline;
 import androidx.media3.common.VideoSize;
@@ -20,7 +22,6 @@ import androidx.media3.common.util.BackgroundThreadStateHandler;
 import androidx.media3.common.util.ConditionVariable;
 import androidx.media3.common.util.Consumer;
 import androidx.media3.common.util.NetworkTypeObserver;
-import androidx.media3.exoplayer.CodecParameters;
 import androidx.media3.exoplayer.FormatHolder;
 import androidx.media3.exoplayer.analytics.MediaMetricsListener;
 import androidx.media3.exoplayer.audio.AudioRendererEventListener;
@@ -31,6 +32,12 @@ import androidx.media3.exoplayer.source.MediaSourceEventListener;
 import androidx.media3.exoplayer.source.ads.AdsMediaSource;
 import androidx.media3.exoplayer.source.preload.PreloadMediaSource;
 import androidx.media3.ui.PlayerView;
+import androidx.work.impl.ExecutionListener;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.constraints.ConstraintListener;
+import androidx.work.impl.constraints.trackers.ConstraintTracker;
+import androidx.work.impl.model.WorkGenerationalId;
+import androidx.work.impl.utils.CancelWorkRunnable;
 
 import com.zenvitix.infoboard.ui.MainActivity;
 
@@ -40,6 +47,11 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.CountDownLatch;
+
+import kotlin.Unit;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.selects.SelectInstance;
 
 // Runs one of several deferred actions, selected by kind, on a target and an argument.
 public final class DispatchRunnable implements Runnable {
@@ -56,7 +68,7 @@ public final class DispatchRunnable implements Runnable {
    /**
     * This constructor always selects kind 9. The signal argument is not kept.
     */
-   public DispatchRunnable(ArrayList operations, PendingOperation operation, OperationSignal signal) {
+   public DispatchRunnable(ArrayList operations, PendingOperation operation, CancellationSignal signal) {
       this.kind = 9;
       this.target = operations;
       this.argument = operation;
@@ -68,13 +80,13 @@ public final class DispatchRunnable implements Runnable {
       // with ClassCastException only when run() executes.
       switch(this.kind) {
       case 0:
-         AdsMediaSource.c((AdsMediaSource)this.target, (Timeline)this.argument);
+         AdsTimelineNotifier.c((AdsTimelineNotifier)this.target, (Timeline)this.argument);
          break;
       case 1:
-         ((Dispatcher)this.target).dispatch((DispatchEvent)this.argument);
+         ((DispatchEvent.Dispatcher)this.target).dispatch((DispatchEvent)this.argument);
          break;
       case 2:
-         TaskQueue queue = (TaskQueue)this.target;
+         SerialTaskQueue queue = (SerialTaskQueue)this.target;
          Runnable task = (Runnable)this.argument;
 
          // scheduleNext runs even if the task throws, so the queue keeps advancing. The task's
@@ -86,33 +98,34 @@ public final class DispatchRunnable implements Runnable {
          }
          break;
       case 3:
-         AudioManagerCompat.a((Context)this.target, (ConditionVariable)this.argument);
+         AudioManagerCompat.getAudioManager((Context)this.target);
+         ((ConditionVariable)this.argument).open();
          break;
       case 4:
-         AudioRendererEventListener.EventDispatcher.e((AudioRendererEventListener.EventDispatcher)this.target, (CodecParameters)this.argument);
+         ((CodecParameters.Listener)this.target).onCodecParametersChanged((CodecParameters)this.argument);
          break;
       case 5:
-         AudioRendererEventListener.EventDispatcher.n((AudioRendererEventListener.EventDispatcher)this.target, (String)this.argument);
+         ((AudioRendererEventListener.EventDispatcher)this.target).decoderReleased((String)this.argument);
          break;
       case 6:
-         BackgroundThreadStateHandler.a((BackgroundThreadStateHandler)this.target, (HandlerState)this.argument);
+         ((BackgroundThreadStateHandler)this.target).setStateInBackground(this.argument);
          break;
       case 7:
-         WorkScheduler scheduler = (WorkScheduler)this.target;
-         // The scheduler receives the UUID's string form, not the UUID itself.
-         String requestId = ((UUID)this.argument).toString();
-         Sentinel.handle(scheduler, requestId);
+         WorkManagerImpl scheduler = (WorkManagerImpl)this.target;
+         // Cancels the work with this id and reschedules the work still pending.
+         UUID requestId = (UUID)this.argument;
+         CancelWorkRunnable.forId(requestId, scheduler);
          break;
       case 8:
          Iterable valueListeners = (List)this.target;
-         ValueHolder holder = (ValueHolder)this.argument;
+         ConstraintTracker holder = (ConstraintTracker)this.argument;
          Iterator valueListenerIterator = valueListeners.iterator();
 
          while(valueListenerIterator.hasNext()) {
-            ValueListener valueListener = (ValueListener)valueListenerIterator.next();
+            ConstraintListener valueListener = (ConstraintListener)valueListenerIterator.next();
             // holder.value is read again for each listener. A change made by one listener is seen
             // by the ones after it.
-            valueListener.onValue(holder.value);
+            valueListener.onConstraintChanged(holder.getState());
          }
          break;
       case 9:
@@ -124,11 +137,11 @@ public final class DispatchRunnable implements Runnable {
             int finalState = operation.finalState;
             operations.remove(operation);
             View operationView = operation.owner.view;
-            StringUtils2.applyState(finalState, operationView);
+            PendingOperation.applyState(finalState, operationView);
          }
          break;
       case 10:
-         SlideshowController controller = (SlideshowController)this.target;
+         CachePreloadManager controller = (CachePreloadManager)this.target;
          VideoSize videoSize = (VideoSize)this.argument;
          // Nothing is logged once the controller is released or when the media view is not a
          // PlayerView.
@@ -153,7 +166,6 @@ public final class DispatchRunnable implements Runnable {
                }
 
                DisplayMetrics dm = playerView.getResources().getDisplayMetrics();
-               LogSink logSink = AppLogger.sink;
                int viewWidth = playerView.getWidth();
                int viewHeight = playerView.getHeight();
                int displayWidth = dm.widthPixels;
@@ -172,46 +184,46 @@ public final class DispatchRunnable implements Runnable {
          }
          break;
       case 11:
-         DownloadHelper.b((DownloadHelper)this.target, (IOException)this.argument);
+         PrepareErrorNotifier.b((PrepareErrorNotifier)this.target, (IOException)this.argument);
          break;
       case 12:
-         DownloadHelper.e((DownloadHelper)this.target, (DownloadHelper.Callback)this.argument);
+         ((DownloadHelper.Callback)this.argument).onPrepared((DownloadHelper)this.target, false);
          break;
       case 13:
-         ((TimerController)this.target).setHost((TimerHost)this.argument);
+         ((CancellableContinuation)this.target).resumeUndispatched((CoroutineDispatcher)this.argument, Unit.INSTANCE);
          break;
       case 14:
-         MediaCodecRenderer.a((MediaCodecRenderer)this.target, (FormatHolder)this.argument);
+         ((InputFormatListener)this.target).onInputFormatChanged((FormatHolder)this.argument);
          break;
       case 15:
-         MediaMetricsListener.d((MediaMetricsListener)this.target, (TrackChangeEvent)this.argument);
+         MetricsReporter.d((MetricsReporter)this.target, (TrackChangeEvent)this.argument);
          break;
       case 16:
-         MediaMetricsListener.c((MediaMetricsListener)this.target, (NetworkEvent)this.argument);
+         MetricsReporter.c((MetricsReporter)this.target, (NetworkEvent)this.argument);
          break;
       case 17:
-         MediaMetricsListener.a((MediaMetricsListener)this.target, (PlaybackErrorEvent)this.argument);
+         MetricsReporter.a((MetricsReporter)this.target, (PlaybackErrorEvent)this.argument);
          break;
       case 18:
-         MediaMetricsListener.b((MediaMetricsListener)this.target, (PlaybackMetrics)this.argument);
+         MetricsReporter.b((MetricsReporter)this.target, (PlaybackMetrics)this.argument);
          break;
       case 19:
-         MediaMetricsListener.e((MediaMetricsListener)this.target, (PlaybackStateEvent)this.argument);
+         MetricsReporter.e((MetricsReporter)this.target, (PlaybackStateEvent)this.argument);
          break;
       case 20:
-         MediaSourceEventListener.EventDispatcher.a((Consumer)this.target, (MediaSourceEventListener)this.argument);
+         ((Consumer)this.target).accept((MediaSourceEventListener)this.argument);
          break;
       case 21:
-         NetworkTypeObserver.a((NetworkTypeObserver)this.target, (Context)this.argument);
+         NetworkTypeReceiver.a((NetworkTypeReceiver)this.target, (Context)this.argument);
          break;
       case 22:
-         OfflineLicenseHelper.b((OfflineLicenseHelper)this.target, (LicenseRequest)this.argument);
+         LicenseRequest.b((OfflineLicenseHelper)this.target, (LicenseRequest)this.argument);
          break;
       case 23:
-         ((Callbacks)this.target).deliver((CallbackEvent)this.argument, xn3.a);
+         ((SelectInstance)this.target).trySelect(this.argument, Unit.INSTANCE);
          break;
       case 24:
-         PlayerView.a((PlayerView)this.target, (Bitmap)this.argument);
+         ArtworkImage.a((ArtworkImage)this.target, (Bitmap)this.argument);
          break;
       case 25:
          MainActivity activity = (MainActivity)this.target;
@@ -226,27 +238,27 @@ public final class DispatchRunnable implements Runnable {
          }
          break;
       case 26:
-         PreloadMediaSource.f((PreloadMediaSource)this.target, (Timeline)this.argument);
+         PreloadPreparedNotifier.f((PreloadPreparedNotifier)this.target, (Timeline)this.argument);
          break;
       case 27:
          WorkProcessor processor = (WorkProcessor)this.target;
-         cy3 workId = (cy3)this.argument;
+         WorkGenerationalId workId = (WorkGenerationalId)this.argument;
          // Listeners are called while processor.lock is held, and each one receives false.
          synchronized(processor.lock) {
             Iterator completionIterator = ((ArrayList)processor.listeners).iterator();
 
             while(completionIterator.hasNext()) {
-               CompletionListener completionListener = (CompletionListener)completionIterator.next();
-               completionListener.onCompleted(workId, false);
+               ExecutionListener completionListener = (ExecutionListener)completionIterator.next();
+               completionListener.onExecuted(workId, false);
             }
          }
          break;
       case 28:
-         ((jb1)this.target).F((Typeface)this.argument);
+         ((ResourcesCompat.FontCallback)this.target).onFontRetrieved((Typeface)this.argument);
          break;
-      // Every kind above 28 lands here, so target must be a SimpleBasePlayer.
+      // Every kind above 28 lands here, so target must be a PendingUpdate.
       default:
-         SimpleBasePlayer.d((SimpleBasePlayer)this.target, (PendingUpdate)this.argument);
+         PendingUpdate.d((PendingUpdate)this.target, this.argument);
       }
 
    }
