@@ -221,7 +221,7 @@ public final class WatchdogCheckSuspend extends SuspendLambda implements Functio
                 long lastViewTime = AppRepository.pendingUpdates.get();
                 long sinceLastView = currentTimeMillis - lastViewTime;
                 // The recovery checks below apply only once the device settings file exists.
-                boolean exists = new File(applicationContext.getFilesDir(), "SignDeck_1_DeviceSettings.json").exists();
+                boolean exists = new File(applicationContext.getFilesDir(), "Guzel_1_DeviceSettings.json").exists();
                 Collection collection = AppRepository.currentPlaylist;
                 if (collection == null || collection.isEmpty()) {
                     hasViews = false;

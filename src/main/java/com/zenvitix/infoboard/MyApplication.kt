@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit
 
 class MyApplication : Application(), WorkConfigurationProvider {
 
-    var mainActivity: MainActivity? = null
+    @JvmField var mainActivity: MainActivity? = null
     lateinit var appState: AppState
 
     /**
