@@ -22,9 +22,11 @@ import androidx.media3.ui.PlayerView
 import com.zenvitix.infoboard.MyApplication
 import com.zenvitix.infoboard.R
 import com.zenvitix.infoboard.model.AppState
+import com.zenvitix.infoboard.model.Media
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
@@ -91,13 +93,13 @@ class MainActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         setContentView(R.layout.activity_main)
-        displayLayout = findViewById(R.id.displayLayout)
-        registrationContainer = findViewById(R.id.registrationContainer)
-        settingsUpdateText = findViewById(R.id.settingsUpdateText)
-        transitionHeartbeatView = findViewById(R.id.transitionHeartbeatView)
-        transitionDebugOverlayText = findViewById(R.id.transitionDebugOverlayText)
-        keepAliveView = findViewById(R.id.keepAliveView)
-        webViewHolder = WebViewHolder(findViewById(R.id.webView))
+        displayLayout = requireViewById(R.id.displayLayout)
+        registrationContainer = requireViewById(R.id.registrationContainer)
+        settingsUpdateText = requireViewById(R.id.settingsUpdateText)
+        transitionHeartbeatView = requireViewById(R.id.transitionHeartbeatView)
+        transitionDebugOverlayText = requireViewById(R.id.transitionDebugOverlayText)
+        keepAliveView = requireViewById(R.id.keepAliveView)
+        webViewHolder = WebViewHolder(requireViewById(R.id.webView))
         configureWebView(webViewHolder.view)
 
         viewModel = ViewModelProvider(this)[PlaylistViewModel::class.java]
@@ -105,15 +107,15 @@ class MainActivity : AppCompatActivity() {
 
         playbackController = CachePreloadManager(
             applicationContext,
-            findViewById<ImageView>(R.id.primaryImage),
-            findViewById<ImageView>(R.id.secondaryImage),
-            findViewById<FrameLayout>(R.id.playerContainer),
-            findViewById<PlayerView>(R.id.playerView),
-            findViewById(R.id.webOverlay),
+            requireViewById<ImageView>(R.id.primaryImage),
+            requireViewById<ImageView>(R.id.secondaryImage),
+            requireViewById<FrameLayout>(R.id.playerContainer),
+            requireViewById<PlayerView>(R.id.playerView),
+            requireViewById<View>(R.id.webOverlay),
             webViewHolder,
             TransitionOverlayUpdater(this, 0) as (Boolean, OfflineStatus?) -> Unit,
             TransitionOverlayUpdater(this, 1) as (unnamed.TransitionInfo?, Boolean) -> Unit,
-            AppRepository.instance.getPlaylistChannel(),
+            AppRepository.instance.getPlaylistChannel() as ReceiveChannel<List<Media>>,
         )
 
         val screen = RegistrationStateObserver(this, null, 0) as suspend (AppState) -> Unit
@@ -123,7 +125,7 @@ class MainActivity : AppCompatActivity() {
         val restart = RecoveryCoroutine(this, null, 0) as suspend (Boolean) -> Unit
         lifecycleScope.launch { AppRepository.restartRequestedFlow.collect { restart(it as Boolean) } }
         lifecycleScope.launch {
-            for (request in AppRepository.instance.getRebuildChannel()) rebuildWebView(false)
+            for (signal in AppRepository.instance.getRebuildChannel()) rebuildWebView(false)
         }
         lifecycleScope.launch { watchdogHeartbeat(this@MainActivity) }
         handleNightlyRestart(intent)
