@@ -8,6 +8,10 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
 import android.util.TypedValue;
 
+import androidx.collection.LongSparseArray;
+import androidx.collection.LruCache;
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
+
 import com.zenvitix.infoboard.R;
 
 import java.lang.ref.Reference;
@@ -26,7 +30,7 @@ public final class DrawableManager {
     public WeakHashMap tintLists;
     public TintDelegate delegate;
     public static final PorterDuff.Mode defaultTintMode = PorterDuff.Mode.SRC_IN;
-    public static final LruDrawableCache colorFilterCache = new LruDrawableCache(6);
+    public static final LruCache colorFilterCache = new LruCache(6);
 
     /**
      * Created lazily under the class lock.
@@ -39,7 +43,7 @@ public final class DrawableManager {
     }
 
     public static synchronized PorterDuffColorFilter getColorFilter(int i, PorterDuff.Mode mode) {
-        ColorFilterCache colorFilterCache2 = colorFilterCache;
+        LruCache colorFilterCache2 = colorFilterCache;
         colorFilterCache2.getClass();
         // Key = (31 + color) * 31 + mode.hashCode(). For colour 1 that is 992 plus the mode hash;
         // the int arithmetic wraps on overflow.
@@ -65,7 +69,7 @@ public final class DrawableManager {
                 longSparseArray = new LongSparseArray();
                 this.drawableCaches.put(context, longSparseArray);
             }
-            longSparseArray.d(j, new WeakReference(constantState));
+            longSparseArray.put(j, new WeakReference(constantState));
         }
     }
 
@@ -78,21 +82,12 @@ public final class DrawableManager {
         if (longSparseArray == null) {
             return null;
         }
-        Reference reference = (WeakReference) longSparseArray.b(j);
+        Reference reference = (WeakReference) longSparseArray.get(j);
         if (reference != null) {
             Drawable.ConstantState constantState = (Drawable.ConstantState) reference.get();
             if (constantState == null) {
-                // The cached state was collected: mark its slot as deleted.
-                int binarySearch = ArrayUtils.binarySearch(longSparseArray.x, longSparseArray.z, j);
-                if (binarySearch >= 0) {
-                    Object[] objArr = longSparseArray.y;
-                    Object obj = objArr[binarySearch];
-                    Object obj2 = Sentinel.DELETED;
-                    if (obj != obj2) {
-                        objArr[binarySearch] = obj2;
-                        longSparseArray.w = true;
-                    }
-                }
+                // The cached state was collected: remove its entry.
+                longSparseArray.remove(j);
             } else {
                 return constantState.newDrawable(context.getResources());
             }
@@ -110,7 +105,7 @@ public final class DrawableManager {
         if (!this.vectorCheckDone) {
             this.vectorCheckDone = true;
             Drawable drawable = getDrawable(context, R.drawable.abc_vector_test);
-            if (drawable == null || !(drawable instanceof CompatVectorDrawable) && !"android.graphics.drawable.VectorDrawable".equals(drawable.getClass().getName())) {
+            if (drawable == null || !(drawable instanceof VectorDrawableCompat) && !"android.graphics.drawable.VectorDrawable".equals(drawable.getClass().getName())) {
                 this.vectorCheckDone = false;
                 throw new IllegalStateException("This app has been built with an incorrect configuration. Please configure your build for VectorDrawableCompat.");
             }
@@ -160,7 +155,7 @@ public final class DrawableManager {
     }
 
     /**
-     * Looks up a per-context tint list by binary search, where NULL_MARKER reads as null. A
+     * Looks up a per-context tint list, where an absent entry reads as null. A
      * delegate result is appended to the cache; a null result is not cached, so the delegate is
      * asked again next time.
      */
@@ -170,16 +165,9 @@ public final class DrawableManager {
         ColorStateList colorStateList2 = null;
         WeakHashMap weakHashMap = this.tintLists;
         if (weakHashMap != null && (tintInfo = (TintInfo) weakHashMap.get(context)) != null) {
-            int[] iArr = tintInfo.keys;
-            int binarySearch = ArrayUtils.binarySearch(tintInfo.size, i, iArr);
             colorStateList = null;
-            if (binarySearch >= 0) {
-                Object obj = tintInfo.values[binarySearch];
-                if (obj == MathUtils.NULL_MARKER) {
-                    obj = null;
-                }
-                colorStateList = (ColorStateList) obj;
-            }
+            Object obj = tintInfo.get(i);
+            colorStateList = (ColorStateList) obj;
         } else {
             colorStateList = null;
         }
@@ -233,7 +221,7 @@ public final class DrawableManager {
                 LayerDrawable layerDrawable = (LayerDrawable) drawable;
                 Drawable findDrawableByLayerId = layerDrawable.findDrawableByLayerId(android.R.id.background);
                 int resolveColor = ThemeUtils.resolveColor(context, R.attr.colorControlNormal);
-                PorterDuff.Mode mode2 = ColorFilterFactory.DEFAULT_MODE;
+                PorterDuff.Mode mode2 = defaultTintMode;
                 TintDelegate.applyTint(findDrawableByLayerId, resolveColor, mode2);
                 TintDelegate.applyTint(layerDrawable.findDrawableByLayerId(android.R.id.secondaryProgress), ThemeUtils.resolveColor(context, R.attr.colorControlNormal), mode2);
                 TintDelegate.applyTint(layerDrawable.findDrawableByLayerId(android.R.id.progress), ThemeUtils.resolveColor(context, R.attr.colorControlActivated), mode2);
@@ -242,7 +230,7 @@ public final class DrawableManager {
                 LayerDrawable layerDrawable2 = (LayerDrawable) drawable;
                 Drawable findDrawableByLayerId2 = layerDrawable2.findDrawableByLayerId(android.R.id.background);
                 int resolveColorCompat = ThemeUtils.resolveColorCompat(context, R.attr.colorControlNormal);
-                PorterDuff.Mode mode3 = ColorFilterFactory.DEFAULT_MODE;
+                PorterDuff.Mode mode3 = defaultTintMode;
                 TintDelegate.applyTint(findDrawableByLayerId2, resolveColorCompat, mode3);
                 TintDelegate.applyTint(layerDrawable2.findDrawableByLayerId(android.R.id.secondaryProgress), ThemeUtils.resolveColor(context, R.attr.colorControlActivated), mode3);
                 TintDelegate.applyTint(layerDrawable2.findDrawableByLayerId(android.R.id.progress), ThemeUtils.resolveColor(context, R.attr.colorControlActivated), mode3);
@@ -250,7 +238,7 @@ public final class DrawableManager {
             }
         }
         if (tintDelegate != null) {
-            PorterDuff.Mode filterMode = ColorFilterFactory.DEFAULT_MODE;
+            PorterDuff.Mode filterMode = defaultTintMode;
             boolean isControlNormal = TintDelegate.contains((int[]) tintDelegate.controlNormalIds, i);
             boolean shouldTint = true;
             int alpha;
@@ -283,7 +271,7 @@ public final class DrawableManager {
             }
             if (shouldTint) {
                 Drawable mutate2 = drawable.mutate();
-                mutate2.setColorFilter(ColorFilterFactory.getColorFilter(ThemeUtils.resolveColor(context, i2), filterMode));
+                mutate2.setColorFilter(getColorFilter(ThemeUtils.resolveColor(context, i2), filterMode));
                 // -1 means the alpha is left as it is.
                 if (alpha != -1) {
                     mutate2.setAlpha(alpha);

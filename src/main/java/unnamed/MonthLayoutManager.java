@@ -5,39 +5,42 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.R;
+import com.google.android.material.datepicker.MaterialCalendar;
+
 public final class MonthLayoutManager extends LinearLayoutManager {
-    public final com.google.android.material.datepicker.b calendar;
+    public final MaterialCalendar calendar;
     public final int orientation;
 
     /**
      * LinearLayoutManager receives the orientation argument, but the orientation field stores i;
      * only i picks width or height below.
      */
-    public MonthLayoutManager(com.google.android.material.datepicker.b calendar, int orientation, int i) {
-        super(orientation);
+    public MonthLayoutManager(MaterialCalendar calendar, int orientation, int i) {
+        super(calendar.getContext(), orientation, false);
         this.calendar = calendar;
         this.orientation = i;
     }
 
     // Extra layout space is one full width or height of the calendar view.
     @Override
-    public final void C0(RecyclerViewState state, int[] extraLayoutSpace) {
-        View viewToMeasure = this.calendar.x0;
+    public final void calculateExtraLayoutSpace(RecyclerView.State state, int[] extraLayoutSpace) {
+        View viewToMeasure = this.calendar.requireView().findViewById(R.id.mtrl_calendar_months);
         // 0 uses the width on both sides; any other value uses the height.
         if (this.orientation == 0) {
             extraLayoutSpace[0] = viewToMeasure.getWidth();
-            extraLayoutSpace[1] = this.calendar.x0.getWidth();
+            extraLayoutSpace[1] = viewToMeasure.getWidth();
             return;
         }
         extraLayoutSpace[0] = viewToMeasure.getHeight();
-        extraLayoutSpace[1] = this.calendar.x0.getHeight();
+        extraLayoutSpace[1] = viewToMeasure.getHeight();
     }
 
     @Override
-    public final void z0(RecyclerView recyclerView, int targetPosition) {
+    public final void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int targetPosition) {
         // A new scroller is made for each request, aimed at targetPosition.
-        PositionScroller smoothScroller = new LinearPositionScroller(recyclerView.getContext());
-        smoothScroller.targetPosition = targetPosition;
-        A0(smoothScroller);
+        RecyclerView.SmoothScroller smoothScroller = new LinearPositionScroller(recyclerView.getContext());
+        smoothScroller.setTargetPosition(targetPosition);
+        startSmoothScroll(smoothScroller);
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibilities;
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibility;
+
 public final class PackageAccess extends Visibility {
     public static final PackageAccess PACKAGE = new PackageAccess("package", false);
 
@@ -13,12 +16,11 @@ public final class PackageAccess extends Visibility {
         if (this == visibility) {
             return 0;
         }
-        VisibilityMap visibilityMap = Visibilities.ORDERED_VISIBILITIES;
-        return (visibility == PrivateVisibility.INSTANCE || visibility == PrivateToThisVisibility.INSTANCE) ? 1 : -1;
+        return (visibility == Visibilities.Private.INSTANCE || visibility == Visibilities.PrivateToThis.INSTANCE) ? 1 : -1;
     }
 
     @Override
-    public final String getExternalDisplayName() {
+    public final String getInternalDisplayName() {
         return "public/*package*/";
     }
 
@@ -27,7 +29,7 @@ public final class PackageAccess extends Visibility {
      */
     @Override
     public final Visibility normalize() {
-        ProtectedVisibility protectedVisibility = ProtectedVisibility.INSTANCE;
+        Visibility protectedVisibility = Visibilities.Protected.INSTANCE;
         return protectedVisibility;
     }
 

@@ -1,40 +1,49 @@
 package unnamed;
 
-public abstract class PackageDescriptor extends DeclarationDescriptorBase implements PackageFragment {
-    public final QualifiedName fqName;
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptorVisitor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement;
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations;
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.DeclarationDescriptorNonRootImpl;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+
+public abstract class PackageDescriptor extends DeclarationDescriptorNonRootImpl implements PackageFragmentDescriptor {
+    public final FqName fqName;
     public final String description;
 
     /**
      * The description is built once here, so toString keeps the module's text as it was at
      * construction. The source is always NO_SOURCE.
      */
-    public PackageDescriptor(ModuleInfo module, QualifiedName fqName) {
-        super(module, VisibilityKind.PUBLIC, fqName.shortName(), SourceInfo.NO_SOURCE);
+    public PackageDescriptor(ModuleDescriptor module, FqName fqName) {
+        super(module, Annotations.Companion.getEMPTY(), fqName.shortName(), SourceElement.NO_SOURCE);
         this.fqName = fqName;
         this.description = "package " + fqName + " of " + module;
     }
 
     @Override
-    public final QualifiedName getFqName() {
+    public final FqName getFqName() {
         return this.fqName;
     }
 
     @Override
-    public SourceInfo getSource() {
-        return SourceInfo.NO_SOURCE;
+    public SourceElement getSource() {
+        return SourceElement.NO_SOURCE;
     }
 
     @Override
-    public final Object accept(DescriptorVisitor visitor, Object obj) {
-        return visitor.visitPackage(this, obj);
+    public final Object accept(DeclarationDescriptorVisitor visitor, Object obj) {
+        return visitor.visitPackageFragmentDescriptor(this, obj);
     }
 
     @Override
-    public final ModuleInfo getModule() {
-        // The cast assumes the base module container is a ModuleInfo; any other type throws
+    public final ModuleDescriptor getContainingDeclaration() {
+        // The cast assumes the base module container is a ModuleDescriptor; any other type throws
         // ClassCastException.
-        DescriptorNode container = super.getModule();
-        return (ModuleInfo) container;
+        DeclarationDescriptor container = super.getContainingDeclaration();
+        return (ModuleDescriptor) container;
     }
 
     @Override

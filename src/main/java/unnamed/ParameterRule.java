@@ -2,11 +2,29 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.FindClassInModuleKt;
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.KotlinTypeFactory;
+import kotlin.reflect.jvm.internal.impl.types.SimpleType;
+import kotlin.reflect.jvm.internal.impl.types.StarProjectionImpl;
+import kotlin.reflect.jvm.internal.impl.types.TypeAttributes;
+import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeChecker;
+import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt;
+import kotlin.reflect.jvm.internal.impl.util.Check;
+
 /**
  * Two rules share this class, selected by kind. Kind 0 checks the second value parameter against
  * KProperty<*>. Any other kind rejects varargs and default values.
  */
-public final class ParameterRule implements SignatureCheck {
+public final class ParameterRule implements Check {
     public static final ParameterRule SECOND_PARAMETER_PROPERTY = new ParameterRule(0);
     public static final ParameterRule NO_VARARGS_OR_DEFAULTS = new ParameterRule(1);
 
@@ -17,43 +35,43 @@ public final class ParameterRule implements SignatureCheck {
     }
 
     @Override
-    public final boolean check(FunctionDecl md) {
+    public final boolean check(FunctionDescriptor md) {
         int i2 = this.kind;
         boolean result = false;
         switch (i2) {
             case 0: {
                 // Index 1 is the second value parameter. A function with fewer than two parameters
                 // throws here rather than failing the check.
-                VariableDecl property = (ParameterDecl) md.valueParameters().get(1);
-                ModuleDecl module = DeclarationUtils.moduleOf(property);
-                ClassDecl propertyClass = ClassLookup.findClass(module, KnownClassIds.kProperty);
-                SimpleTypeRef propertyType;
+                ValueParameterDescriptor property = (ValueParameterDescriptor) md.getValueParameters().get(1);
+                ModuleDescriptor module = DescriptorUtilsKt.getModule(property);
+                ClassDescriptor propertyClass = FindClassInModuleKt.findClassAcrossModuleDependencies(module, StandardNames.FqNames.kProperty);
+                SimpleType propertyType;
                 // If KProperty cannot be resolved in the parameter's module, the check fails.
                 if (propertyClass == null) {
                     propertyType = null;
                 } else {
-                    TypeAttributes attributes = TypeAttributes.empty;
-                    List parameters = propertyClass.typeConstructor().parameters();
-                    TypeParameterDecl typeParameter = (TypeParameterDecl) CollectionUtils.single(parameters);
-                    propertyType = TypeFactory.simpleType(attributes, propertyClass,
-                            ListUtils.listOf(new StarTypeArgument(typeParameter)));
+                    TypeAttributes attributes = TypeAttributes.Companion.getEmpty();
+                    List parameters = propertyClass.getTypeConstructor().getParameters();
+                    TypeParameterDescriptor typeParameter = (TypeParameterDescriptor) CollectionsKt.single(parameters);
+                    propertyType = KotlinTypeFactory.simpleNotNullType(attributes, propertyClass,
+                            CollectionsKt.listOf(new StarProjectionImpl(typeParameter)));
                 }
                 if (propertyType != null) {
                     // Nullability is stripped first, so a nullable parameter type still matches.
                     // KProperty<*> must be a subtype of the parameter type, so declared supertypes
                     // also pass.
-                    TypeRef parameterType = TypeOps.withNullability(property.getType(), false);
-                    result = SubtypeChecker.DEFAULT.isSubtypeOf(propertyType, parameterType);
+                    KotlinType parameterType = TypeUtilsKt.makeNotNullable(property.getType());
+                    result = KotlinTypeChecker.DEFAULT.isSubtypeOf(propertyType, parameterType);
                 }
                 return result;
             }
         }
-        List list = md.valueParameters();
+        List list = md.getValueParameters();
         // An empty parameter list passes. Any one parameter with a default value or a vararg fails
         // the whole check.
         if (!list.isEmpty()) {
-            for (ParameterDecl parameter : (List<ParameterDecl>) list) {
-                if (!ParameterChecks.hasDefaultValue(parameter) && parameter.varargElementType() == null) {
+            for (ValueParameterDescriptor parameter : (List<ValueParameterDescriptor>) list) {
+                if (!DescriptorUtilsKt.declaresOrInheritsDefaultValue(parameter) && parameter.getVarargElementType() == null) {
                     continue;
                 }
                 return false;
@@ -74,7 +92,7 @@ public final class ParameterRule implements SignatureCheck {
     }
 
     @Override
-    public final String report(FunctionDecl md) {
+    public final String invoke(FunctionDescriptor md) {
         // Both kinds produce their report the same way; only getDescription differs.
         int i2 = this.kind;
         switch (i2) {

@@ -8,7 +8,7 @@ public final class PlaceholderDataSourceFactory implements DataSource.Factory {
 
   @Override
   public final DataSource createDataSource() {
-    // No state is kept here; every call goes to the static method.
-    return PlaceholderDataSource.b();
+    // No state is kept here; every call returns the shared instance.
+    return PlaceholderDataSource.INSTANCE;
   }
 }

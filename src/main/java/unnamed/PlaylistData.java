@@ -4,11 +4,17 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaClassifier;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaModifierListOwner;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaTypeParameterListOwner;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.LightClassOriginKind;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+
 /**
- * Combines the item source, tag and version contracts. The collection accessors use raw, untyped
+ * Combines the classifier, modifier and type parameter contracts. The collection accessors use raw, untyped
  * types.
  */
-public interface PlaylistData extends ItemSource, Tagged, Versioned {
+public interface PlaylistData extends JavaClassifier, JavaModifierListOwner, JavaTypeParameterListOwner {
     boolean isReady();
 
     boolean isEnabled();
@@ -19,7 +25,7 @@ public interface PlaylistData extends ItemSource, Tagged, Versioned {
 
     Collection getSources();
 
-    Candidate getConfig();
+    FqName getConfig();
 
     boolean isVisible();
 
@@ -29,7 +35,7 @@ public interface PlaylistData extends ItemSource, Tagged, Versioned {
 
     boolean isRunning();
 
-    PlayerState getState();
+    LightClassOriginKind getState();
 
     List getTracks();
 

@@ -21,7 +21,7 @@ public final class PreDrawRemover implements ViewTreeObserver.OnPreDrawListener,
             view.addOnAttachStateChangeListener(preDrawRemover);
             return;
         }
-        NullChecks.throwNull("view == null");
+        throw new NullPointerException("view == null");
     }
 
     @Override

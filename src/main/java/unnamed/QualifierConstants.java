@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.work.Operation;
+
 /**
- * Two shared QualifierValue instances, built with 1 and 0.
+ * The two shared operation states: succeeded and in progress.
  */
 public interface QualifierConstants {
-    public static final QualifierValue strictNullability = new QualifierValue(1);
-    public static final QualifierValue relaxedNullability = new QualifierValue(0);
+    public static final Operation.State strictNullability = Operation.SUCCESS;
+    public static final Operation.State relaxedNullability = Operation.IN_PROGRESS;
 }

@@ -5,6 +5,8 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
+import androidx.lifecycle.Lifecycle;
+
 /**
  * Runtime-visible, methods only; value describes the replacement.
  */
@@ -12,5 +14,5 @@ import java.lang.annotation.Target;
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.METHOD)
 public @interface ReplacedBy {
-    ReplacementInfo value();
+    Lifecycle.Event value();
 }

@@ -1,23 +1,24 @@
 package unnamed;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
+
 public class RequestAdapter extends EventPublisher {
     public RequestAdapter() {
     }
 
     /**
-     * The insets implementation is initialised right after the superclass receives it.
+     * Starts from the given insets.
      */
     public RequestAdapter(WindowInsetsCompat windowInsets) {
         super(windowInsets);
-        windowInsets.impl.initialize();
     }
 
-    @Override
     public void onInit(WindowInsetsCompat windowInsets) {
     }
 
     @Override
-    public void publish(int fraction, Insets2 startState) {
+    public void publish(int fraction, Insets startState) {
         super.publish(fraction, startState);
     }
 }

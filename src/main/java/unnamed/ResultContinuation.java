@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /** Continuation state for the suspending {@link ResultSource#fetch} call. */
 public final class ResultContinuation extends Continuation2 {
     public Object result;
     public int label;
     public final ResultSource this$0;
 
-    public ResultContinuation(ResultSource resultSource, CoroutineContinuation continuation) {
+    public ResultContinuation(ResultSource resultSource, Continuation continuation) {
         super(continuation);
         this.this$0 = resultSource;
     }

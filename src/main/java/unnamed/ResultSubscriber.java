@@ -1,12 +1,15 @@
 package unnamed;
 
-public final class ResultSubscriber extends AbstractSubscriber {
-    public final TaskJob source;
+import kotlin.Unit;
+import kotlinx.coroutines.JobNode;
+import kotlinx.coroutines.JobSupport;
+
+public final class ResultSubscriber extends JobNode {
+    public final JobSupport source;
     public final Callbacks observer;
 
-    public ResultSubscriber(TaskJob source, Callbacks observer) {
+    public ResultSubscriber(JobSupport source, Callbacks observer) {
         this.source = source;
-        super();
         this.observer = observer;
     }
 
@@ -14,7 +17,7 @@ public final class ResultSubscriber extends AbstractSubscriber {
      * Reports itself as not cancellable.
      */
     @Override
-    public final boolean isCancellable() {
+    public final boolean getOnCancelling() {
         return false;
     }
 
@@ -22,9 +25,9 @@ public final class ResultSubscriber extends AbstractSubscriber {
      * The exception is not passed on: the observer receives the source job and Unit.
      */
     @Override
-    public final void onError(Throwable exception) {
-        TaskJob job = this.source;
-        Unit2 unit = Unit2.INSTANCE;
-        this.observer.compare(job, unit);
+    public final void invoke(Throwable exception) {
+        JobSupport job = this.source;
+        Unit unit = Unit2.INSTANCE;
+        this.observer.offer(job, unit);
     }
 }

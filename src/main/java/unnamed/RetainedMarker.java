@@ -5,10 +5,12 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
+import androidx.annotation.RequiresOptIn;
+
 /**
  * CLASS retention: kept in class files but not readable by reflection.
  */
-@MarkerAnnotation4
+@RequiresOptIn
 @Retention(RetentionPolicy.CLASS)
 @Target({ElementType.TYPE,
         ElementType.METHOD,

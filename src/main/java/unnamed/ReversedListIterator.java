@@ -2,11 +2,13 @@ package unnamed;
 
 import java.util.ListIterator;
 
+import kotlin.jvm.internal.markers.KMutableListIterator;
+
 /**
  * Walks the backing list from end to start: next reads the delegate's previous element, and
  * previous reads its next one.
  */
-public final class ReversedListIterator implements ListIterator, Reversible {
+public final class ReversedListIterator implements ListIterator, KMutableListIterator {
     public final ListIterator delegate;
     public final ArrayListWrapper list;
 
@@ -14,7 +16,18 @@ public final class ReversedListIterator implements ListIterator, Reversible {
         this.list = arrayListWrapper;
         // The index given here counts in reversed order and is mapped to a position in the backing
         // list.
-        this.delegate = arrayListWrapper.list.listIterator(ListUtils.mapIndex(arrayListWrapper, i));
+        this.delegate = arrayListWrapper.list.listIterator(reverseIteratorIndex(arrayListWrapper, i));
+    }
+
+    /**
+     * The backing position of a reversed iterator position; index may equal the size.
+     */
+    private static int reverseIteratorIndex(ArrayListWrapper list, int index) {
+        int size = list.size();
+        if (index < 0 || index > size) {
+            throw new IndexOutOfBoundsException("Position index " + index + " must be in range [0.." + size + "].");
+        }
+        return size - index;
     }
 
     @Override // java.util.ListIterator, java.util.Iterator

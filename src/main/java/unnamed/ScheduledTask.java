@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlinx.coroutines.DebugStringsKt;
+import kotlinx.coroutines.scheduling.Task;
+
 /**
  * Wraps a plain Runnable as a scheduler task; run does nothing beyond calling it.
  */
-public final class ScheduledTask extends SchedulerTask {
+public final class ScheduledTask extends Task {
     public final Runnable runnable;
 
     public ScheduledTask(Runnable runnable, long j, boolean z) {
@@ -19,6 +22,6 @@ public final class ScheduledTask extends SchedulerTask {
     @Override
     public final String toString() {
         // Debug text only, for example "Task[Loader@1a2b, 1200, Blocking]".
-        return "Task[" + this.runnable.getClass().getSimpleName() + '@' + DebugStrings.hexAddress(this.runnable) + ", " + this.submissionTime + ", " + (this.blocking ? "Blocking" : "Non-blocking") + ']';
+        return "Task[" + this.runnable.getClass().getSimpleName() + '@' + DebugStringsKt.getHexAddress(this.runnable) + ", " + this.submissionTime + ", " + (this.taskContext ? "Blocking" : "Non-blocking") + ']';
     }
 }

@@ -2,12 +2,18 @@ package unnamed;
 
 import java.util.Collection;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
+import kotlin.reflect.jvm.internal.impl.incremental.components.LookupLocation;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.DescriptorKindFilter;
+
 /**
  * Looks up supertypes for a program element and resolves types within a supertype context.
  */
 public interface ScopeResolver
 {
-	Collection resolveSupertypes(ca0 program, xy0 predicate);
+	Collection resolveSupertypes(DescriptorKindFilter program, Function1 predicate);
 
-	pt resolveType(c62 supertype, iv1 supertypeContext);
+	ClassifierDescriptor resolveType(Name supertype, LookupLocation supertypeContext);
 }

@@ -4,6 +4,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement;
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+
 public final class ScopedCacheFactory extends ScopedHandle implements ScopeCallbacks.Factory {
     public final ScopeRegistry owner;
 
@@ -12,7 +16,7 @@ public final class ScopedCacheFactory extends ScopedHandle implements ScopeCallb
         this.owner = owner;
     }
 
-    public final CachedTask createCachedTask(int taskCount, TaskSpec task, TaskDispatcher dispatcher) {
+    public final KotlinJvmBinaryClass.AnnotationArgumentVisitor createCachedTask(int taskCount, ClassId task, SourceElement dispatcher) {
         // The key joins the scope name and the task count, for example "main@3". Each count gets
         // one list, created on first use and shared by later calls with the same key.
         ScopeKey key = new ScopeKey(scope.name + "@" + taskCount);

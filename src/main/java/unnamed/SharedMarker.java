@@ -1,8 +1,6 @@
 package unnamed;
 
 /**
- * It has no members and serves only as an annotated marker type.
+ * It has no members and serves only as a marker type.
  */
-@KeepMarker
-@ScopeQualifier
 interface SharedMarker {}

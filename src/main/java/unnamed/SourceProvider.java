@@ -1,11 +1,14 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaElement;
+
 /**
- * Provides a {@link DataStream}.
+ * Provides a {@link JavaElement}.
  */
-public interface SourceProvider extends Closeable2 {
+public interface SourceProvider extends SourceElement {
     /**
-     * Closing is declared by Closeable2.
+     * The containing file is declared by SourceElement.
      */
-    DataStream getSource();
+    JavaElement getSource();
 }

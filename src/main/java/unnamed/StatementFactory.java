@@ -2,9 +2,11 @@ package unnamed;
 
 import android.content.Context;
 
+import com.bumptech.glide.manager.ConnectivityMonitor;
+
 /**
- * Builds an oy for the given wv2, using an Android Context.
+ * Builds a ConnectivityMonitor that reports to the given listener, using an Android Context.
  */
 public interface StatementFactory {
-    oy create(Context context, wv2 query);
+    ConnectivityMonitor create(Context context, ConnectivityMonitor.ConnectivityListener query);
 }

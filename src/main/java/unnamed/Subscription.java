@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 public final class Subscription
-implements CancelHandle {
+implements Cancellable {
     public final CallbackRegistry registry;
     public final RegisteredCallback callback;
 
@@ -22,7 +24,7 @@ implements CancelHandle {
             this.registry.activeCallback = null;
         }
         this.callback.subscriptions.remove((Object)this);
-        Action action = this.callback.changeListener;
+        Function0 action = this.callback.changeListener;
         if (action != null) {
             action.invoke();
         }

@@ -1,17 +1,27 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ConstantValue;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.AnnotationAndConstantLoader;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializationContext;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ProtoContainer;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedPropertyDescriptor;
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+
 /**
  * index selects the job. Indices 0 and 2 resolve immediately through the registry's primary or
  * secondary path. Index 1 and any other value defer that work by wrapping a provider of index 0 or
- * 2 in a LazyResult on the shared executor.
+ * 2 in a lazy value of the storage manager.
  */
 public final class SuppliedValueProvider extends Lambda implements ValueProvider2 {
-    public final ValueRequest provider;
-    public final Scope scope;
+    public final DeserializedPropertyDescriptor provider;
+    public final ProtoBuf.Property scope;
     public final int index;
     public final ProviderOwner owner;
 
-    public SuppliedValueProvider(ProviderOwner owner, Scope scope, ValueRequest provider, int index) {
+    public SuppliedValueProvider(ProviderOwner owner, ProtoBuf.Property scope, DeserializedPropertyDescriptor provider, int index) {
         super(0);
         this.index = index;
         this.owner = owner;
@@ -22,44 +32,44 @@ public final class SuppliedValueProvider extends Lambda implements ValueProvider
     @Override
     public final Object getValue() {
         int i = this.index;
-        ValueRequest request = this.provider;
-        Scope scopeRef = this.scope;
+        DeserializedPropertyDescriptor request = this.provider;
+        ProtoBuf.Property scopeRef = this.scope;
         ProviderOwner ownerRef = this.owner;
 
         switch (i) {
             case 0:
-                Launcher launcher = ownerRef.launcher;
-                MenuItemWrapperBase impl = ownerRef.resolve(launcher.key);
+                DeserializationContext launcher = ownerRef.launcher;
+                ProtoContainer impl = ownerRef.resolve(launcher.getContainingDeclaration());
                 // The getClass calls act as null checks that fail fast with NullPointerException.
                 impl.getClass();
-                Registry runner = launcher.environment.registry;
-                Match match = request.toMatch();
+                AnnotationAndConstantLoader runner = launcher.getComponents().getAnnotationAndConstantLoader();
+                KotlinType match = request.getReturnType();
                 match.getClass();
-                return (ResolvedValue) runner.resolvePrimary(impl, scopeRef, match);
+                return (ConstantValue) runner.loadPropertyConstant(impl, scopeRef, match);
 
             case 1:
-                SharedExecutor mainShared = ownerRef.launcher.environment.shared;
+                StorageManager mainShared = ownerRef.launcher.getStorageManager();
                 // The wrapped provider reuses owner, scope and request, so the deferred value
                 // matches resolving with index 0 directly.
                 SuppliedValueProvider newProvider = new SuppliedValueProvider(ownerRef, scopeRef, request, 0);
                 mainShared.getClass();
-                return new LazyResult(mainShared, newProvider);
+                return mainShared.createNullableLazyValue(newProvider);
 
             case 2:
-                Launcher launcherRef = ownerRef.launcher;
-                MenuItemWrapperBase menuWrapper = ownerRef.resolve(launcherRef.key);
+                DeserializationContext launcherRef = ownerRef.launcher;
+                ProtoContainer menuWrapper = ownerRef.resolve(launcherRef.getContainingDeclaration());
                 menuWrapper.getClass();
-                Registry singleRegistry = launcherRef.environment.registry;
-                Match result = request.toMatch();
+                AnnotationAndConstantLoader singleRegistry = launcherRef.getComponents().getAnnotationAndConstantLoader();
+                KotlinType result = request.getReturnType();
                 result.getClass();
-                return (ResolvedValue) singleRegistry.resolveSecondary(menuWrapper, scopeRef, result);
+                return (ConstantValue) singleRegistry.loadAnnotationDefaultValue(menuWrapper, scopeRef, result);
 
             default:
-                SharedExecutor shared = ownerRef.launcher.environment.shared;
+                StorageManager shared = ownerRef.launcher.getStorageManager();
                 // Same deferral as index 1, but resolving through index 2's secondary path.
                 SuppliedValueProvider lazyProvider = new SuppliedValueProvider(ownerRef, scopeRef, request, 2);
                 shared.getClass();
-                return new LazyResult(shared, lazyProvider);
+                return shared.createNullableLazyValue(lazyProvider);
         }
 
     }

@@ -1,21 +1,39 @@
 package unnamed;
 
-public final class SuspendTask2 extends sd3 implements lz0 {
-    public final lz0 block;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.CompletableDeferredKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.Job;
+
+public final class SuspendTask2 extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Function2 block;
     public Object result;
 
-    public SuspendTask2(lz0 suspendBlock, u00 continuation) {
+    public SuspendTask2(Function2 suspendBlock, Continuation continuation) {
         super(2, continuation);
         this.block = suspendBlock;
     }
 
     @Override
-    public final Object A(Object obj, Object obj2) {
-        return ((SuspendTask2) create((h20) obj, (u00) obj2)).invokeSuspend(xn3.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SuspendTask2) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final u00 create(Object obj, u00 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         SuspendTask2 suspendTask = new SuspendTask2(this.block, continuation);
         suspendTask.result = obj;
         return suspendTask;
@@ -23,38 +41,37 @@ public final class SuspendTask2 extends sd3 implements lz0 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        on3.Z(obj);
-        t10 context = ((h20) this.result).E();
-        w00 key = w00.w;
-        t10.a element = context.f0(key);
+        ResultKt.throwOnFailure(obj);
+        CoroutineContext context = ((CoroutineScope) this.result).getCoroutineContext();
+        ContinuationInterceptor.Key key = ContinuationInterceptor.Key;
+        CoroutineContext.Element element = context.get(key);
         // getClass on a null element throws NullPointerException, so the context must contain an
-        // element for key w00.w.
+        // element for key ContinuationInterceptor.Key.
         element.getClass();
-        x00 interceptor = (x00) element;
-        ow deferred = c21.a();
+        ContinuationInterceptor interceptor = (ContinuationInterceptor) element;
+        CompletableDeferred deferred = CompletableDeferredKt.CompletableDeferred((Job) null);
         dq task = new dq(deferred, this.block, null, 7);
-        t10 newContext = v10.a(kl0.w, interceptor, true);
-        t70 defaultContext = xd0.a;
+        CoroutineContext newContext = EmptyCoroutineContext.INSTANCE.plus(interceptor);
+        CoroutineDispatcher defaultContext = Dispatchers.getDefault();
         // defaultContext is added only when newContext differs from it and has no element for the
         // same key.
-        t10 childContext = newContext != defaultContext && newContext.f0(key) == null ? newContext.a0(defaultContext) : newContext;
-        z coroutine = new h93(childContext, true);
+        CoroutineContext childContext = newContext != defaultContext && newContext.get(key) == null ? newContext.plus(defaultContext) : newContext;
         // UNDISPATCHED runs the task in the calling thread until its first suspension, so the
         // deferred value may already be complete at the check below.
-        coroutine.t0(l20.UNDISPATCHED, coroutine, task);
+        Job coroutine = BuildersKt.launch(GlobalScope.INSTANCE, childContext, CoroutineStart.UNDISPATCHED, task);
         // Keeps waiting for the result until the deferred value completes
-        while (!deferred.j0()) {
+        while (!deferred.isCompleted()) {
             try {
                 if (false) {
                     throw (InterruptedException) null;
                 }
-                // Returns on the first pass; nothing in this block throws InterruptedException, so
-                // the catch never runs.
-                return pj.U(interceptor, new oe0(deferred, null, 1));
+                // Returns once the deferred value completes; runBlocking throws InterruptedException
+                // when this thread is interrupted while it waits, and the loop then waits again.
+                return BuildersKt.runBlocking(interceptor, new oe0(deferred, null, 1));
             } catch (InterruptedException e) {
             }
         }
         // Reached only when deferred was already complete at the first check.
-        return deferred.D();
+        return deferred.getCompleted();
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class UnitOperation extends NamedFunction {
+import kotlin.jvm.functions.Function1;
+
+public final class UnitOperation extends NamedFunction1 {
     /**
      * Shared instance named "Unit" that wraps Mapper.UNIT_FUNCTION.
      */

@@ -1,13 +1,15 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
+
 /**
- * Unchecked exception that keeps the rw0 it was raised for.
+ * Unchecked exception that keeps the Fragment it was raised for.
  */
 public final class ValueException extends RuntimeException
 {
-	public final rw0 source;
+	public final Fragment source;
 
-	public ValueException(rw0 source, String message)
+	public ValueException(Fragment source, String message)
 	{
 		super(message);
 		this.source = source;

@@ -3,11 +3,13 @@ package unnamed;
 import android.view.View;
 import android.view.Window;
 
+import androidx.core.view.SoftwareKeyboardControllerCompat;
+
 public final class WindowAppearanceController extends AppearanceController {
 
     public final Window window;
 
-    public WindowAppearanceController(Window window, ControllerHost controllerHost) {
+    public WindowAppearanceController(Window window, SoftwareKeyboardControllerCompat controllerHost) {
         this.window = window;
     }
 

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.WindowInsetsController;
 
+import androidx.core.view.SoftwareKeyboardControllerCompat;
+
 /**
  * Passing false sends 0 for the bar, so the light flag is cleared.
  */
@@ -18,7 +20,7 @@ public final class WindowAppearanceController2 extends WindowControllerCompat {
         SystemBarsAppearance.setStatusBars(insetsController, z ? 8 : 0);
     }
 
-    public WindowAppearanceController2(WindowInsetsController windowInsetsController, ImeController imeController) {
+    public WindowAppearanceController2(WindowInsetsController windowInsetsController, SoftwareKeyboardControllerCompat imeController) {
         super(windowInsetsController, imeController);
     }
 }

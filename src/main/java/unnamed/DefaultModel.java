@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * View model without state.
+ */
+public final class DefaultModel extends ScreenModel {
+}

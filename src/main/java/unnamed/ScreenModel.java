@@ -1,0 +1,9 @@
+package unnamed;
+
+import androidx.lifecycle.ViewModel;
+
+/**
+ * Base of the view models that ViewModelFactory makes.
+ */
+public abstract class ScreenModel extends ViewModel {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The context that StageRunner.runStage keeps across a suspension.
+ */
+public interface StageContext {
+}

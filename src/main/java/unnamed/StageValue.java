@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The value handed to StageRunner.runStage.
+ */
+public interface StageValue {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The metadata that a PlayerProvider creates from.
+ */
+public interface pc1 {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What a PlayerProvider creates.
+ */
+public interface qs {
+}
