@@ -11,6 +11,8 @@ import androidx.media3.datasource.cache.CacheDataSource;
 import androidx.media3.datasource.cache.LeastRecentlyUsedCacheEvictor;
 import androidx.media3.datasource.cache.SimpleCache;
 
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Types;
 import com.zenvitix.infoboard.model.DeviceSettings;
 import com.zenvitix.infoboard.model.Media;
 
@@ -19,6 +21,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
@@ -29,6 +32,28 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
 
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.SetsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.io.FilesKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -38,11 +63,11 @@ import org.json.JSONObject;
 public final class AppRepository {
 
     // Rebuild channel (for WebView recovery)
-    public static EventChannel rebuildChannel;
+    public static Channel rebuildChannel;
 
     // Playlist state
     public static volatile List currentPlaylist;
-    public static EventChannel playlistChannel;
+    public static Channel playlistChannel;
 
     // Media cache & ExoPlayer download cache
     public static Context appContext;
@@ -85,18 +110,18 @@ public final class AppRepository {
     public static final AtomicLong stallStartTime = new AtomicLong(0L);
     public static final AtomicLong stallAccumulated = new AtomicLong(0L);
 
-    public static final StateHolder restartRequested = StateUtils.newState(Boolean.FALSE);
-    public static final ReadOnlyState restartRequestedFlow = new ReadOnlyState(restartRequested);
-    public static final StateHolder restartCounter = StateUtils.newState(0);
-    public static final ReadOnlyState restartCounterFlow = new ReadOnlyState(restartCounter);
-    public static final StateHolder rebuildCounter = StateUtils.newState(0);
+    public static final MutableStateFlow restartRequested = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+    public static final StateFlow restartRequestedFlow = FlowKt.asStateFlow(restartRequested);
+    public static final MutableStateFlow restartCounter = StateFlowKt.MutableStateFlow(0);
+    public static final StateFlow restartCounterFlow = FlowKt.asStateFlow(restartCounter);
+    public static final MutableStateFlow rebuildCounter = StateFlowKt.MutableStateFlow(0);
 
     /**
      * These keys match the fields read in readDeviceSettings. mergeSettings never copies them, so
      * the target keeps its own values.
      */
-    public static final Set reservedSettingKeys = ArrayUtils2.toSet(new String[]{"id", "name", "api_version", "device_key", "last_updated", "logging_enabled"});
-    public static final Set ignoredKeys = SetFactory.of("error");
+    public static final Set reservedSettingKeys = ArraysKt.toSet(new String[]{"id", "name", "api_version", "device_key", "last_updated", "logging_enabled"});
+    public static final Set ignoredKeys = SetsKt.setOf("error");
 
     /**
      * Atomic file write: write to .tmp, fsync, rename over target.
@@ -111,7 +136,7 @@ public final class AppRepository {
         File tmp = new File(parent, file.getName() + ".tmp");
 
         try (FileOutputStream fos = new FileOutputStream(tmp)) {
-            byte[] bytes = content.getBytes(TextCharsets.UTF8);
+            byte[] bytes = content.getBytes(Charsets.UTF_8);
             fos.write(bytes);
             // The content is synced to disk before the target is replaced. After a crash the
             // target holds either the old or the new content.
@@ -146,13 +171,13 @@ public final class AppRepository {
     }
 
     public static final boolean isValidDeviceSettings(String jsonString) {
-        if (TextChecks.isBlank(jsonString)) return false;
+        if (StringsKt.isBlank(jsonString)) return false;
         try {
             JSONObject jSONObject = new JSONObject(jsonString);
             // A missing key yields a blank value and fails the next checks.
             String string = jSONObject.optString("device_key");
             if (string == null) return false;
-            if (TextChecks.isBlank(string)) return false;
+            if (StringsKt.isBlank(string)) return false;
             return true;
         }
         catch (Exception exception) {
@@ -198,7 +223,7 @@ public final class AppRepository {
         }
         if (file.length() != 0) {
             try {
-                String string = FileIo.readText(file);
+                String string = FilesKt.readText(file, Charsets.UTF_8);
                 JSONObject jSONObject = new JSONObject(string);
                 return new DeviceSettings(jSONObject.optInt("id", 0), Objects.requireNonNull(jSONObject.optString("name", "")), Objects.requireNonNull(jSONObject.optString("api_version", "")), Objects.requireNonNull(jSONObject.optString("device_key", "")), Objects.requireNonNull(jSONObject.optString("last_updated", "")), jSONObject.optInt("logging_enabled", 0), null);
             }
@@ -221,7 +246,7 @@ public final class AppRepository {
         } else {
             lowerScheme = null;
         }
-        if (CoreUtils.areEqual(lowerScheme, "http") || CoreUtils.areEqual(lowerScheme, "https")) {
+        if (Intrinsics.areEqual(lowerScheme, "http") || Intrinsics.areEqual(lowerScheme, "https")) {
             String host = uri.getHost();
             String path = "";
             if (host == null) {
@@ -253,7 +278,7 @@ public final class AppRepository {
         String s3key = media.getS3key();
         String key;
         if (s3key != null) {
-            key = TextChecks.trim(s3key).toString();
+            key = StringsKt.trim(s3key).toString();
         } else {
             key = null;
         }
@@ -277,7 +302,7 @@ public final class AppRepository {
         // The candidate deadline is 12 s from now. updateAndGet applies it atomically against
         // concurrent callers.
         long deadline = System.currentTimeMillis() + 12000L;
-        playbackDeadline.updateAndGet(new DeadlineExtender(deadline));
+        playbackDeadline.updateAndGet(prev -> Math.max(prev, deadline));
     }
 
     public static File filesDir() {
@@ -285,8 +310,44 @@ public final class AppRepository {
         return appContext.getFilesDir();
     }
 
-    public static Object runDeviceStorageTask(ResumeCallback continuation) {
-        return Coroutines.withContext(DispatcherPool.IO, new DeviceStorageTask(2, null, 1), continuation);
+    /**
+     * Loads the stored media file into currentPlaylist when it is present; otherwise nothing
+     * changes. Every entry's "media" array is read, the form storeMediaList writes.
+     */
+    public static void refreshMediaList(Context context) {
+        File file = new File(context.getFilesDir(), "Sample_2_MediaInformation.json");
+        if (!file.exists() || file.length() == 0) return;
+        try {
+            JsonAdapter adapter = JsonProvider.get().adapter(Types.newParameterizedType(List.class, Media.class));
+            JSONArray entries = new JSONArray(FilesKt.readText(file, Charsets.UTF_8));
+            List items = new ArrayList();
+            for (int i = 0; i < entries.length(); i++) {
+                JSONObject entry = entries.optJSONObject(i);
+                JSONArray media = entry != null ? entry.optJSONArray("media") : null;
+                if (media != null) items.addAll((List) adapter.fromJson(media.toString()));
+            }
+            currentPlaylist = items;
+        } catch (Exception e) {
+            AppLogger.log("ERROR: ".concat("refreshMediaList error: " + e.getMessage()));
+        }
+    }
+
+    /**
+     * Stores a pushed playlist as the media file that CacheBudget sizes the caches from: one
+     * entry whose "media" array holds the items.
+     */
+    public static void storeMediaList(List list) {
+        if (appContext == null) return;
+        try {
+            String json = JsonProvider.get().adapter(Types.newParameterizedType(List.class, Media.class)).toJson(list);
+            atomicWrite(new File(filesDir(), "Sample_2_MediaInformation.json"), "[{\"media\":" + json + "}]");
+        } catch (Exception e) {
+            AppLogger.log("ERROR: ".concat("storeMediaList error: " + e.getMessage()));
+        }
+    }
+
+    public static Object runDeviceStorageTask(Continuation continuation) {
+        return BuildersKt.withContext(Dispatchers.getIO(), new DeviceStorageTask(2, null, 1), continuation);
     }
 
     public static void checkStoragePressure(Context context) {
@@ -328,7 +389,7 @@ public final class AppRepository {
         }
         // Clearing the playlist means the next push is not dropped as a duplicate of the old list.
         currentPlaylist = null;
-        restartRequested.updateState(null, Boolean.TRUE);
+        restartRequested.setValue(Boolean.TRUE);
     }
 
     public static boolean requestWatchdogRestart(String reason) {
@@ -354,7 +415,7 @@ public final class AppRepository {
             }
         }
         currentPlaylist = null;
-        restartRequested.updateState(null, Boolean.TRUE);
+        restartRequested.setValue(Boolean.TRUE);
         return true;
     }
 
@@ -369,7 +430,7 @@ public final class AppRepository {
         // 15 minutes.
         if (sinceRebuild < 1800000L) {
             if (currentTimeMillis - lastRebuildSkipLogTime >= 900000L) {
-                if (DebugFlags.verbose) {
+                if (BuildConfig.DEBUG_LOG) {
                     AppLogger.log("WebView scheduled rebuild skipped: interval since last rebuild < 30 min.");
                 }
                 lastRebuildSkipLogTime = currentTimeMillis;
@@ -387,22 +448,22 @@ public final class AppRepository {
         return false;
     }
 
-    public static Object saveDeviceSettings(DeviceSettings settings, JSONObject raw, ResumeCallback continuation) {
-        Object object = Coroutines.withContext(DispatcherPool.IO, new CacheHealthTask(settings, raw, null, 0), continuation);
+    public static Object saveDeviceSettings(DeviceSettings settings, JSONObject raw, Continuation continuation) {
+        Object object = BuildersKt.withContext(Dispatchers.getIO(), new CacheHealthTask(settings, raw, null, 0), continuation);
         // Suspend convention: pass the suspension marker through, otherwise the work has finished
         // and Unit is returned.
-        if (object == SuspendMarker.COROUTINE_SUSPENDED) {
+        if (object == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return object;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public static Object sendEvent(String deviceKey, ResumeFrame continuation) {
-        Object object = Coroutines.withContext(DispatcherPool.IO, new StringTask(deviceKey, 1, null), continuation);
-        if (object == SuspendMarker.COROUTINE_SUSPENDED) {
+    public static Object sendEvent(String deviceKey, Continuation continuation) {
+        Object object = BuildersKt.withContext(Dispatchers.getIO(), new StringTask(deviceKey, 1, null), continuation);
+        if (object == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return object;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public final synchronized CacheDataSource.Factory getCacheDataSourceFactory(Context context) {
@@ -410,7 +471,7 @@ public final class AppRepository {
         // cache.
         if (cacheDataSourceFactory == null) {
             SimpleCache cache = getSimpleCache(context);
-            DefaultHttpDataSource.Factory upstreamFactory = new DefaultHttpDataSource.Factory().setTransferListener(NetworkStats.transferListener);
+            DefaultHttpDataSource.Factory upstreamFactory = new DefaultHttpDataSource.Factory().setTransferListener(BandwidthMeter.sink);
             // Flag 2 is FLAG_IGNORE_CACHE_ON_ERROR: on a cache read error the request continues
             // from the network.
             cacheDataSourceFactory = new CacheDataSource.Factory().setCache(cache).setUpstreamDataSourceFactory(upstreamFactory).setFlags(2);
@@ -418,13 +479,13 @@ public final class AppRepository {
         return cacheDataSourceFactory;
     }
 
-    public final synchronized EventQueue getPlaylistChannel() {
-        EventChannel channel = playlistChannel;
+    public final synchronized Channel getPlaylistChannel() {
+        Channel channel = playlistChannel;
         // A closed channel is replaced. Callers holding the old one keep a closed channel.
-        if (channel != null && !channel.isClosed()) {
+        if (channel != null && !channel.isClosedForSend()) {
             return channel;
         }
-        return playlistChannel = Coroutines.newChannel(-1, null, 6);
+        return playlistChannel = ChannelKt.Channel(Channel.CONFLATED, BufferOverflow.SUSPEND, null);
     }
 
     public final synchronized SimpleCache getSimpleCache(Context context) {
@@ -433,7 +494,7 @@ public final class AppRepository {
         // the first call.
         if (simpleCache == null) {
             Context applicationContext = context.getApplicationContext();
-            CacheConfig.INSTANCE.init(applicationContext);
+            CacheBudget.INSTANCE.initialize(applicationContext);
             File databasePath = applicationContext.getDatabasePath("exoplayer_internal.db");
             AppLogger.log("[CacheInit] ExoPlayer DB exists=" + databasePath.exists() + " size="
                     + (databasePath.exists() ? databasePath.length() : 0L) + "bytes");
@@ -443,14 +504,14 @@ public final class AppRepository {
             // setup continues.
             if (oldCacheDir.exists()) {
                 try {
-                    FileIo.deleteRecursively(oldCacheDir);
+                    FilesKt.deleteRecursively(oldCacheDir);
                     AppLogger.log("[CacheInit] Migrated: deleted old exo_cache from cacheDir");
                 } catch (Exception e) {
                     AppLogger.log("ERROR: ".concat("[CacheInit] Failed to delete old exo_cache: " + e.getMessage()));
                 }
             }
             File cacheDir = new File(applicationContext.getFilesDir(), "exo_video_cache");
-            LeastRecentlyUsedCacheEvictor evictor = new LeastRecentlyUsedCacheEvictor(CacheConfig.maxCacheBytes);
+            LeastRecentlyUsedCacheEvictor evictor = new LeastRecentlyUsedCacheEvictor(CacheBudget.evictorCapBytes);
             String diskState;
             if (cacheDir.exists()) {
                 File[] files = cacheDir.listFiles();
@@ -480,15 +541,15 @@ public final class AppRepository {
             AppLogger.log("[CacheInit] Indexed cache: " + keys.size() + " keys, " + retainedBytes / 1048576L
                     + "MB retained from previous session");
             AppLogger.log("EVENT: "
-                    .concat("[CacheInit] SimpleCache created with evictor cap=" + CacheConfig.maxCacheBytes / 1048576L + "MB at " + cacheDir));
+                    .concat("[CacheInit] SimpleCache created with evictor cap=" + CacheBudget.evictorCapBytes / 1048576L + "MB at " + cacheDir));
         }
         return simpleCache;
     }
 
-    public final synchronized EventQueue getRebuildChannel() {
-        EventChannel channel = rebuildChannel;
-        if (channel == null || channel.isClosed()) {
-            rebuildChannel = Coroutines.newChannel(-1, null, 6);
+    public final synchronized Channel getRebuildChannel() {
+        Channel channel = rebuildChannel;
+        if (channel == null || channel.isClosedForSend()) {
+            rebuildChannel = ChannelKt.Channel(Channel.CONFLATED, BufferOverflow.SUSPEND, null);
         }
         return rebuildChannel;
     }
@@ -507,26 +568,27 @@ public final class AppRepository {
     }
 
     public final void requestRebuild() {
-        StateHolder counter = rebuildCounter;
-        Integer next = ((Number) counter.value()).intValue() + 1;
-        counter.updateState(null, next);
+        MutableStateFlow counter = rebuildCounter;
+        Integer next = ((Number) counter.getValue()).intValue() + 1;
+        counter.setValue(next);
         // The counter is updated before the signal is posted. getRebuildChannel replaces a closed
         // channel first.
-        getRebuildChannel().post(UnitValue.INSTANCE);
+        getRebuildChannel().offer(Unit.INSTANCE);
     }
 
     public final void updatePlaylist(List list) {
-        AppScope scope = AppScope.INSTANCE;
+        GlobalScope scope = GlobalScope.INSTANCE;
         // A push equal to the current list is dropped before anything is posted or launched.
-        if (CoreUtils.areEqual(currentPlaylist, list)) {
-            String message = MessageFormatter.join("AppRepository: Ignoring duplicate playlist push (", list.size(), " items)");
-            if (DebugFlags.verbose) AppLogger.log(message);
+        if (Intrinsics.areEqual(currentPlaylist, list)) {
+            String message = "AppRepository: Ignoring duplicate playlist push (" + list.size() + " items)";
+            if (BuildConfig.DEBUG_LOG) AppLogger.log(message);
             return;
         }
         currentPlaylist = list;
-        getPlaylistChannel().post(list);
+        getPlaylistChannel().offer(list);
+        storeMediaList(list);
 
-        Coroutines.launch(scope, DispatcherPool.IO, null, new PlaylistBlock(list, null, 0), 2);
+        BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new PlaylistBlock(list, null, 0));
 
         if (!list.isEmpty()) {
             // Any image item returns early, after the post and the first launch. Only lists with
@@ -536,7 +598,7 @@ public final class AppRepository {
             }
         }
 
-        Coroutines.launch(scope, DispatcherPool.IO, null, new DeviceStorageTask(2, null, 3), 2);
+        BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new DeviceStorageTask(2, null, 3));
     }
 
 }

@@ -25,7 +25,7 @@ public final class BandwidthTransferListener implements TransferListener {
    public final void onTransferStart(DataSource source, DataSpec dataSpec, boolean isNetwork) {
       if (isNetwork) {
          Uri uri = dataSpec.uri;
-         DateTimeFormatter formatter = MediaIdParser.formatter;
+         DateTimeFormatter formatter = MediaIdParser.DAY_FORMAT;
          // The media id is carried in the URI fragment.
          Integer mediaId = null;
          if (uri != null) {
@@ -55,7 +55,7 @@ public final class BandwidthTransferListener implements TransferListener {
          } else {
             // No session was recorded at start; fall back to the URI fragment.
             Uri uri = dataSpec.uri;
-            DateTimeFormatter formatter = MediaIdParser.formatter;
+            DateTimeFormatter formatter = MediaIdParser.DAY_FORMAT;
             Integer parsed = null;
             if (uri != null) {
                String fragment = uri.getFragment();
@@ -80,14 +80,14 @@ public final class BandwidthTransferListener implements TransferListener {
 
          BandwidthMeter meter = BandwidthMeter.INSTANCE;
          long byteCount = bytesTransferred;
-         // Ids of zero or below are skipped, and nothing is counted until contextRef holds a
+         // Ids of zero or below are skipped, and nothing is counted until appContext holds a
          // Context.
          if (mediaId > 0 && byteCount > 0L) {
-            Context context = (Context)BandwidthMeter.contextRef.get();
+            Context context = (Context)BandwidthMeter.appContext.get();
             if (context != null) {
-               meter.ensureStarted(context);
-               BandwidthMeter.totalNetworkBytes.addAndGet(byteCount);
-               ConcurrentHashMap bytesByMediaId = BandwidthMeter.bytesByMediaId;
+               meter.rollOverIfNewDay(context);
+               BandwidthMeter.totalBytes.addAndGet(byteCount);
+               ConcurrentHashMap bytesByMediaId = BandwidthMeter.bytesByKey;
                Integer key = mediaId;
                Object counter = bytesByMediaId.get(key);
                if (counter == null) {
@@ -100,7 +100,7 @@ public final class BandwidthTransferListener implements TransferListener {
                   }
                }
                ((LongAdder)counter).add(byteCount);
-               BandwidthMeter.addBytes(byteCount);
+               BandwidthMeter.recordBytes(byteCount);
             }
          }
       }
@@ -137,8 +137,7 @@ public final class BandwidthTransferListener implements TransferListener {
 
                int sessions = ((AtomicInteger)counter).incrementAndGet();
                String message = "[BandwidthUpstream] ib_mid=" + mediaId + " networkBytes=" + networkBytes + " cumulativeSessions=" + sessions;
-               LogSink sink = AppLogger.sink;
-               if (BuildConfig.debug) {
+               if (BuildConfig.DEBUG_LOG) {
                   AppLogger.debug(message);
                }
             }

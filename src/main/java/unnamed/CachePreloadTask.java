@@ -15,44 +15,50 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.LongAdder;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Coroutine block that preloads one media item into the shared SimpleCache. It logs whether the
  * item was already cached, newly cached, evicted right after writing, or failed.
  */
-public final class CachePreloadTask extends SuspendingLambda implements SuspendBlock {
+public final class CachePreloadTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CachePreloadManager manager;
     public final Media media;
 
-    public CachePreloadTask(CachePreloadManager manager, Media media, TaskContinuation continuation) {
+    public CachePreloadTask(CachePreloadManager manager, Media media, Continuation continuation) {
+        super(2, continuation);
         this.manager = manager;
         this.media = media;
-        super(2, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // Builds a fresh copy through create and runs it to completion; the result is always Unit.
-        CachePreloadTask task = (CachePreloadTask) create(scope, (TaskContinuation) continuation);
-        Unit2 unit = Unit2.INSTANCE;
+        CachePreloadTask task = (CachePreloadTask) create(scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         task.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final TaskContinuation create(Object value, TaskContinuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new CachePreloadTask(this.manager, this.media, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultChecks.checkResult(result);
+        ResultKt.throwOnFailure(result);
         CachePreloadManager cachePreloadManager = this.manager;
         // Once the manager is released, nothing is read or downloaded.
         if (!cachePreloadManager.released) {
             String path = this.media.getPath();
             AppRepository appRepository = AppRepository.instance;
             String mediaCacheKey = AppRepository.mediaCacheKey(this.media);
-            SimpleCache simpleCache = appRepository.getSimpleCache(cachePreloadManager.context);
+            SimpleCache simpleCache = appRepository.getSimpleCache(cachePreloadManager.appContext);
             long contentLength;
             try {
                 // Any failure reading metadata is treated like an unknown length of -1.
@@ -100,13 +106,13 @@ public final class CachePreloadTask extends SuspendingLambda implements SuspendB
                         sb.append(expectedBytes);
                         AppLogger.log("EVENT: " + sb.toString());
                     }
-                    return Unit2.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             }
             // Cache size and download counter are sampled before writing, so the later differences
             // measure only this run. A missing counter counts as 0.
-            long cachedBytes = CachePreloadManager.cachedBytes(cachePreloadManager, simpleCache, mediaCacheKey);
-            ConcurrentHashMap bytesByKey = BandwidthTracker.bytesByKey;
+            long cachedBytes = cachePreloadManager.cachedBytes(simpleCache, mediaCacheKey);
+            ConcurrentHashMap bytesByKey = BandwidthMeter.bytesByKey;
             int id = this.media.getId();
             LongAdder longAdder = (LongAdder) bytesByKey.get(id);
             long sum = longAdder != null ? longAdder.sum() : 0L;
@@ -118,12 +124,12 @@ public final class CachePreloadTask extends SuspendingLambda implements SuspendB
             sb2.append(mediaCacheKey);
             AppLogger.log("EVENT: " + sb2.toString());
             try {
-                CacheDataSource.Factory cacheDataSourceFactory = AppRepository.instance.getCacheDataSourceFactory(cachePreloadManager.context);
+                CacheDataSource.Factory cacheDataSourceFactory = AppRepository.instance.getCacheDataSourceFactory(cachePreloadManager.appContext);
                 DataSpec.Builder builder = new DataSpec.Builder();
-                DataSpec dataSpec = builder.setUri(Uri.parse(MediaPaths.uriFor(this.media.getId(), path))).setKey(mediaCacheKey).build();
+                DataSpec dataSpec = builder.setUri(Uri.parse(MediaIdParser.urlFor(this.media.getId(), path))).setKey(mediaCacheKey).build();
                 // Blocks until the data is written; any failure goes to the catch blocks below.
                 new CacheWriter(cacheDataSourceFactory.createDataSourceForDownloading(), dataSpec, null, null).cache();
-                long mediaCacheSize = CachePreloadManager.cachedBytes(cachePreloadManager, simpleCache, mediaCacheKey);
+                long mediaCacheSize = cachePreloadManager.cachedBytes(simpleCache, mediaCacheKey);
                 LongAdder longAdder2 = (LongAdder) bytesByKey.get(this.media.getId());
                 long downloaded;
                 if (longAdder2 != null) {
@@ -146,7 +152,7 @@ public final class CachePreloadTask extends SuspendingLambda implements SuspendB
                     AppLogger.log("EVENT: " + sb5.toString());
                 } else if (downloaded > sum) {
                     // Data was downloaded but nothing stayed in the cache
-                    CacheBudget.INSTANCE.initialize(cachePreloadManager.context);
+                    CacheBudget.INSTANCE.initialize(cachePreloadManager.appContext);
                     long bytesPerMb = 1048576;
                     // Read after initialize above. Integer division rounds the cap down to whole
                     // MB.
@@ -189,6 +195,6 @@ public final class CachePreloadTask extends SuspendingLambda implements SuspendB
                 AppLogger.log("ERROR: " + sb4.toString());
             }
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

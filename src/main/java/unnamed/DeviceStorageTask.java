@@ -8,13 +8,25 @@ import com.zenvitix.infoboard.model.DeviceSettings;
 
 import java.io.File;
 
+import com.bumptech.glide.Glide;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.FilesKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
+
 import org.json.JSONObject;
 
 /**
  * One suspend block class for five separate storage jobs. The variant picks the job, and create
  * passes it on, so every run keeps the same job.
  */
-public final class DeviceStorageTask extends SuspendLambda implements SuspendBlock {
+public final class DeviceStorageTask extends SuspendLambda implements Function2<Object, Object, Object> {
     // Selects which storage operation invokeSuspend performs.
     public final int variant;
 
@@ -29,7 +41,7 @@ public final class DeviceStorageTask extends SuspendLambda implements SuspendBlo
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Unit2 unit2 = Unit2.INSTANCE;
+        Unit unit2 = Unit.INSTANCE;
         int i = this.variant;
         CoroutineScope coroutineScope = (CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
@@ -42,12 +54,12 @@ public final class DeviceStorageTask extends SuspendLambda implements SuspendBlo
                 return ((DeviceStorageTask) create(coroutineScope, continuation)).invokeSuspend(unit2);
             case 3:
                 DeviceStorageTask deviceStorageTask = (DeviceStorageTask) create(coroutineScope, continuation);
-                unit2 = Unit2.INSTANCE;
+                unit2 = Unit.INSTANCE;
                 deviceStorageTask.invokeSuspend(unit2);
                 return unit2;
             default:
                 DeviceStorageTask deviceStorageTask2 = (DeviceStorageTask) create(coroutineScope, continuation);
-                unit2 = Unit2.INSTANCE;
+                unit2 = Unit.INSTANCE;
                 deviceStorageTask2.invokeSuspend(unit2);
                 return unit2;
         }
@@ -76,37 +88,37 @@ public final class DeviceStorageTask extends SuspendLambda implements SuspendBlo
     @Override
     public final Object invokeSuspend(Object obj) {
         int i = this.variant;
-        Unit2 unit2 = Unit2.INSTANCE;
+        Unit unit2 = Unit.INSTANCE;
         switch (i) {
             // Variant 0 deletes the primary, backup and both temp files for device settings and
             // media information. It then removes the key and name from preferences.
             case 0:
-                Coroutines.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 try {
                     AppRepository appRepository4 = AppRepository.instance;
-                    File filesDirectory = AppRepository.getFilesDirectory();
-                    File file4 = new File(filesDirectory, "Guzel_1_DeviceSettings.json");
+                    File filesDirectory = AppRepository.filesDir();
+                    File file4 = new File(filesDirectory, "SignDeck_1_DeviceSettings.json");
                     file4.delete();
-                    File filesDirectory2 = AppRepository.getFilesDirectory();
-                    File file5 = new File(filesDirectory2, "Guzel_1_DeviceSettings.json.bak");
+                    File filesDirectory2 = AppRepository.filesDir();
+                    File file5 = new File(filesDirectory2, "SignDeck_1_DeviceSettings.json.bak");
                     file5.delete();
-                    File filesDirectory3 = AppRepository.getFilesDirectory();
-                    File file6 = new File(filesDirectory3, "Guzel_1_DeviceSettings.json.tmp");
+                    File filesDirectory3 = AppRepository.filesDir();
+                    File file6 = new File(filesDirectory3, "SignDeck_1_DeviceSettings.json.tmp");
                     file6.delete();
-                    File filesDirectory4 = AppRepository.getFilesDirectory();
-                    File file7 = new File(filesDirectory4, "Guzel_1_DeviceSettings.json.bak.tmp");
+                    File filesDirectory4 = AppRepository.filesDir();
+                    File file7 = new File(filesDirectory4, "SignDeck_1_DeviceSettings.json.bak.tmp");
                     file7.delete();
-                    File filesDirectory5 = AppRepository.getFilesDirectory();
-                    File file8 = new File(filesDirectory5, "Guzel_2_MediaInformation.json");
+                    File filesDirectory5 = AppRepository.filesDir();
+                    File file8 = new File(filesDirectory5, "Sample_2_MediaInformation.json");
                     file8.delete();
-                    File filesDirectory6 = AppRepository.getFilesDirectory();
-                    File file9 = new File(filesDirectory6, "Guzel_2_MediaInformation.json.bak");
+                    File filesDirectory6 = AppRepository.filesDir();
+                    File file9 = new File(filesDirectory6, "Sample_2_MediaInformation.json.bak");
                     file9.delete();
-                    File filesDirectory7 = AppRepository.getFilesDirectory();
-                    File file10 = new File(filesDirectory7, "Guzel_2_MediaInformation.json.tmp");
+                    File filesDirectory7 = AppRepository.filesDir();
+                    File file10 = new File(filesDirectory7, "Sample_2_MediaInformation.json.tmp");
                     file10.delete();
-                    File filesDirectory8 = AppRepository.getFilesDirectory();
-                    File file11 = new File(filesDirectory8, "Guzel_2_MediaInformation.json.bak.tmp");
+                    File filesDirectory8 = AppRepository.filesDir();
+                    File file11 = new File(filesDirectory8, "Sample_2_MediaInformation.json.bak.tmp");
                     file11.delete();
                     // With no app context the preferences step is skipped and null is returned
                     // instead of Unit, even though the files are already deleted.
@@ -121,30 +133,28 @@ public final class DeviceStorageTask extends SuspendLambda implements SuspendBlo
                     }
                     return null;
                 } catch (Exception e) {
-                    LogSink logSink3 = AppLogger.sink;
                     AppLogger.d("ERROR: ".concat("deleteDeviceAndMediaFiles error: " + e.getMessage()));
                 }
                 return unit2;
             // Variant 1 reads settings from the primary file, then from the backup, then from
             // preferences.
             case 1:
-                Coroutines.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 AppRepository appRepository = AppRepository.instance;
-                File file = new File(AppRepository.getFilesDirectory(), "Guzel_1_DeviceSettings.json");
+                File file = new File(AppRepository.filesDir(), "SignDeck_1_DeviceSettings.json");
                 DeviceSettings deviceSettings = AppRepository.readDeviceSettings(file);
                 if (deviceSettings != null) {
                     return deviceSettings;
                 }
-                File file2 = new File(AppRepository.getFilesDirectory(), "Guzel_1_DeviceSettings.json.bak");
+                File file2 = new File(AppRepository.filesDir(), "SignDeck_1_DeviceSettings.json.bak");
                 DeviceSettings deviceSettings2 = AppRepository.readDeviceSettings(file2);
                 if (deviceSettings2 != null) {
-                    LogSink logSink = AppLogger.sink;
                     AppLogger.d("ERROR: ".concat(("readDeviceSettings: primary missing/corrupt; using backup " + file2.getName())));
                     // A valid backup is written over the primary so the next read succeeds on the
                     // first file. A failed restore is ignored because the backup data is still
                     // returned.
                     try {
-                        String backupText = FileIo.readText(file2);
+                        String backupText = FilesKt.readText(file2, Charsets.UTF_8);
                         if (AppRepository.isValidDeviceSettings(backupText)) {
                             AppRepository.atomicWrite(file, backupText);
                         }
@@ -160,10 +170,9 @@ public final class DeviceStorageTask extends SuspendLambda implements SuspendBlo
                 String string2 = sharedPreferences2 != null ? sharedPreferences2.getString("device_name", null) : null;
                 // With no non-blank device_key there is nothing to recover, so null is returned. A
                 // missing name becomes an empty string.
-                if (string == null || StringUtils.isBlank(string)) {
+                if (string == null || StringsKt.isBlank(string)) {
                     return null;
                 }
-                LogSink logSink2 = AppLogger.sink;
                 AppLogger.d("[DeviceSettings] filesDir missing but SharedPreferences has device_key — recovering");
                 // Only the name and key are known. The other fields get zero, empty or null.
                 return new DeviceSettings(0, string2 == null ? "" : string2, "", string, "", 0, null);
@@ -171,13 +180,13 @@ public final class DeviceStorageTask extends SuspendLambda implements SuspendBlo
             // the backup. Missing or unparsable files are skipped, and null is returned when
             // neither file has a value.
             case 2:
-                Coroutines.throwOnFailure(obj);
-                for (String str : new String[] {"Guzel_1_DeviceSettings.json", "Guzel_1_DeviceSettings.json.bak"}) {
+                ResultKt.throwOnFailure(obj);
+                for (String str : new String[] {"SignDeck_1_DeviceSettings.json", "SignDeck_1_DeviceSettings.json.bak"}) {
                     AppRepository appRepository2 = AppRepository.instance;
-                    File file3 = new File(AppRepository.getFilesDirectory(), str);
+                    File file3 = new File(AppRepository.filesDir(), str);
                     if (file3.exists()) {
                         try {
-                            String strOptString = new JSONObject(FileIo.readText(file3)).optString("last_updated");
+                            String strOptString = new JSONObject(FilesKt.readText(file3, Charsets.UTF_8)).optString("last_updated");
                             // optString returns an empty string for an absent key, so empty counts
                             // as missing.
                             if (!(strOptString.length() > 0)) {
@@ -194,16 +203,15 @@ public final class DeviceStorageTask extends SuspendLambda implements SuspendBlo
             // Variant 3 throws on the main thread, and the catch below swallows that. So when
             // called there, nothing is cleared and nothing is logged.
             case 3:
-                Coroutines.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 try {
                     Context context4 = AppRepository.appContext;
                     if (context4 != null) {
-                        com.bumptech.glide.a glide = com.bumptech.glide.a.b(context4);
+                        Glide glide = Glide.get(context4);
                         if (Looper.myLooper() == Looper.getMainLooper()) {
                             throw new IllegalArgumentException("You must call this method on a background thread");
                         }
-                        glide.w.f.a().clear();
-                        LogSink logSink4 = AppLogger.sink;
+                        glide.clearDiskCache();
                         AppLogger.d("[CachePrune] Glide disk cache cleared \u2014 no images in playlist");
                     }
                 } catch (Exception ignored) {
@@ -211,7 +219,7 @@ public final class DeviceStorageTask extends SuspendLambda implements SuspendBlo
                 return unit2;
             // Any other variant only resets the stored last error to null.
             default:
-                Coroutines.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 AppRepository appRepository3 = AppRepository.instance;
                 AppRepository.lastError.set(null);
                 return unit2;

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.media3.common.util.Clock;
 import androidx.media3.exoplayer.upstream.experimental.SlidingWeightedAverageBandwidthStatistic;
 
+import com.bumptech.glide.load.engine.cache.DiskCache;
 import com.zenvitix.infoboard.glide.MyGlideModule;
 
 import java.io.File;
@@ -13,7 +14,7 @@ import java.util.Deque;
  * build(). Constructed from a maximum age and a clock, it serves shouldEvictSample(). Calling the
  * other method throws ClassCastException.
  */
-public final class DiskCacheFactory implements fd0.a, SlidingWeightedAverageBandwidthStatistic.SampleEvictionFunction {
+public final class DiskCacheFactory implements DiskCache.Factory, SlidingWeightedAverageBandwidthStatistic.SampleEvictionFunction {
    public final Object source;
    public final long limit;
 
@@ -28,7 +29,7 @@ public final class DiskCacheFactory implements fd0.a, SlidingWeightedAverageBand
    }
 
    @Override
-   public fd0 build() {
+   public DiskCache build() {
       return MyGlideModule.createDiskCache((File)this.source, this.limit);
    }
 
@@ -36,6 +37,6 @@ public final class DiskCacheFactory implements fd0.a, SlidingWeightedAverageBand
    public boolean shouldEvictSample(Deque samples) {
       Clock clock = (Clock)this.source;
       long maxAge = this.limit;
-      return SlidingWeightedAverageBandwidthStatistic.a(maxAge, clock, samples);
+      return SlidingWeightedAverageBandwidthStatistic.getAgeBasedEvictionFunction(maxAge).shouldEvictSample(samples);
    }
 }

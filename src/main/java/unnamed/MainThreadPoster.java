@@ -4,29 +4,34 @@ import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
 
-public final class MainThreadPoster implements Callback {
-   public final CompletableFailure target;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
-   public MainThreadPoster(CompletableFailure target) {
+import kotlinx.coroutines.CompletableDeferred;
+
+public final class MainThreadPoster implements RequestListener<Drawable> {
+   public final CompletableDeferred target;
+
+   public MainThreadPoster(CompletableDeferred target) {
       this.target = target;
    }
 
    @Override
-   public final void onPlaybackReady(i21 lifecycle, Listener2 listener) {
+   public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
       // Posts to the main looper whichever thread delivered the callback; this path sends
       // MainThreadTask mode 1, the drawable path mode 0.
       Handler handler = new Handler(Looper.getMainLooper());
       handler.post(new MainThreadTask(this.target, 1));
+      return false;
    }
 
    @Override
-   public final void onDrawableReady(Object resource, int state, Object model) {
+   public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
       Drawable drawable = (Drawable)resource;
-      if (state == 0) {
-         throw null;
-      } else {
-         Handler handler = new Handler(Looper.getMainLooper());
-         handler.post(new MainThreadTask(this.target, 0));
-      }
+      Handler handler = new Handler(Looper.getMainLooper());
+      handler.post(new MainThreadTask(this.target, 0));
+      return false;
    }
 }

@@ -4,16 +4,18 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 
+import kotlin.Unit;
+
 /**
  * Tracks whether a network with internet access is available and signals when it becomes available.
  */
 public final class NetworkStateCallback extends ConnectivityManager.NetworkCallback {
     @Override
     public final void onAvailable(Network network) {
-        // getAndSet ensures that only the callback which clears the flag sends xn3.a, even when
+        // getAndSet ensures that only the callback which clears the flag sends Unit, even when
         // callbacks race.
         if (!SettingsRepository.loading.getAndSet(true)) {
-            SettingsRepository.settingsChannel.o(xn3.a);
+            SettingsRepository.settingsChannel.offer(Unit.INSTANCE);
         }
     }
 
@@ -24,7 +26,7 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
         // Sends only when the flag changes from false to true with internet. Losing internet
         // clears the flag.
         if (!SettingsRepository.loading.getAndSet(hasInternet) && hasInternet) {
-            SettingsRepository.settingsChannel.o(xn3.a);
+            SettingsRepository.settingsChannel.offer(Unit.INSTANCE);
         }
     }
 

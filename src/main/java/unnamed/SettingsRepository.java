@@ -14,6 +14,18 @@ import java.util.Objects;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 import org.json.JSONObject;
 
 /**
@@ -29,19 +41,19 @@ public final class SettingsRepository {
     public static volatile boolean initialized;
 
     // State management for settings enabled status
-    public static final MutableStateFlow enabledState = CloseableUtil.newStateFlow(true);
-    public static final StateFlow enabledFlow = new StateFlow(enabledState);
+    public static final MutableStateFlow enabledState = StateFlowKt.MutableStateFlow(Boolean.TRUE);
+    public static final StateFlow enabledFlow = FlowKt.asStateFlow(enabledState);
 
     // Channel and its shared flow view
-    public static final Channel settingsChannel = Channels.newChannel(1, CoroutineStart.SUSPEND);
-    public static final SharedFlow settingsFlow = new SharedFlow(settingsChannel);
+    public static final Channel settingsChannel = ChannelKt.Channel(1, BufferOverflow.SUSPEND, null);
+    public static final Flow settingsFlow = FlowKt.receiveAsFlow(settingsChannel);
 
     /**
      * Public API: parse raw JSON string into SettingsResult.
      */
     public static final SettingsResult parseSettings(String responseText) {
         // Blank input returns unavailable without trying to parse.
-        if (StringUtils.isBlank(responseText)) {
+        if (StringsKt.isBlank(responseText)) {
             return SettingsUnavailable.INSTANCE;
         }
         try {
@@ -152,6 +164,6 @@ public final class SettingsRepository {
     public static void setEnabled(boolean enabled) {
         // The two writes are separate, so a reader may briefly see ready and the flow disagree.
         ready.set(enabled);
-        enabledState.updateState(null, enabled);
+        enabledState.setValue(enabled);
     }
 }

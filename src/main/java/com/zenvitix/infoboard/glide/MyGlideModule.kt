@@ -2,30 +2,27 @@ package com.zenvitix.infoboard.glide
 
 import android.content.Context
 import com.bumptech.glide.Glide
-import unnamed.BaseImageModule
-import unnamed.BaseOptions
-import unnamed.BitmapDecoding
-import unnamed.CacheBudget
-import unnamed.Callbacks
-import unnamed.ClassOnlyAnnotation
-import unnamed.ComponentRegistry
-import unnamed.DiskCacheFactory
-import unnamed.DiskCacheWrapper
-import unnamed.Durations
-import unnamed.FileIo
-import unnamed.FixedOptionsFactory
-import unnamed.GifDecoding
-import unnamed.HttpClient
-import unnamed.HttpClientBuilder
-import unnamed.HttpUrlLoaderFactory
-import unnamed.ImageDecodeFormat
-import unnamed.ImageDiskCache
-import unnamed.ImageLoaderBuilder
-import unnamed.ImageRequestOptions
-import unnamed.ListFactory
-import unnamed.ListUtils
-import unnamed.LruMemoryCache
+import com.bumptech.glide.GlideBuilder as ImageLoaderBuilder
+import com.bumptech.glide.Registry as ComponentRegistry
+import com.bumptech.glide.annotation.GlideModule as ClassOnlyAnnotation
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader.Factory as HttpUrlLoaderFactory
+import com.bumptech.glide.load.DecodeFormat as ImageDecodeFormat
+import com.bumptech.glide.load.engine.cache.DiskCache as ImageDiskCache
+import com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper as DiskCacheWrapper
+import com.bumptech.glide.load.engine.cache.LruResourceCache as LruMemoryCache
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.resource.bitmap.Downsampler as BitmapDecoding
+import com.bumptech.glide.load.resource.gif.GifOptions as GifDecoding
+import com.bumptech.glide.module.AppGlideModule as BaseImageModule
+import com.bumptech.glide.request.BaseRequestOptions as BaseOptions
+import com.bumptech.glide.request.RequestOptions as ImageRequestOptions
 import java.io.File
+import java.io.InputStream
+import java.util.concurrent.TimeUnit
+import okhttp3.OkHttpClient.Builder as HttpClientBuilder
+import unnamed.CacheBudget
+import unnamed.DiskCacheFactory
+import unnamed.ImageBandwidthListener
 
 @ClassOnlyAnnotation
 class MyGlideModule : BaseImageModule() {
@@ -35,12 +32,12 @@ class MyGlideModule : BaseImageModule() {
             "applyOptions called process=${context.applicationInfo.processName} filesDir=${context.filesDir}"
         )
         // Ensure CacheBudget is initialized before calculating Glide budget
-        CacheBudget.initialize(context)
+        CacheBudget.INSTANCE.initialize(context)
         // The value is in MB. For example, 64 MB becomes 67,108,864 bytes. The 1024L factors make
         // the product a Long.
         val glideMemoryMb = CacheBudget.baseCapMb
         // Use configured memory cache size
-        builder.memoryCache = LruMemoryCache(glideMemoryMb * 1024L * 1024L)
+        builder.setMemoryCache(LruMemoryCache(glideMemoryMb * 1024L * 1024L))
         
         val glideDiskMb = CacheBudget.imageCapMb
         val diskCacheSizeBytes = glideDiskMb * 1024L * 1024L
@@ -50,7 +47,7 @@ class MyGlideModule : BaseImageModule() {
         )
         // Remove old image caches from the cache directory
         val cachePathsToClean = 
-            ListFactory.listOf(
+            listOf(
                 "glide_image_cache",
                 "image_manager_disk_cache"
             )
@@ -62,7 +59,7 @@ class MyGlideModule : BaseImageModule() {
             // A folder that cannot be deleted is left in place, and setup continues.
             if (oldCacheDir.exists()) {
                 try {
-                    FileIo.deleteRecursively(oldCacheDir)
+                    oldCacheDir.deleteRecursively()
                 } catch (e: Exception) {
                     // Silently ignore if directory deletion fails (e.g., in use)
                 }
@@ -77,72 +74,44 @@ class MyGlideModule : BaseImageModule() {
             "mkdirs=$mkdirsResult exists=${cleanCacheDir.exists()} path=${cleanCacheDir.absolutePath}"
         )
         // The size must be positive, or the disk cache cannot be created.
-        builder.diskCacheFactory = DiskCacheFactory(cleanCacheDir, diskCacheSizeBytes)
+        builder.setDiskCache(DiskCacheFactory(cleanCacheDir, diskCacheSizeBytes))
 
         // Decode bitmaps and GIFs as RGB_565 by default
-        val baseOptions: BaseOptions = ImageRequestOptions()
+        val baseOptions: BaseOptions<*> = ImageRequestOptions()
         // RGB_565 uses 2 bytes per pixel instead of 4. A 1920×1080 image takes about 4.1 MB
         // instead of about 8.3 MB. With PREFER, the decoder may still fall back to another format.
         val requestOptions =
             baseOptions
-                .set(BitmapDecoding.decodeFormat, ImageDecodeFormat.PREFER_RGB_565)
-                .set(GifDecoding.decodeFormat, ImageDecodeFormat.PREFER_RGB_565) as ImageRequestOptions
-        builder.defaultRequestOptionsFactory = FixedOptionsFactory(2, requestOptions)
+                .set(BitmapDecoding.DECODE_FORMAT, ImageDecodeFormat.PREFER_RGB_565)
+                .set(GifDecoding.DECODE_FORMAT, ImageDecodeFormat.PREFER_RGB_565) as ImageRequestOptions
+        builder.setDefaultRequestOptions(requestOptions)
     }
 
     override fun registerComponents(context: Context, glide: Glide, registry: ComponentRegistry) {
         val baseBuilder = HttpClientBuilder()
         // Calls and connects are both limited to 30 s.
-        baseBuilder.callTimeoutMillis = Durations.toTimeoutMillis(30L)
-        baseBuilder.connectTimeoutMillis = Durations.toTimeoutMillis(30L)
-        val baseClient = HttpClient(baseBuilder)
+        baseBuilder.callTimeout(30L, TimeUnit.SECONDS)
+        baseBuilder.connectTimeout(30L, TimeUnit.SECONDS)
+        val baseClient = baseBuilder.build()
 
         // Copy of the base client with its own event listener factory
-        val clientBuilder = HttpClientBuilder()
-        clientBuilder.dispatcher = baseClient.dispatcher
-        clientBuilder.connectionPool = baseClient.connectionPool
-        ListUtils.addAll(clientBuilder.interceptors, baseClient.interceptors)
-        ListUtils.addAll(clientBuilder.networkInterceptors, baseClient.networkInterceptors)
-        clientBuilder.retryOnConnectionFailure = baseClient.retryOnConnectionFailure
-        clientBuilder.authenticator = baseClient.authenticator
-        clientBuilder.followRedirects = baseClient.followRedirects
-        clientBuilder.followSslRedirects = baseClient.followSslRedirects
-        clientBuilder.cookieJar = baseClient.cookieJar
-        clientBuilder.dns = baseClient.dns
-        clientBuilder.proxy = baseClient.proxy
-        clientBuilder.proxySelector = baseClient.proxySelector
-        clientBuilder.proxyAuthenticator = baseClient.proxyAuthenticator
-        clientBuilder.socketFactory = baseClient.socketFactory
-        clientBuilder.sslSocketFactory = baseClient.sslSocketFactory
-        clientBuilder.trustManager = baseClient.trustManager
-        clientBuilder.connectionSpecs = baseClient.connectionSpecs
-        clientBuilder.protocols = baseClient.protocols
-        clientBuilder.hostnameVerifier = baseClient.hostnameVerifier
-        clientBuilder.certificatePinner = baseClient.certificatePinner
-        clientBuilder.certificateChainCleaner = baseClient.certificateChainCleaner
-        clientBuilder.callTimeoutMillis = baseClient.callTimeoutMillis
-        clientBuilder.connectTimeoutMillis = baseClient.connectTimeoutMillis
-        clientBuilder.readTimeoutMillis = baseClient.readTimeoutMillis
-        clientBuilder.writeTimeoutMillis = baseClient.writeTimeoutMillis
-        clientBuilder.pingIntervalMillis = baseClient.pingIntervalMillis
-        clientBuilder.minWebSocketMessageToCompress = baseClient.minWebSocketMessageToCompress
-        clientBuilder.routeDatabase = baseClient.routeDatabase
-        clientBuilder.eventListenerFactory = Callbacks(13)
-        val client = HttpClient(clientBuilder)
+        val clientBuilder = baseClient.newBuilder()
+        clientBuilder.eventListenerFactory(ImageBandwidthListener())
+        val client = clientBuilder.build()
 
         val factory =
             HttpUrlLoaderFactory(
                 client
             )
         // After this, every HTTP URL load in Glide uses this client.
-        registry.replace(factory)
+        registry.replace(GlideUrl::class.java, InputStream::class.java, factory)
     }
 
     companion object {
         @JvmStatic
         fun createDiskCache(file: File, maxBytes: Long): ImageDiskCache {
             android.util.Log.w("GlideDebug", "DiskCache.Factory.build() thread=${Thread.currentThread().name} dir=$file")
-            val cache = DiskCacheWrapper(file, maxBytes)
+            val cache = DiskCacheWrapper.create(file, maxBytes)
             android.util.Log.w("GlideDebug", "DiskLruCacheWrapper.create returned: $cache")
             return cache
         }
