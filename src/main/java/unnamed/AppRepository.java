@@ -11,8 +11,6 @@ import androidx.media3.datasource.cache.CacheDataSource;
 import androidx.media3.datasource.cache.LeastRecentlyUsedCacheEvictor;
 import androidx.media3.datasource.cache.SimpleCache;
 
-import com.squareup.moshi.JsonAdapter;
-import com.squareup.moshi.Types;
 import com.zenvitix.infoboard.model.DeviceSettings;
 import com.zenvitix.infoboard.model.Media;
 
@@ -21,7 +19,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
-import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
@@ -53,7 +50,6 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -311,38 +307,16 @@ public final class AppRepository {
     }
 
     /**
-     * Loads the stored media file into currentPlaylist when it is present; otherwise nothing
-     * changes. Every entry's "media" array is read, the form storeMediaList writes.
+     * Puts the playlist of the categories answer last stored (Guzel_2_MediaInformation.json) on
+     * the playlist channel, so the last known playlist plays from the start; nothing when none is
+     * stored.
      */
     public static void refreshMediaList(Context context) {
-        File file = new File(context.getFilesDir(), "Sample_2_MediaInformation.json");
-        if (!file.exists() || file.length() == 0) return;
         try {
-            JsonAdapter adapter = JsonProvider.get().adapter(Types.newParameterizedType(List.class, Media.class));
-            JSONArray entries = new JSONArray(FilesKt.readText(file, Charsets.UTF_8));
-            List items = new ArrayList();
-            for (int i = 0; i < entries.length(); i++) {
-                JSONObject entry = entries.optJSONObject(i);
-                JSONArray media = entry != null ? entry.optJSONArray("media") : null;
-                if (media != null) items.addAll((List) adapter.fromJson(media.toString()));
-            }
-            currentPlaylist = items;
+            List list = CategoryParser.stored(context);
+            if (list != null) instance.updatePlaylist(list);
         } catch (Exception e) {
             AppLogger.log("ERROR: ".concat("refreshMediaList error: " + e.getMessage()));
-        }
-    }
-
-    /**
-     * Stores a pushed playlist as the media file that CacheBudget sizes the caches from: one
-     * entry whose "media" array holds the items.
-     */
-    public static void storeMediaList(List list) {
-        if (appContext == null) return;
-        try {
-            String json = JsonProvider.get().adapter(Types.newParameterizedType(List.class, Media.class)).toJson(list);
-            atomicWrite(new File(filesDir(), "Sample_2_MediaInformation.json"), "[{\"media\":" + json + "}]");
-        } catch (Exception e) {
-            AppLogger.log("ERROR: ".concat("storeMediaList error: " + e.getMessage()));
         }
     }
 
@@ -586,7 +560,6 @@ public final class AppRepository {
         }
         currentPlaylist = list;
         getPlaylistChannel().offer(list);
-        storeMediaList(list);
 
         BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new PlaylistBlock(list, null, 0));
 

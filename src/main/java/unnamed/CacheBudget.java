@@ -129,8 +129,8 @@ public final class CacheBudget {
      */
     public static MediaInfo loadMediaInfo(Context appCtx) throws JSONException {
         File filesDir = appCtx.getFilesDir();
-        File pref = new File(filesDir, "Sample_2_MediaInformation.json");
-        File bak = new File(filesDir, "Sample_2_MediaInformation.json.bak");
+        File pref = new File(filesDir, "Guzel_2_MediaInformation.json");
+        File bak = new File(filesDir, "Guzel_2_MediaInformation.json.bak");
         String json = null;
         try {
             if (pref.exists() && pref.length() > 0) json = FilesKt.readText(pref, Charsets.UTF_8);

@@ -97,28 +97,28 @@ public final class DeviceStorageTask extends SuspendLambda implements Function2<
                 try {
                     AppRepository appRepository4 = AppRepository.instance;
                     File filesDirectory = AppRepository.filesDir();
-                    File file4 = new File(filesDirectory, "SignDeck_1_DeviceSettings.json");
+                    File file4 = new File(filesDirectory, "Guzel_1_DeviceSettings.json");
                     file4.delete();
                     File filesDirectory2 = AppRepository.filesDir();
-                    File file5 = new File(filesDirectory2, "SignDeck_1_DeviceSettings.json.bak");
+                    File file5 = new File(filesDirectory2, "Guzel_1_DeviceSettings.json.bak");
                     file5.delete();
                     File filesDirectory3 = AppRepository.filesDir();
-                    File file6 = new File(filesDirectory3, "SignDeck_1_DeviceSettings.json.tmp");
+                    File file6 = new File(filesDirectory3, "Guzel_1_DeviceSettings.json.tmp");
                     file6.delete();
                     File filesDirectory4 = AppRepository.filesDir();
-                    File file7 = new File(filesDirectory4, "SignDeck_1_DeviceSettings.json.bak.tmp");
+                    File file7 = new File(filesDirectory4, "Guzel_1_DeviceSettings.json.bak.tmp");
                     file7.delete();
                     File filesDirectory5 = AppRepository.filesDir();
-                    File file8 = new File(filesDirectory5, "Sample_2_MediaInformation.json");
+                    File file8 = new File(filesDirectory5, "Guzel_2_MediaInformation.json");
                     file8.delete();
                     File filesDirectory6 = AppRepository.filesDir();
-                    File file9 = new File(filesDirectory6, "Sample_2_MediaInformation.json.bak");
+                    File file9 = new File(filesDirectory6, "Guzel_2_MediaInformation.json.bak");
                     file9.delete();
                     File filesDirectory7 = AppRepository.filesDir();
-                    File file10 = new File(filesDirectory7, "Sample_2_MediaInformation.json.tmp");
+                    File file10 = new File(filesDirectory7, "Guzel_2_MediaInformation.json.tmp");
                     file10.delete();
                     File filesDirectory8 = AppRepository.filesDir();
-                    File file11 = new File(filesDirectory8, "Sample_2_MediaInformation.json.bak.tmp");
+                    File file11 = new File(filesDirectory8, "Guzel_2_MediaInformation.json.bak.tmp");
                     file11.delete();
                     // With no app context the preferences step is skipped and null is returned
                     // instead of Unit, even though the files are already deleted.
@@ -141,12 +141,12 @@ public final class DeviceStorageTask extends SuspendLambda implements Function2<
             case 1:
                 ResultKt.throwOnFailure(obj);
                 AppRepository appRepository = AppRepository.instance;
-                File file = new File(AppRepository.filesDir(), "SignDeck_1_DeviceSettings.json");
+                File file = new File(AppRepository.filesDir(), "Guzel_1_DeviceSettings.json");
                 DeviceSettings deviceSettings = AppRepository.readDeviceSettings(file);
                 if (deviceSettings != null) {
                     return deviceSettings;
                 }
-                File file2 = new File(AppRepository.filesDir(), "SignDeck_1_DeviceSettings.json.bak");
+                File file2 = new File(AppRepository.filesDir(), "Guzel_1_DeviceSettings.json.bak");
                 DeviceSettings deviceSettings2 = AppRepository.readDeviceSettings(file2);
                 if (deviceSettings2 != null) {
                     AppLogger.d("ERROR: ".concat(("readDeviceSettings: primary missing/corrupt; using backup " + file2.getName())));
@@ -181,7 +181,7 @@ public final class DeviceStorageTask extends SuspendLambda implements Function2<
             // neither file has a value.
             case 2:
                 ResultKt.throwOnFailure(obj);
-                for (String str : new String[] {"SignDeck_1_DeviceSettings.json", "SignDeck_1_DeviceSettings.json.bak"}) {
+                for (String str : new String[] {"Guzel_1_DeviceSettings.json", "Guzel_1_DeviceSettings.json.bak"}) {
                     AppRepository appRepository2 = AppRepository.instance;
                     File file3 = new File(AppRepository.filesDir(), str);
                     if (file3.exists()) {

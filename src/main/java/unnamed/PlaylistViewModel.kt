@@ -10,7 +10,6 @@ import com.zenvitix.infoboard.model.AppState
 import com.zenvitix.infoboard.model.DeviceSettings
 import com.zenvitix.infoboard.model.Media
 import com.zenvitix.infoboard.network.ZenviTixApi
-import com.squareup.moshi.Types
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
@@ -21,7 +20,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import org.json.JSONObject
-import java.io.File
 import java.security.SecureRandom
 import kotlin.math.max
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
@@ -467,11 +465,9 @@ class PlaylistViewModel(application: Application) : AndroidViewModel(application
 
     private suspend fun applyParsedCategories(fetched: FetchResult) = PlaylistSyncTask(fetched, this)
 
-    /** The media list last stored on disk, or null. */
+    /** The playlist of the categories answer last stored on disk, or null. */
     private fun retryPlaylistLoad(): List<Media>? = try {
-        val file = File(context.filesDir, "Guzel_2_MediaInformation.json")
-        if (!file.exists()) null
-        else JsonProvider.get().adapter<List<Media>>(Types.newParameterizedType(List::class.java, Media::class.java)).fromJson(file.readText())
+        CategoryParser.stored(context)
     } catch (e: Exception) {
         AppLogger.d("ERROR: ViewModel: stored media list unreadable: ${e.message}")
         null
