@@ -106,11 +106,11 @@ public final class AppRepository {
     public static final AtomicLong stallStartTime = new AtomicLong(0L);
     public static final AtomicLong stallAccumulated = new AtomicLong(0L);
 
-    public static final MutableStateFlow restartRequested = StateFlowKt.MutableStateFlow(Boolean.FALSE);
-    public static final StateFlow restartRequestedFlow = FlowKt.asStateFlow(restartRequested);
-    public static final MutableStateFlow restartCounter = StateFlowKt.MutableStateFlow(0);
-    public static final StateFlow restartCounterFlow = FlowKt.asStateFlow(restartCounter);
-    public static final MutableStateFlow rebuildCounter = StateFlowKt.MutableStateFlow(0);
+    public static final MutableStateFlow<Boolean> restartRequested = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+    public static final StateFlow<Boolean> restartRequestedFlow = FlowKt.asStateFlow(restartRequested);
+    public static final MutableStateFlow<Integer> restartCounter = StateFlowKt.MutableStateFlow(0);
+    public static final StateFlow<Integer> restartCounterFlow = FlowKt.asStateFlow(restartCounter);
+    public static final MutableStateFlow<Integer> rebuildCounter = StateFlowKt.MutableStateFlow(0);
 
     /**
      * These keys match the fields read in readDeviceSettings. mergeSettings never copies them, so
