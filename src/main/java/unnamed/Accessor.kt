@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.ValueProvider as Bindable
+
 /**
  * Callable as a function of D and E producing V, and also Bindable.
  */

@@ -2,17 +2,16 @@ package unnamed
 
 import kotlin.annotation.AnnotationRetention
 import kotlin.annotation.AnnotationTarget
+import kotlin.RequiresOptIn as TypeMarker3
+import kotlin.SinceKotlin as StableMarker
 
 /**
  * Only for annotation classes; documented, kept in binaries, not visible to reflection.
  */
-@DocumentedMarker
 @MustBeDocumented
 @Retention(AnnotationRetention.BINARY)
 @Target(AnnotationTarget.ANNOTATION_CLASS)
-@TypeMarker4
-@RuntimeMarker
-@StableMarker
+@StableMarker("1.3")
 @TypeMarker3
 annotation class AnnotationMarker {
 

@@ -5,6 +5,4 @@ package unnamed
  */
 @Retention(AnnotationRetention.SOURCE)
 @Target(AnnotationTarget.ANNOTATION_CLASS)
-@MarkerMeta
-@CompileTimeMarker
 annotation class AnnotationMarker2

@@ -5,6 +5,7 @@ import kotlin.annotation.AnnotationTarget
 import kotlin.annotation.Retention
 import kotlin.annotation.MustBeDocumented
 import kotlin.annotation.Target
+import kotlin.RequiresOptIn as ExperimentalMarker
 
 /**
  * Using it gives only a warning, and RequiresOptIn is the suggested replacement. It applies only

@@ -6,7 +6,6 @@ import kotlin.annotation.MustBeDocumented
  * Kept in class files, and applies to classes, functions, parameters, constructors and annotation
  * classes.
  */
-@g52
 @Retention(AnnotationRetention.BINARY)
 @Target(
     AnnotationTarget.CLASS,
@@ -16,6 +15,4 @@ import kotlin.annotation.MustBeDocumented
     AnnotationTarget.ANNOTATION_CLASS
 )
 @MustBeDocumented
-@we3
-@xx2
 public annotation class ApiMarker

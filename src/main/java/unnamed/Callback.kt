@@ -1,5 +1,7 @@
 package unnamed
 
+import okhttp3.HttpUrl as Request
+
 interface Callback {
     fun onItemsChanged(request: Request, items: List<*>)
 

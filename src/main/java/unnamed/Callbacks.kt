@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlinx.coroutines.InternalCoroutinesApi as InternalApi
+import unnamed.Cancellable as ResourceHandle
+
 @InternalApi
 interface Callbacks<R> {
     /**

@@ -2,6 +2,9 @@ package unnamed
 
 import kotlinx.coroutines.CancellationException
 import kotlin.coroutines.CoroutineContext
+import kotlin.SubclassOptInRequired as RestrictedInheritance
+import kotlinx.coroutines.CompletionHandler as CompletionCallback
+import kotlinx.coroutines.CompletionHandler as CompletionListener
 
 @RestrictedInheritance
 interface CancellableTask : CoroutineContext.Element {
@@ -13,6 +16,6 @@ interface CancellableTask : CoroutineContext.Element {
     fun cancelWith(cause: CancellationException)
     fun attachChild(child: ChildTask): CoroutineJob
     fun invokeOnCompletion(onCancelling: Boolean, invokeImmediately: Boolean, handler: CompletionListener): Cancellable
-    fun awaitResult(block: Continuation2): Any?
+    suspend fun awaitResult()
     fun invokeOnCancel(handler: CompletionCallback): Cancellable
 }

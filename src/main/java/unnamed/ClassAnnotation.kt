@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.RequiresOptIn as MetaMarker
+
 @MustBeDocumented
 @Retention(AnnotationRetention.BINARY)
 @ApiMarker

@@ -3,5 +3,4 @@ package unnamed
 import kotlin.annotation.AnnotationRetention
 
 @Retention(AnnotationRetention.BINARY)
-@RuntimeMarker
 annotation class ClassMarker

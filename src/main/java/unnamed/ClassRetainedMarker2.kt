@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.RequiresOptIn as OptInRequirement
+
 /**
  * Binary retention: kept in class files but invisible to runtime reflection.
  */

@@ -6,10 +6,7 @@ import kotlin.annotation.AnnotationTarget
 /**
  * Usable on functions and constructors; stored in binaries, hidden from reflection.
  */
-@DocumentedMarker
 @MustBeDocumented
 @Retention(AnnotationRetention.BINARY)
 @Target(AnnotationTarget.FUNCTION, AnnotationTarget.CONSTRUCTOR)
-@TypeMarker4
-@RuntimeMarker
 annotation class ConstructorMarker

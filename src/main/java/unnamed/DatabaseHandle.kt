@@ -1,6 +1,8 @@
 package unnamed
 
 import java.io.Closeable
+import androidx.sqlite.db.SupportSQLiteDatabase as DatabaseCompat
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration as DatabaseConfiguration
 
 /**
  * Implementations must be closed when done; databaseName may be null.

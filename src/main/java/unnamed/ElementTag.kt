@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.annotation.Repeatable as RepeatableMarker
+
 /**
  * Applicable only to annotation classes, so it serves as a meta-annotation.
  */

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.annotation.Repeatable as RepeatableMarker
+
 @MustBeDocumented
 @RepeatableMarker
 @Target()

@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope as TaskScope
+import kotlinx.coroutines.channels.SendChannel as Outlet
+
 /**
  * Both a TaskScope and an Outlet; getBuffer exposes its FeedBuffer.
  */

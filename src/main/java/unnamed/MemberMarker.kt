@@ -11,6 +11,4 @@ package unnamed
     AnnotationTarget.VALUE_PARAMETER,
     AnnotationTarget.ANNOTATION_CLASS,
 )
-@MarkerMeta
-@CompileTimeMarker
 annotation class MemberMarker

@@ -5,6 +5,4 @@ package unnamed
  */
 @Retention(AnnotationRetention.SOURCE)
 @Target(AnnotationTarget.FIELD, AnnotationTarget.FUNCTION)
-@we3
-@xx2
 public annotation class MemberMarker2

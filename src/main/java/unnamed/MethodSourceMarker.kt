@@ -2,15 +2,14 @@ package unnamed
 
 import kotlin.annotation.AnnotationRetention
 import kotlin.annotation.AnnotationTarget
+import kotlin.Deprecated as MethodOnlyMarker
 
 /**
  * Function-only and source-retained, so it never reaches class files.
  */
 @Retention(AnnotationRetention.SOURCE)
 @Target(AnnotationTarget.FUNCTION)
-@MethodOnlyMarker
-@TypeMarker4
-@RuntimeMarker
+@MethodOnlyMarker("Replaced by the androidx.resourceinpsection package.")
 annotation class MethodSourceMarker {
 
     /**
@@ -18,13 +17,9 @@ annotation class MethodSourceMarker {
      */
     @Retention(AnnotationRetention.SOURCE)
     @Target(AnnotationTarget.CLASS, AnnotationTarget.ANNOTATION_CLASS)
-    @TypeMarker4
-    @RuntimeMarker
     annotation class TypeMarkerA
 
     @Retention(AnnotationRetention.SOURCE)
     @Target(AnnotationTarget.CLASS, AnnotationTarget.ANNOTATION_CLASS)
-    @TypeMarker4
-    @RuntimeMarker
     annotation class TypeMarkerB
 }

@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlinx.coroutines.flow.StateFlow as StateStream
+import unnamed.ValueStream as MutableStream
+
 /**
  * Adds no members; only joins StateStream and MutableStream into one type.
  */

@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.FunctionType as ResultHolder
+
 /**
  * Only nine type parameters; declares no members beyond ResultHolder.
  */

@@ -7,6 +7,4 @@ import kotlin.annotation.AnnotationRetention
  */
 @Retention(AnnotationRetention.BINARY)
 @Target()
-@TypeMarker4
-@RuntimeMarker
 annotation class NoTargetMarker

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.reflect.KCallable as ReflectedCallable
+
 /**
  * Joins ReflectedCallable and FunctionType under the same covariant result R.
  */

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.jvm.functions.Function0 as ValueProvider2
+
 interface RefreshableValue<V> : ValueProvider<V>, ValueProvider2<V> {
     /**
      * Narrows binding to Builder, so overrides return a Builder or null.

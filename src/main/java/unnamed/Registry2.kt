@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.room.Dao as TypeClassMarker
+
 @TypeClassMarker
 interface Registry2 {
     fun list(): List<*>

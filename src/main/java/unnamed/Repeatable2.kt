@@ -2,6 +2,9 @@ package unnamed
 
 import kotlin.annotation.AnnotationRetention
 import kotlin.annotation.AnnotationTarget
+import kotlin.SinceKotlin as StableMarker
+import kotlin.annotation.Repeatable as RepeatableMarker
+import kotlin.jvm.internal.RepeatableContainer as RepeatableContainerMarker
 
 /**
  * Repeated uses on one element are gathered into RepeatableContainer.
@@ -9,10 +12,8 @@ import kotlin.annotation.AnnotationTarget
 @JvmRepeatable(Repeatable2.RepeatableContainer::class)
 @Retention(AnnotationRetention.SOURCE)
 @Target(AnnotationTarget.CLASS, AnnotationTarget.FUNCTION, AnnotationTarget.CONSTRUCTOR)
-@TypeMarker4
 @RepeatableMarker
-@RuntimeMarker
-@StableMarker
+@StableMarker("1.2")
 annotation class Repeatable2 {
 
     /**
@@ -21,9 +22,7 @@ annotation class Repeatable2 {
      */
     @Retention(AnnotationRetention.SOURCE)
     @Target(AnnotationTarget.CLASS, AnnotationTarget.FUNCTION, AnnotationTarget.CONSTRUCTOR)
-    @TypeMarker4
     @RepeatableContainerMarker
-    @RuntimeMarker
     annotation class RepeatableContainer(
         val value: Array<Repeatable2>,
     )

@@ -1,5 +1,8 @@
 package unnamed
 
+import okhttp3.Request as HttpRequest
+import okhttp3.Response as HttpResponse
+
 interface RequestFactory {
 
     /**

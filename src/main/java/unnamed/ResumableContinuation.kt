@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
+import kotlin.SubclassOptInRequired as RestrictedInheritance
 
 /**
  * Marked restricted for inheritance; adds handler-taking resume variants to Continuation.

@@ -1,8 +1,8 @@
 package unnamed
 
 import kotlin.annotation.AnnotationRetention
+import kotlin.SinceKotlin as StableMarker
 
 @Retention(AnnotationRetention.BINARY)
-@RuntimeMarker
-@StableMarker
+@StableMarker("1.2")
 annotation class RetainedMarker2

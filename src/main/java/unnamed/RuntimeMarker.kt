@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.RequiresOptIn as OptInRequirement
+
 /**
  * Despite the name, binary retention keeps it out of runtime reflection.
  */

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.RequiresOptIn as MetaMarker
+
 /**
  * Classes only; default retention is RUNTIME, so reflection can read it.
  */

@@ -1,11 +1,15 @@
 package unnamed
 
+import kotlinx.coroutines.channels.Channel.Factory as SequenceFactory
+import kotlinx.coroutines.channels.ReceiveChannel as Inlet
+import kotlinx.coroutines.channels.SendChannel as Outlet
+
 interface Sequence<E> : Outlet<E>, Inlet<E> {
     companion object {
         /**
          * JvmField exposes factory as a static field to Java, with no getter.
          */
         @JvmField
-        val factory: SequenceFactory = SequenceFactory.instance
+        val factory: SequenceFactory = SequenceFactory
     }
 }

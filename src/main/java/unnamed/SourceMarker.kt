@@ -6,6 +6,4 @@ import kotlin.annotation.AnnotationRetention
  * SOURCE retention drops it after compilation, so nothing reads it at runtime.
  */
 @Retention(AnnotationRetention.SOURCE)
-@RuntimeMarker
-@SourceOnlyMarker
 annotation class SourceMarker

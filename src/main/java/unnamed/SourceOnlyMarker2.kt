@@ -5,6 +5,4 @@ package unnamed
  */
 @Retention(AnnotationRetention.SOURCE)
 @Target()
-@we3
-@xx2
 public annotation class SourceOnlyMarker2

@@ -7,11 +7,8 @@ import kotlin.annotation.AnnotationTarget
  * Allowed on classes, functions, parameters, constructors and annotation classes, but not
  * properties.
  */
-@DocumentedMarker
 @MustBeDocumented
 @Retention(AnnotationRetention.BINARY)
 @Target(AnnotationTarget.CLASS, AnnotationTarget.FUNCTION, AnnotationTarget.VALUE_PARAMETER, AnnotationTarget.CONSTRUCTOR, AnnotationTarget.ANNOTATION_CLASS)
-@TypeMarker4
-@RuntimeMarker
 annotation class TargetMarker {
 }

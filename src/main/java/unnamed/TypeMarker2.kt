@@ -5,6 +5,4 @@ package unnamed
  */
 @Retention(AnnotationRetention.BINARY)
 @Target(AnnotationTarget.CLASS)
-@we3
-@xx2
 public annotation class TypeMarker2

@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.TypedNodeBase as BaseNode
+
 /**
  * Q is not referenced here; every member comes from BaseNode.
  */

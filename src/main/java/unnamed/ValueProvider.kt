@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlin.reflect.KCallable as ValueBase
+import unnamed.ReflectedFunction as ValueLink
+
 interface ValueProvider<V> : ValueBase<V> {
     interface Source<V> { val owner: ValueProvider<*> }
 

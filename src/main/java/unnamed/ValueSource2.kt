@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlin.SubclassOptInRequired as StreamMarker
+import unnamed.Interceptor as ValueHolder
+
 /**
  * Extends ValueHolder without new members; tagged with StreamMarker.
  */

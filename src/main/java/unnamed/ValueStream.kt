@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlin.SubclassOptInRequired as StreamMarker
+import kotlinx.coroutines.flow.FlowCollector as ValueFlow
+
 /**
  * Combines ValueSource2 and ValueFlow; adds no members of its own.
  */

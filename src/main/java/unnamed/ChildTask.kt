@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A child a CancellableTask attaches: a task of its own, cancelled with its parent.
+ */
+interface ChildTask : CancellableTask

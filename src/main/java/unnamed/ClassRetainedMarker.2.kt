@@ -1,9 +1,0 @@
-package unnamed
-
-/**
- * Binary retention: kept in class files but invisible to runtime reflection.
- */
-@MustBeDocumented
-@Retention(AnnotationRetention.BINARY)
-@OptInRequirement
-annotation class ClassRetainedMarker

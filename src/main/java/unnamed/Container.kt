@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * What a Holder holds; it declares no members of its own.
+ */
+interface Container<T>

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The handle attachChild returns; cancelling it detaches the child.
+ */
+interface CoroutineJob : Cancellable

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The marker on Tagged and Tagged.TaggedLeaf; it has no elements.
+ */
+annotation class HierarchyMarker

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The marker on Holder; it has no elements.
+ */
+annotation class HolderMarker

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * What tryResume hands back to completeResume; null when the continuation was already resumed.
+ */
+typealias ResumeToken = Any?

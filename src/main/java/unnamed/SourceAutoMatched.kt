@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * The marker on MarkedEntryCollection, SerializableMarker and MethodParamMarker; it has no
+ * elements.
+ */
+annotation class SourceAutoMatched

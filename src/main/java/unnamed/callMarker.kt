@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The type a CallableSignature returns; it declares no members of its own.
+ */
+interface callMarker

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The marker on DataTag; it has no elements.
+ */
+annotation class e63

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The source an IndexedSourceProvider provides; it declares no members of its own.
+ */
+interface i23<T>

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The supertype of MarkerSubtype; it declares no members of its own.
+ */
+interface tk1
