@@ -1,6 +1,10 @@
 package unnamed
 
 import java.nio.channels.WritableByteChannel
+import okio.Buffer as xj
+import okio.ByteString as fm
+import okio.Sink as n63
+import okio.Source as y73
 
 /**
  * Every write returns a ByteSink, so calls can be chained; writeAll reports a Long count.

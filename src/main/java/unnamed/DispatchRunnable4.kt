@@ -5,6 +5,7 @@ import android.widget.LinearLayout
 import androidx.core.view.updateLayoutParams
 import androidx.media3.exoplayer.audio.AudioRendererEventListener
 import com.google.android.material.sidesheet.SideSheetBehavior
+import androidx.core.content.res.ResourcesCompat.FontCallback
 
 /**
  * The int field means something different per type; listener must match that type's cast.
@@ -18,7 +19,7 @@ class DispatchRunnable4(
     override fun run() {
         // Any type other than 0, 1 or 2 takes the SideSheetBehavior branch.
         when (type) {
-            0 -> AudioRendererEventListener.EventDispatcher.k(listener as AudioRendererEventListener.EventDispatcher, audioSessionId)
+            0 -> (listener as AudioRendererEventListener.EventDispatcher).audioSessionIdChanged(audioSessionId)
             1 -> {
                 val view = listener as LinearLayout
                 // Only shrinks: a view already at or below this width keeps it.
@@ -27,12 +28,12 @@ class DispatchRunnable4(
                 }
             }
             2 -> {
-                (listener as FontCallback).onFailed(audioSessionId)
+                (listener as FontCallback).onFontRetrievalFailed(audioSessionId)
             }
             else -> {
                 @Suppress("UNCHECKED_CAST")
                 (listener as SideSheetBehavior<View>).let {
-                    (it.p.get() as? View)?.let { sheet -> it.t((sheet), ((audioSessionId)), false) }
+                    it.setState(audioSessionId)
                 }
             }
         }

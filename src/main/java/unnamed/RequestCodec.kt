@@ -2,6 +2,13 @@ package unnamed
 
 import java.io.IOException
 import java.net.ProtocolException
+import okhttp3.ResponseBody
+import okhttp3.Request as HttpRequest
+import okhttp3.Response as HttpResponse
+import okhttp3.Response.Builder as ResponseHead
+import okhttp3.Route as ConnectionRoute
+import okhttp3.internal.connection.RealCall as HttpCall
+import okio.Source as BodyStream
 
 interface RequestCodec {
     fun getCodec(): StreamConnection

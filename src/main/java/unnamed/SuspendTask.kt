@@ -1,27 +1,52 @@
+@file:OptIn(InternalCoroutinesApi::class)
+
 package unnamed
 
 import android.content.Context
 import android.net.NetworkRequest
 import android.os.Build
-import android.util.Log
 import com.zenvitix.infoboard.model.Media
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
-import kotlinx.coroutines.channels.produce
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.work.impl.awaitWithin
+import androidx.work.impl.constraints.ConstraintsState
+import androidx.work.impl.constraints.ConstraintsState.ConstraintsMet
+import androidx.work.impl.constraints.ConstraintsState.ConstraintsNotMet
+import androidx.work.impl.utils.workForeground
+import com.bumptech.glide.Glide
+import com.zenvitix.infoboard.glide.StableS3ImageGlideUrl
+import java.io.File
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.flow.internal.ChannelFlow
+import androidx.work.Constraints as WorkConstraints
+import androidx.work.ForegroundUpdater as ForegroundHandler
+import androidx.work.ListenableWorker as WorkerTask
+import androidx.work.Logger as WorkLogger
+import androidx.work.NetworkType as NetworkConstraint
+import androidx.work.impl.constraints.OnConstraintsStateChangedListener as ConstraintListener
+import androidx.work.impl.model.WorkSpec as WorkSpecEntry
+
+private typealias ChannelFlowSource = ChannelFlow<Any?>
+private typealias CompletableResult = CompletableDeferred<Any?>
+private typealias Listener = CallbackToFutureAdapter.Completer<Any?>
+
+private val NETWORK_CONSTRAINT_TAG = WorkLogger.tagWithPrefix("NetworkRequestConstraintController")
+private val WORKER_WRAPPER_TAG = WorkLogger.tagWithPrefix("WorkerWrapper")
 
 /**
  * Collection runs in a produced channel inside this scope, so the producer is cancelled when
@@ -29,8 +54,7 @@ import kotlinx.coroutines.withContext
  */
 internal suspend fun ChannelFlowSource.collectIntoSink(collector: FlowCollector<Any?>) = coroutineScope {
     // An optional channel (-3) is produced as a buffered one (-2).
-    val produceCapacity = if (capacity == -3) -2 else capacity
-    collector.emitAll(produce(context, produceCapacity, onBufferOverflow, CoroutineStart.ATOMIC) { collectTo(this) })
+    collector.emitAll(produceImpl(this))
 }
 
 internal suspend fun assignResult(result: Ref.ObjectRef<Any?>, source: ValueSupplier) {
@@ -51,15 +75,9 @@ internal suspend fun runWithListener(coroutineScope: CoroutineScope, block: susp
         listener.set(block(coroutineScope))
     } catch (cause: CancellationException) {
         // Mark the listener as cancelled and release its references once the future is cancelled.
-        listener.attemptedSetting = true
-        val future = listener.future
         // References are cleared only when this call actually cancelled the future. A future that
         // had already completed keeps them.
-        if (future != null && future.delegate.cancel(true)) {
-            listener.tag = null
-            listener.future = null
-            listener.cancellationFuture = null
-        }
+        listener.setCancelled()
     } catch (throwable: Throwable) {
         listener.setException(throwable)
     }
@@ -70,7 +88,7 @@ internal suspend fun runWithListener(coroutineScope: CoroutineScope, block: susp
  * exists, the channel closes without emitting anything.
  */
 internal suspend fun ProducerScope<ConstraintsState>.registerNetworkRequest(constraints: WorkConstraints, controller: NetworkRequestController) {
-    var request = constraints.requiredNetworkRequest()
+    var request = constraints.requiredNetworkRequest
     if (request == null) {
         val type = constraints.requiredNetworkType
         if (type != NetworkConstraint.NOT_REQUIRED) {
@@ -136,9 +154,7 @@ internal suspend fun ProducerScope<ConstraintsState>.registerNetworkRequest(cons
                 throw e
             }
             val logger = WorkLogger.get()
-            if (logger.minimumLevel <= 3) {
-                Log.d(NETWORK_CONSTRAINT_TAG, "NetworkRequestConstraintController couldn't register callback", e)
-            }
+            logger.debug(NETWORK_CONSTRAINT_TAG, "NetworkRequestConstraintController couldn't register callback", e)
             onConstraintState(ConstraintsNotMet(7))
         }
         unregister = {
@@ -180,7 +196,7 @@ internal suspend fun completeWithResult(completable: CompletableResult, coroutin
 internal suspend fun CollectionHolder.collectMatching(request: WorkSpecEntry, listener: ConstraintListener) {
     // Only applicable controllers are tracked. distinctUntilChanged hands the listener changed
     // states only.
-    val flows = controllers.filter { it.isApplicable(request) }.map { it.track(request.constraints) }
+    val flows = controllers.filter { it.hasConstraint(request) }.map { it.track(request.constraints) }
     CombinedFlow(flows.toList().toTypedArray()).distinctUntilChanged().collect(FunctionCollector(listener, request))
 }
 
@@ -189,13 +205,20 @@ internal suspend fun WorkHolder.startWorkTask(worker: WorkerTask, foregroundHand
     val appContext = context
     val executor = taskExecutor
     // Expedited work on older platforms is prepared on the main executor first.
-    if (spec.isExpedited && Build.VERSION.SDK_INT < 31) {
-        val mainExecutor = executor.mainExecutor
+    if (spec.expedited && Build.VERSION.SDK_INT < 31) {
+        val mainExecutor = executor.mainThreadExecutor
         withContext(mainExecutor.asCoroutineDispatcher()) {
-            setupForeground(worker, spec, foregroundHandler, appContext)
+            workForeground(appContext, spec, worker, foregroundHandler, executor)
         }
     }
     WorkLogger.get().debug(WORKER_WRAPPER_TAG, "Starting work for ${spec.workerClassName}")
     val future = worker.startWork()
-    return awaitWork(future, worker)
+    return future.awaitWithin(worker)
 }
+
+/**
+ * Downloads the media's file into Glide's disk cache, under its S3 key when it has one, and returns
+ * it; blocks, so call it off the main thread.
+ */
+internal fun resolveMediaFile(path: String, s3key: String?, context: Context): File =
+    Glide.with(context).downloadOnly().load(s3key?.let { StableS3ImageGlideUrl(path, it) } ?: path).submit().get()
