@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.sqlite.SQLiteStatement as Route
+
 /**
  * AutoCloseable, so use { } closes an instance when the block exits.
  */

@@ -1,40 +1,47 @@
 package unnamed
 
+import androidx.room.TransactionScope
+import androidx.room.Transactor as SuspendInvoker
+import androidx.room.Transactor.SQLiteTransactionType as TransactionMode
+import androidx.room.driver.SupportSQLiteConnection as ConnectionWrapper
+import androidx.sqlite.SQLiteConnection as SqlConnection
+import androidx.sqlite.SQLiteStatement as Statement
+
 class ScopedRunner(
     val owner: ConnectionWrapper
 ) : SuspendInvoker, ConnectionHolder {
 
-    override suspend fun <T> submit(type: String?, block: (Statement) -> T): T {
+    override suspend fun <T> usePrepared(sql: String, block: (Statement) -> T): T {
         // use closes the prepared statement even when block throws.
-        return owner.prepare(type).use { block(it) }
+        return owner.prepare(sql).use { block(it) }
     }
 
     override fun getOwner(): SqlConnection = owner
 
-    override suspend fun resolveDefault(): Boolean = owner.connection.inTransaction()
+    override suspend fun inTransaction(): Boolean = owner.db.inTransaction()
 
-    override suspend fun <R> dispatchResume(
+    override suspend fun <R> withTransaction(
         mode: TransactionMode,
-        block: suspend (ConnectionScope) -> R
+        block: suspend (TransactionScope<R>) -> R
     ): R {
         return runTransaction(mode, block)
     }
 
     suspend fun <R> runTransaction(
         mode: TransactionMode,
-        block: suspend (ConnectionScope) -> R
+        block: suspend (TransactionScope<R>) -> R
     ): R {
 
-        val connection = owner.connection
+        val connection = owner.db
 
         connection.inTransaction()
 
         // Branches follow TransactionMode declaration order, so reordering the enum changes which
         // begin runs.
         when (mode.ordinal) {
-            0 -> connection.beginDeferred()
-            1 -> connection.beginImmediate()
-            2 -> connection.beginExclusive()
+            0 -> connection.beginTransactionReadOnly()
+            1 -> connection.beginTransactionNonExclusive()
+            2 -> connection.beginTransaction()
             else -> throw NoWhenBranchMatchedException()
         }
 
@@ -42,7 +49,7 @@ class ScopedRunner(
             val result = block(ConnectionScope(1, this))
 
             // Reached only when block returns normally; an exception skips it.
-            connection.markSuccessful()
+            connection.setTransactionSuccessful()
 
             return result
 

@@ -2,16 +2,19 @@ package unnamed
 
 import android.database.SQLException
 import java.util.concurrent.locks.ReentrantLock
+import androidx.room.PooledConnection as TypedMarker
+import androidx.room.Transactor as SuspendInvoker
+import androidx.room.Transactor.SQLiteTransactionType as DispatchMode
 
 /**
  * Runs one of the invalidation tracker's suspend blocks, selected by [kind].
  */
-class TableInvalidationLambda(private val tracker: InvalidationTracker, private val kind: Int) {
+class TableInvalidationLambda(private val tracker: InvalidationTracker, private val kind: Int) : suspend (Any?) -> Any {
     /**
      * Kind 0 collects invalidated tables, 1 does so in an immediate transaction, any other value
      * syncs the observed tables.
      */
-    suspend fun invoke(arg: Any?): Any = when (kind) {
+    override suspend fun invoke(arg: Any?): Any = when (kind) {
         0 -> tracker.collectInvalidatedTables(arg as TypedMarker)
         1 -> {
             val connection = arg as SuspendInvoker
