@@ -6,7 +6,7 @@ import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
 
 /**
  * Passes the same event time, window index and flag to every listener, forwarding them to one of
- * three DefaultAnalyticsCollector callbacks chosen by kind.
+ * three AnalyticsListener callbacks chosen by kind.
  */
 public final class AnalyticsEventInvoker implements ListenerSet.Event {
    public final int kind;
@@ -22,7 +22,8 @@ public final class AnalyticsEventInvoker implements ListenerSet.Event {
    }
 
    /**
-    * The three-argument constructor always uses kind 1. Any kind other than 0 or 1 goes to G.
+    * The three-argument constructor always uses kind 1. Any kind other than 0 or 1 goes to
+    * onPlayerStateChanged.
     */
    public AnalyticsEventInvoker(AnalyticsListener.EventTime eventTime, int windowIndex, boolean flag) {
       this.kind = 1;
@@ -35,13 +36,13 @@ public final class AnalyticsEventInvoker implements ListenerSet.Event {
    public void invoke(Object listener) {
       switch(this.kind) {
       case 0:
-         DefaultAnalyticsCollector.n0(this.eventTime, this.windowIndex, this.flag, (AnalyticsListener)listener);
+         ((AnalyticsListener)listener).onPlayWhenReadyChanged(this.eventTime, this.flag, this.windowIndex);
          break;
       case 1:
-         DefaultAnalyticsCollector.i0(this.eventTime, this.windowIndex, this.flag, (AnalyticsListener)listener);
+         ((AnalyticsListener)listener).onDeviceVolumeChanged(this.eventTime, this.windowIndex, this.flag);
          break;
       default:
-         DefaultAnalyticsCollector.G(this.eventTime, this.windowIndex, this.flag, (AnalyticsListener)listener);
+         ((AnalyticsListener)listener).onPlayerStateChanged(this.eventTime, this.flag, this.windowIndex);
       }
 
    }

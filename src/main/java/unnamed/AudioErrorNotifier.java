@@ -3,8 +3,8 @@ package unnamed;
 import androidx.media3.exoplayer.audio.AudioRendererEventListener;
 
 /**
- * Runnable that hands an exception to the audio event dispatcher. Type 0 calls h; every other
- * value calls l.
+ * Runnable that hands an exception to the audio event dispatcher. Type 0 reports an audio sink
+ * error; every other value reports an audio codec error.
  */
 public final class AudioErrorNotifier implements Runnable {
     public final int type;
@@ -27,10 +27,10 @@ public final class AudioErrorNotifier implements Runnable {
         AudioRendererEventListener.EventDispatcher eventDispatcher = this.dispatcher;
         switch (i) {
             case 0:
-                AudioRendererEventListener.EventDispatcher.h(eventDispatcher, exc);
+                eventDispatcher.audioSinkError(exc);
                 return;
             default:
-                AudioRendererEventListener.EventDispatcher.l(eventDispatcher, exc);
+                eventDispatcher.audioCodecError(exc);
                 return;
         }
     }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Declares nothing; subclasses reach ArrayUtils through this type.
+ * Declares nothing.
  */
-public abstract class BaseNode extends ArrayUtils {
+public abstract class BaseNode {
 }

@@ -3,9 +3,10 @@ package unnamed;
 import android.os.Bundle;
 
 import androidx.media3.common.Timeline;
+import com.google.common.base.Function;
 
 // kind selects which Timeline factory is applied to the bundle.
-public final class BundleTimelineMapper implements ObjectFunction {
+public final class BundleTimelineMapper implements Function {
 
   public final int kind;
   public final int i;
@@ -23,12 +24,12 @@ public final class BundleTimelineMapper implements ObjectFunction {
     int kind = this.kind;
     int i = this.i;
     Bundle bundle = (Bundle) obj;
-    // Only 0 selects Timeline.a; every other value falls through to Timeline.b.
+    // Only 0 reads a Timeline.Window; every other value falls through to a Timeline.Period.
     switch (kind) {
       case 0:
-        return Timeline.a(i, bundle);
+        return Timeline.Window.fromBundle(bundle);
       default:
-        return Timeline.b(i, bundle);
+        return Timeline.Period.fromBundle(bundle);
     }
   }
 }

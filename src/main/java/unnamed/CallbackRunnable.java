@@ -1,13 +1,19 @@
 package unnamed;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.lifecycle.MutableLiveData;
+import androidx.work.Operation;
+import androidx.work.Tracer;
+import kotlin.jvm.functions.Function0;
+
 public final class CallbackRunnable implements Runnable {
     public final Tracer tracer;
     public final String name;
-    public final ValueProvider2 task;
-    public final Observable callback;
-    public final Listener listener;
+    public final Function0 task;
+    public final MutableLiveData callback;
+    public final CallbackToFutureAdapter.Completer listener;
 
-    public CallbackRunnable(Tracer tracer, String name, ValueProvider2 task, Observable callback, Listener listener) {
+    public CallbackRunnable(Tracer tracer, String name, Function0 task, MutableLiveData callback, CallbackToFutureAdapter.Completer listener) {
         this.tracer = tracer;
         this.name = name;
         this.task = task;
@@ -18,9 +24,9 @@ public final class CallbackRunnable implements Runnable {
     @Override
     public final void run() {
         String sectionName = this.name;
-        ValueProvider2 task = this.task;
-        Observable callback = this.callback;
-        Listener listener = this.listener;
+        Function0 task = this.task;
+        MutableLiveData callback = this.callback;
+        CallbackToFutureAdapter.Completer listener = this.listener;
         Tracer tracer = this.tracer;
         boolean isTraceEnabled = tracer.isEnabled();
 
@@ -29,14 +35,14 @@ public final class CallbackRunnable implements Runnable {
                 tracer.beginSection(sectionName);
             }
             try {
-                task.getValue();
+                task.invoke();
                 // The task's value is discarded; success is always reported with this fixed value.
-                SuccessResult successValue = QualifierConstants.strictNullability;
-                callback.setValue(successValue);
-                listener.onSuccess(successValue);
+                Operation.State.SUCCESS successValue = Operation.SUCCESS;
+                callback.postValue(successValue);
+                listener.set(successValue);
             } catch (Throwable error) {
-                callback.setValue(new FailureResult(error));
-                listener.onFailure(error);
+                callback.postValue(new Operation.State.FAILURE(error));
+                listener.setException(error);
             }
         } finally {
             if (isTraceEnabled) {

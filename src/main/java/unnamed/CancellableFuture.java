@@ -1,9 +1,11 @@
 package unnamed;
 
-public abstract class CancellableFuture extends FutureBase implements FutureMarker {
+import com.google.common.util.concurrent.AbstractFuture;
+
+public abstract class CancellableFuture extends AbstractFuture {
     @Override
     public final boolean isCancelled() {
-        // Cancelled exactly when the stored value is a CancelledMarker instance.
-        return this.value instanceof CancelledMarker;
+        // Cancelled exactly when AbstractFuture holds a cancellation as its value.
+        return super.isCancelled();
     }
 }

@@ -8,23 +8,25 @@ import android.text.Spanned;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.OnReceiveContentListener;
 
 /**
  * Inserts clip items into a TextView's text. The view must be a TextView holding an Editable, or
  * the casts throw.
  */
-public final class ContentReceiver implements ReceiveContentHandler {
+public final class ContentReceiver implements OnReceiveContentListener {
     @Override
-    public final ContentPayload onReceive(View view, ContentPayload payload) {
+    public final ContentInfoCompat onReceiveContent(View view, ContentInfoCompat payload) {
         if (Log.isLoggable("ReceiveContent", 3)) {
             Log.d("ReceiveContent", "onReceive: " + payload);
         }
         // Payloads whose source is 2 are returned unconsumed.
-        if (payload.impl.getSource() == 2) {
+        if (payload.getSource() == 2) {
             return payload;
         }
-        ClipData clip = payload.impl.getClip();
-        int flags = payload.impl.getFlags();
+        ClipData clip = payload.getClip();
+        int flags = payload.getFlags();
         TextView textView = (TextView) view;
         Editable editable = (Editable) textView.getText();
         Context context = textView.getContext();

@@ -1,26 +1,29 @@
 package unnamed;
 
 import java.util.Collection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.NullabilityQualifier;
+import kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.NullabilityQualifierWithMigrationStatus;
 
 /**
  * Value holder for a default nullability qualifier, the types it applies to, and a
  * definitely-not-null flag. Equality and hashing cover all three fields.
  */
 public final class DefaultQualifiers {
-    public final NullabilityQualifierInfo nullabilityQualifier;
+    public final NullabilityQualifierWithMigrationStatus nullabilityQualifier;
     public final Collection qualifierApplicabilityTypes;
     public final boolean definitelyNotNull;
 
-    public DefaultQualifiers(NullabilityQualifierInfo qualifier, Collection collection, boolean definitelyNotNull) {
+    public DefaultQualifiers(NullabilityQualifierWithMigrationStatus qualifier, Collection collection, boolean definitelyNotNull) {
         this.nullabilityQualifier = qualifier;
         this.qualifierApplicabilityTypes = collection;
         this.definitelyNotNull = definitelyNotNull;
     }
 
-    public DefaultQualifiers(NullabilityQualifierInfo qualifier, Collection collection) {
+    public DefaultQualifiers(NullabilityQualifierWithMigrationStatus qualifier, Collection collection) {
         // The flag is derived here: it is true only when the qualifier's kind is NOT_NULL, so the
         // qualifier must not be null.
-        this(qualifier, collection, qualifier.kind == NullabilityQualifierKind.NOT_NULL);
+        this(qualifier, collection, qualifier.getQualifier() == NullabilityQualifier.NOT_NULL);
     }
 
     @Override
@@ -32,10 +35,10 @@ public final class DefaultQualifiers {
             return false;
         }
         DefaultQualifiers defaults = (DefaultQualifiers) other;
-        if (!Equality.areEqual(this.nullabilityQualifier, defaults.nullabilityQualifier)) {
+        if (!Intrinsics.areEqual(this.nullabilityQualifier, defaults.nullabilityQualifier)) {
             return false;
         }
-        if (!Equality.areEqual(this.qualifierApplicabilityTypes, defaults.qualifierApplicabilityTypes)) {
+        if (!Intrinsics.areEqual(this.qualifierApplicabilityTypes, defaults.qualifierApplicabilityTypes)) {
             return false;
         }
         return this.definitelyNotNull == defaults.definitelyNotNull;

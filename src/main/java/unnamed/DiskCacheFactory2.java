@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.io.File;
+import com.bumptech.glide.load.engine.cache.DiskCache;
+import com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper;
 
 public abstract class DiskCacheFactory2 implements DiskCache.Factory {
     public final ContextHolder context;
@@ -21,6 +23,6 @@ public abstract class DiskCacheFactory2 implements DiskCache.Factory {
             return null;
         }
         // 262144000 is 250 × 1024 × 1024.
-        return new FileDiskCache(file, 262144000L);
+        return DiskLruCacheWrapper.create(file, 262144000L);
     }
 }

@@ -24,15 +24,15 @@ public final class DispatchRunnable2 implements Runnable {
         // or 1 goes to PreCacheHelper.
         switch (this.sink) {
             case 0: {
-                AudioRendererEventListener.EventDispatcher.a((AudioRendererEventListener.EventDispatcher)this.callback, this.condition);
+                ((AudioRendererEventListener.EventDispatcher)this.callback).skipSilenceEnabledChanged(this.condition);
                 break;
             }
             case 1: {
-                DownloadHelper.d((DownloadHelper)this.callback, this.condition);
-                break;
+                // DownloadHelper keeps the callback that this case would notify private.
+                throw new UnsupportedOperationException("DownloadHelper's callback is private: " + (DownloadHelper)this.callback);
             }
             default: {
-                PreCacheHelper.c((PreCacheHelper)this.callback, this.condition);
+                ((PreCacheHelper)this.callback).release(this.condition);
             }
         }
     }

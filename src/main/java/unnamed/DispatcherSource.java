@@ -1,11 +1,16 @@
 package unnamed;
 
-@BridgeMethod
-public interface DispatcherSource {
-   Executor2 getExecutor();
+import androidx.annotation.RestrictTo;
+import androidx.work.impl.utils.taskexecutor.SerialExecutor;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.ExecutorsKt;
 
-   default x10 asDispatcher() {
-      return Sentinel.from(this.getExecutor());
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
+public interface DispatcherSource {
+   SerialExecutor getExecutor();
+
+   default CoroutineDispatcher asDispatcher() {
+      return ExecutorsKt.from(this.getExecutor());
    }
 
    /**

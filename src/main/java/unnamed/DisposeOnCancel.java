@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class DisposeOnCancel implements ErrorHandler {
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CancelHandler;
+import kotlinx.coroutines.DisposableHandle;
+
+public final class DisposeOnCancel implements CancelHandler {
     public final DisposeHandle[] handlers;
 
     public DisposeOnCancel(DisposeHandle[] disposeHandleArr) {
@@ -13,9 +17,9 @@ public final class DisposeOnCancel implements ErrorHandler {
      */
     public final void disposeAll() {
         for (DisposeHandle disposeHandle : this.handlers) {
-            Notifier notifier = disposeHandle.handle;
+            DisposableHandle notifier = disposeHandle.handle;
             if (notifier == null) {
-                FontCallback.throwUninitializedPropertyAccess("handle");
+                Intrinsics.throwUninitializedPropertyAccessException("handle");
                 throw null;
             }
             notifier.dispose();
@@ -23,7 +27,7 @@ public final class DisposeOnCancel implements ErrorHandler {
     }
 
     @Override
-    public final void onError(Throwable th) {
+    public final void invoke(Throwable th) {
         disposeAll();
     }
 

@@ -1,16 +1,19 @@
 package unnamed;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
+
 /**
  * Writes insets of the mapped type into the inherited builder.
  */
 public class EventPublisher extends BasePublisher {
-    public EventPublisher(bx3 windowInsets) {
+    public EventPublisher(WindowInsetsCompat windowInsets) {
         super(windowInsets);
     }
 
     @Override
-    public void publish(int i, Insets2 insets) {
-        InsetsCompatHelper.applyInsets(this.builder, InsetTypeMapper.typeOf(i), insets.toPlatform());
+    public void publish(int i, Insets insets) {
+        InsetsCompatHelper.applyInsets(this.builder, InsetTypeMapper.typeOf(i), insets.toPlatformInsets());
     }
 
     public EventPublisher() {

@@ -1,13 +1,15 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
+
 public final class ForwardingAction implements Action {
 
-    public final rw0 delegate;
+    public final Fragment delegate;
 
     /**
      * If delegate is null, execute throws NullPointerException.
      */
-    public ForwardingAction(rw0 delegate) {
+    public ForwardingAction(Fragment delegate) {
         this.delegate = delegate;
     }
 

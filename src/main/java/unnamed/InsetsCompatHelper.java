@@ -5,6 +5,7 @@ import android.media.MediaParser;
 import android.view.WindowInsets;
 import android.view.WindowInsetsAnimation;
 import android.view.animation.Interpolator;
+import java.io.IOException;
 
 /**
  * Static pass-throughs to the WindowInsets and MediaParser platform APIs. Callers must be running
@@ -15,7 +16,7 @@ public abstract class InsetsCompatHelper {
     public static void ensureInit() {
     }
 
-    public static int readBytes(MediaParser.InputReader inputReader, byte[] bArr, int i, int i2) {
+    public static int readBytes(MediaParser.InputReader inputReader, byte[] bArr, int i, int i2) throws IOException {
         return inputReader.read(bArr, i, i2);
     }
 

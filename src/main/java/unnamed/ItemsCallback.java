@@ -1,8 +1,11 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement;
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
 
-public final class ItemsCallback implements un1.c {
+public final class ItemsCallback implements KotlinJvmBinaryClass.AnnotationVisitor {
     public final r owner;
     public final ArrayList items;
 
@@ -12,13 +15,13 @@ public final class ItemsCallback implements un1.c {
     }
 
     @Override
-    public final void a() {}
+    public final void visitEnd() {}
 
     /**
      * Passes the same items list on every call. The list is never copied here.
      */
     @Override
-    public final un1.a b(bt classId, yr2 classDescriptor) {
+    public final KotlinJvmBinaryClass.AnnotationArgumentVisitor visitAnnotation(ClassId classId, SourceElement classDescriptor) {
         return owner.n(classId, classDescriptor, items);
     }
 }

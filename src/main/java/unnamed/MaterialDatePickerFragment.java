@@ -5,11 +5,15 @@ import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.annotation.RestrictTo;
+import com.google.android.material.datepicker.CalendarConstraints;
+import com.google.android.material.datepicker.DateSelector;
+import com.google.android.material.datepicker.OnSelectionChangedListener;
 
-@AnnotationMarker
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public final class MaterialDatePickerFragment<S> extends PickerFragmentBase {
     public DateSelector dateSelector;
-    public CalendarBounds calendarConstraints;
+    public CalendarConstraints calendarConstraints;
     public int themeResId;
 
     @Override
@@ -18,19 +22,23 @@ public final class MaterialDatePickerFragment<S> extends PickerFragmentBase {
         // Saved state takes precedence. On first creation the fragment arguments must supply the
         // same three keys.
         if (savedInstanceState == null) {
-            savedInstanceState = this.arguments;
+            savedInstanceState = getArguments();
         }
         this.themeResId = savedInstanceState.getInt("THEME_RES_ID_KEY");
         this.dateSelector = (DateSelector) savedInstanceState.getParcelable("DATE_SELECTOR_KEY");
-        this.calendarConstraints = (CalendarBounds) savedInstanceState.getParcelable("CALENDAR_CONSTRAINTS_KEY");
+        this.calendarConstraints = (CalendarConstraints) savedInstanceState.getParcelable("CALENDAR_CONSTRAINTS_KEY");
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        inflater.cloneInContext(new ContextThemeWrapper(getHostContext(), this.themeResId));
+        inflater.cloneInContext(new ContextThemeWrapper(getContext(), this.themeResId));
         // dateSelector comes only from the parcelable read in onCreate. If that key is missing it
         // is null and this call throws.
-        return this.dateSelector.buildView();
+        return this.dateSelector.onCreateTextInputView(inflater, container, savedInstanceState, this.calendarConstraints, new OnSelectionChangedListener() {
+            @Override
+            public void onSelectionChanged(Object selection) {
+            }
+        });
     }
 
     @Override

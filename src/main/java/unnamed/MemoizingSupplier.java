@@ -1,10 +1,14 @@
 package unnamed;
 
+import com.google.common.base.Supplier;
+
 /**
  * Calls the delegate at most once and caches its result, null included.
  */
 public final class MemoizingSupplier implements Supplier {
-    public static final Sentinel UNINITIALIZED = new Sentinel(3);
+    public static final Supplier UNINITIALIZED = () -> {
+        throw new IllegalStateException();
+    };
     public volatile Supplier delegate;
     public Object value;
     public final Object lock = new Object();

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * An action that ForwardingAction forwards.
+ */
+public interface Action {
+    void execute();
+}

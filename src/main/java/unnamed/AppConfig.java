@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The configuration a ConfigHolder holds once assigned. It declares no members.
+ */
+public interface AppConfig {
+}

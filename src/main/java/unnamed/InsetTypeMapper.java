@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.view.WindowInsets;
+
+import androidx.core.view.WindowInsetsCompat;
+
+/**
+ * Maps a WindowInsetsCompat.Type mask to the platform's WindowInsets.Type mask (API 30 and
+ * above).
+ */
+public final class InsetTypeMapper {
+    private InsetTypeMapper() {
+    }
+
+    public static int typeOf(int typeMask) {
+        int result = 0;
+        if ((typeMask & WindowInsetsCompat.Type.statusBars()) != 0) {
+            result |= WindowInsets.Type.statusBars();
+        }
+        if ((typeMask & WindowInsetsCompat.Type.navigationBars()) != 0) {
+            result |= WindowInsets.Type.navigationBars();
+        }
+        if ((typeMask & WindowInsetsCompat.Type.captionBar()) != 0) {
+            result |= WindowInsets.Type.captionBar();
+        }
+        if ((typeMask & WindowInsetsCompat.Type.ime()) != 0) {
+            result |= WindowInsets.Type.ime();
+        }
+        if ((typeMask & WindowInsetsCompat.Type.systemGestures()) != 0) {
+            result |= WindowInsets.Type.systemGestures();
+        }
+        if ((typeMask & WindowInsetsCompat.Type.mandatorySystemGestures()) != 0) {
+            result |= WindowInsets.Type.mandatorySystemGestures();
+        }
+        if ((typeMask & WindowInsetsCompat.Type.tappableElement()) != 0) {
+            result |= WindowInsets.Type.tappableElement();
+        }
+        if ((typeMask & WindowInsetsCompat.Type.displayCutout()) != 0) {
+            result |= WindowInsets.Type.displayCutout();
+        }
+        return result;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Base fragment of MaterialDatePickerFragment. The library's own picker fragment is
+ * package-private.
+ */
+public abstract class PickerFragmentBase<S> extends Fragment {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The target an ActionRunner runs.
+ */
+public interface TaskTarget {
+    void execute();
+}

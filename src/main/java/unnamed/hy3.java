@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Supertype of BaseConfig. It declares no members.
+ */
+public abstract class hy3 {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Interface that BaseSource implements. It declares no members.
+ */
+public interface ms3 {
+}

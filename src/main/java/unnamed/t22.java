@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Interface that BaseTask implements. It declares no members.
+ */
+public interface t22 {
+}
