@@ -4,6 +4,9 @@ import android.content.res.AssetManager;
 import android.util.Log;
 
 import java.io.IOException;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.data.DataFetcher;
 
 /**
  * A base class for fetching data from an asset.
@@ -19,7 +22,7 @@ public abstract class AssetFetcher implements DataFetcher {
   }
 
   @Override
-  public final void loadData(Priority priority, DataFetcher.FetcherCallback callback) {
+  public final void loadData(Priority priority, DataFetcher.DataCallback callback) {
     try {
       data = openAsset(assetManager, assetPath);
       callback.onDataReady(data);
@@ -55,8 +58,8 @@ public abstract class AssetFetcher implements DataFetcher {
 
 
   @Override
-  public final int getDataSource() {
-    return 1;
+  public final DataSource getDataSource() {
+    return DataSource.LOCAL;
   }
 
   public abstract Object openAsset(AssetManager assetManager, String path)

@@ -1,18 +1,21 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.constraintlayout.solver.widgets.Barrier;
+import androidx.constraintlayout.solver.widgets.ConstraintWidget;
+import androidx.constraintlayout.widget.ConstraintHelper;
 
-public final class BarrierHelper extends HelperView {
+public final class BarrierHelper extends ConstraintHelper {
     public int resolvedType;
-    public BarrierWidget layoutParams;
+    public Barrier layoutParams;
     public int barrierType;
 
     public boolean getAllowsGoneWidget() {
-        return layoutParams.allowsGoneWidget;
+        return layoutParams.allowsGoneWidget();
     }
 
     public int getMargin() {
-        return layoutParams.margin;
+        return layoutParams.getMargin();
     }
 
     public int getType() {
@@ -20,7 +23,7 @@ public final class BarrierHelper extends HelperView {
     }
 
     @Override
-    public final void updateVisibility(LayoutWidget parent, boolean light) {
+    public final void resolveRtl(ConstraintWidget parent, boolean light) {
         // Types 5 and 6 map to 0 or 1, reversed when light is set; other types pass through
         // unchanged.
         resolvedType = barrierType;
@@ -35,25 +38,25 @@ public final class BarrierHelper extends HelperView {
         } else if (barrierType == 6) {
             resolvedType = 1;
         }
-        // Only a BarrierWidget parent receives the resolved type.
-        if (parent instanceof BarrierWidget) {
-            BarrierWidget barrier = (BarrierWidget) parent;
-            barrier.barrierType = resolvedType;
+        // Only a Barrier parent receives the resolved type.
+        if (parent instanceof Barrier) {
+            Barrier barrier = (Barrier) parent;
+            barrier.setBarrierType(resolvedType);
         }
     }
 
     public void setAllowsGoneWidget(boolean allowsGoneWidget) {
-        layoutParams.allowsGoneWidget = allowsGoneWidget;
+        layoutParams.setAllowsGoneWidget(allowsGoneWidget);
     }
 
     public void setDpMargin(int margin) {
         // Converts dp to pixels with +0.5 rounding: 3 dp at density 1.5 gives 4.5 + 0.5, so 5 px.
         int m = (int) ((margin * getResources().getDisplayMetrics().density) + 0.5f);
-        layoutParams.margin = m;
+        layoutParams.setMargin(m);
     }
 
     public void setMargin(int margin) {
-        layoutParams.margin = margin;
+        layoutParams.setMargin(margin);
     }
 
     public void setType(int type) {

@@ -3,45 +3,46 @@ package unnamed;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.OrientationHelper;
 
 /**
  * Snaps the child nearest the container's middle so that the child's center lines up with that
  * middle.
  */
-public final class CenterSnapHelper extends BaseSnapHelper {
+public final class CenterSnapHelper extends RecyclerView.OnFlingListener {
 
     public RecyclerView recyclerView;
-    public HorizontalOrientationHelper verticalHelper;
-    public HorizontalOrientationHelper horizontalHelper;
+    public OrientationHelper verticalHelper;
+    public OrientationHelper horizontalHelper;
     public final SnapScrollListener scrollListener = new SnapScrollListener(this);
 
     /**
      * Returns the signed offset of the child's center from the container's center; it is positive
-     * when the child sits past it. Example: childStart 100 and a c of 200 give childCenter 200,
-     * containerStart 0 and an l of 600 give 300, so the result is -100. Integer halves round down.
+     * when the child sits past it. Example: childStart 100 and a measurement of 200 give childCenter
+     * 200, containerStart 0 and a total space of 600 give 300, so the result is -100. Integer halves round down.
      */
     public static int distanceToCenter(View childView, OrientationHelper orientationHelper) {
-        int childStart = orientationHelper.e(childView);
-        int childCenter = (orientationHelper.c(childView) / 2) + childStart;
-        int containerStart = orientationHelper.k();
-        return childCenter - (containerStart + (orientationHelper.l() / 2));
+        int childStart = orientationHelper.getDecoratedStart(childView);
+        int childCenter = (orientationHelper.getDecoratedMeasurement(childView) / 2) + childStart;
+        int containerStart = orientationHelper.getStartAfterPadding();
+        return childCenter - (containerStart + (orientationHelper.getTotalSpace() / 2));
     }
 
     public static View findCenterView(RecyclerView.LayoutManager layoutManager, OrientationHelper orientationHelper) {
-        int childCount = layoutManager.v();
+        int childCount = layoutManager.getChildCount();
         View view = null;
         // Returns null when there are no children, so callers must handle null.
         if (childCount == 0) {
             return null;
         }
-        int totalSpace = orientationHelper.l();
-        int containerStart = orientationHelper.k();
+        int totalSpace = orientationHelper.getTotalSpace();
+        int containerStart = orientationHelper.getStartAfterPadding();
         int center = (totalSpace / 2) + containerStart;
         int minDistance = Integer.MAX_VALUE;
         for (int i = 0; i < childCount; i++) {
-            View child = layoutManager.u(i);
-            int childStart = orientationHelper.e(child);
-            int childCenter = (orientationHelper.c(child) / 2) + childStart;
+            View child = layoutManager.getChildAt(i);
+            int childStart = orientationHelper.getDecoratedStart(child);
+            int childCenter = (orientationHelper.getDecoratedMeasurement(child) / 2) + childStart;
             int abs = Math.abs(childCenter - center);
             // The strict comparison keeps the lowest-index child when two children are equally
             // close.
@@ -58,12 +59,12 @@ public final class CenterSnapHelper extends BaseSnapHelper {
      */
     public final int[] calculateDistanceToFinalSnap(RecyclerView.LayoutManager layoutManager, View view) {
         int[] distances = new int[2];
-        if (layoutManager.d()) {
+        if (layoutManager.canScrollHorizontally()) {
             distances[0] = distanceToCenter(view, getHorizontalHelper(layoutManager));
         } else {
             distances[0] = 0;
         }
-        if (layoutManager.e()) {
+        if (layoutManager.canScrollVertically()) {
             distances[1] = distanceToCenter(view, getVerticalHelper(layoutManager));
         } else {
             distances[1] = 0;
@@ -73,10 +74,10 @@ public final class CenterSnapHelper extends BaseSnapHelper {
 
     public final OrientationHelper getHorizontalHelper(RecyclerView.LayoutManager layoutManager) {
         OrientationHelper orientationHelper = this.horizontalHelper;
-        // The cached helper is reused only while its b is this exact layout manager instance;
+        // The cached helper is reused only while its layout manager is this exact instance;
         // otherwise it is rebuilt.
-        if (orientationHelper == null || ((RecyclerView.LayoutManager) orientationHelper.b) != layoutManager) {
-            this.horizontalHelper = new HorizontalOrientationHelper(layoutManager, 0);
+        if (orientationHelper == null || ((RecyclerView.LayoutManager) orientationHelper.getLayoutManager()) != layoutManager) {
+            this.horizontalHelper = OrientationHelper.createOrientationHelper(layoutManager, 0);
         }
         return this.horizontalHelper;
     }
@@ -84,10 +85,18 @@ public final class CenterSnapHelper extends BaseSnapHelper {
     public final OrientationHelper getVerticalHelper(RecyclerView.LayoutManager layoutManager) {
         OrientationHelper orientationHelper = this.verticalHelper;
         // This follows the same rule as the horizontal getter, with argument 1 instead of 0.
-        if (orientationHelper == null || ((RecyclerView.LayoutManager) orientationHelper.b) != layoutManager) {
-            this.verticalHelper = new HorizontalOrientationHelper(layoutManager, 1);
+        if (orientationHelper == null || ((RecyclerView.LayoutManager) orientationHelper.getLayoutManager()) != layoutManager) {
+            this.verticalHelper = OrientationHelper.createOrientationHelper(layoutManager, 1);
         }
         return this.verticalHelper;
+    }
+
+    /**
+     * Flings are left to the RecyclerView; the scroll listener snaps once scrolling stops.
+     */
+    @Override
+    public boolean onFling(int velocityX, int velocityY) {
+        return false;
     }
 
     public final void snapToTargetExistingView() {
@@ -96,11 +105,11 @@ public final class CenterSnapHelper extends BaseSnapHelper {
         if (recycler != null) {
             RecyclerView.LayoutManager layoutManager = recycler.getLayoutManager();
             if (layoutManager != null) {
-                // The e() check wins when both pass, so the center view is chosen along that axis
+                // The vertical check wins when both pass, so the center view is chosen along that axis
                 // only, even though distances are computed for both.
-                if (layoutManager.e()) {
+                if (layoutManager.canScrollVertically()) {
                     view = findCenterView(layoutManager, getVerticalHelper(layoutManager));
-                } else if (layoutManager.d()) {
+                } else if (layoutManager.canScrollHorizontally()) {
                     view = findCenterView(layoutManager, getHorizontalHelper(layoutManager));
                 } else {
                     view = null;
@@ -110,7 +119,7 @@ public final class CenterSnapHelper extends BaseSnapHelper {
                     int dx = calculateDistanceToFinalSnap[0];
                     // The scroll call is skipped when the view is already centered on both axes.
                     if (dx != 0 || calculateDistanceToFinalSnap[1] != 0) {
-                        this.recyclerView.f0(dx, calculateDistanceToFinalSnap[1], false);
+                        this.recyclerView.smoothScrollBy(dx, calculateDistanceToFinalSnap[1]);
                     }
                 }
             }

@@ -3,16 +3,17 @@ package unnamed;
 import java.io.Serializable;
 import java.util.Arrays;
 import java.util.Comparator;
+import com.google.common.collect.Ordering;
 
 /**
  * Compares with each comparator in turn. Equality and hashing follow the contents of the
  * comparator array.
  */
-public final class CompoundComparator extends OrderingBase implements Serializable {
+public final class CompoundComparator extends Ordering implements Serializable {
     public final Comparator[] comparators;
 
-    public CompoundComparator(KeyComparator comparator, KeyComparator secondaryComparator) {
-        super(0);
+    public CompoundComparator(Comparator comparator, Comparator secondaryComparator) {
+        super();
         this.comparators = new Comparator[]{comparator, secondaryComparator};
     }
 
@@ -52,6 +53,6 @@ public final class CompoundComparator extends OrderingBase implements Serializab
     }
 
     public final String toString() {
-        return MessageFormatter.concat(new StringBuilder("Ordering.compound("), Arrays.toString(this.comparators), ")");
+        return new StringBuilder("Ordering.compound(").append(Arrays.toString(this.comparators)).append(")").toString();
     }
 }

@@ -1,8 +1,11 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Every instance returns the one static KEY, so a context holds at most one of these. Lookup and
- * combination go through CoroutineContextImpl.
+ * combination go through the Element defaults.
  */
 public final class ContextElement implements CoroutineContext.Element {
     public static final ContextElementKey KEY = new ContextElementKey();
@@ -15,24 +18,24 @@ public final class ContextElement implements CoroutineContext.Element {
     }
 
     @Override
-    public final Object fold(Object obj, SuspendBlock suspendBlock) {
+    public final Object fold(Object obj, Function2 suspendBlock) {
         // Applies the block once, to this single element.
         return suspendBlock.invoke(obj, this);
     }
 
     @Override
     public final CoroutineContext minusKey(CoroutineContext.Key key) {
-        return CoroutineContextImpl.minusKey(this, key);
+        return CoroutineContext.Element.DefaultImpls.minusKey(this, key);
     }
 
     @Override
     public final CoroutineContext plus(CoroutineContext coroutineContext) {
-        return CoroutineContextImpl.plus(this, coroutineContext);
+        return CoroutineContext.Element.DefaultImpls.plus(this, coroutineContext);
     }
 
     @Override
     public final CoroutineContext.Element get(CoroutineContext.Key key) {
-        return CoroutineContextImpl.get(this, key);
+        return CoroutineContext.Element.DefaultImpls.get(this, key);
     }
 
     @Override

@@ -2,6 +2,11 @@ package unnamed;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import okio.Buffer;
+import okio.ForwardingSink;
+import okio.Segment;
+import okio.Sink;
+import java.io.IOException;
 
 /**
  * Forwarding sink that feeds every written byte into a SHA-256 digest before passing it on to the
@@ -17,10 +22,10 @@ public final class DigestSink extends ForwardingSink {
         this.digest = messageDigest;
     }
 
-    @Override // unnamed.ForwardingSink
-    public final void write(Buffer buffer, long byteCount) {
+    @Override // okio.ForwardingSink
+    public final void write(Buffer buffer, long byteCount) throws IOException {
         // Checks byteCount against the buffer size before any byte is hashed.
-        MathUtils.checkOffsetAndCount(buffer.size, 0L, byteCount);
+        if (byteCount < 0 || byteCount > buffer.size()) throw new ArrayIndexOutOfBoundsException("size=" + buffer.size() + " offset=0 byteCount=" + byteCount);
         Segment segment = buffer.head;
         segment.getClass();
         long hashed = 0;
@@ -37,6 +42,6 @@ public final class DigestSink extends ForwardingSink {
         }
         // The bytes are only read in place for hashing, so the delegate still receives all of
         // them.
-        this.delegate.write(buffer, byteCount);
+        this.delegate().write(buffer, byteCount);
     }
 }

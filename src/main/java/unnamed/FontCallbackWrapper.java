@@ -1,16 +1,18 @@
 package unnamed;
 
 import android.graphics.Typeface;
+import androidx.core.content.res.ResourcesCompat.FontCallback;
+import com.google.android.material.resources.TextAppearanceFontCallback;
 
 /**
  * Records each result in owner before forwarding it to delegate.
  */
 public final class FontCallbackWrapper extends FontCallback {
 
-    public final FontCallback delegate;
+    public final TextAppearanceFontCallback delegate;
     public final FontState owner;
 
-    public FontCallbackWrapper(FontState fontState, FontCallback fontCallback) {
+    public FontCallbackWrapper(FontState fontState, TextAppearanceFontCallback fontCallback) {
         this.owner = fontState;
         this.delegate = fontCallback;
     }
@@ -30,6 +32,6 @@ public final class FontCallbackWrapper extends FontCallback {
         // receives.
         fontState.font = Typeface.create(typeface, fontState.style);
         fontState.fontResolved = true;
-        this.delegate.deliverFont(fontState.font, false);
+        this.delegate.onFontRetrieved(fontState.font, false);
     }
 }

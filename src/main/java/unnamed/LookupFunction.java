@@ -1,10 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
+
 /**
  * Three shared instances; kind chooses between an entryMap lookup, a bucketMap lookup and a
  * constant false.
  */
-public final class LookupFunction extends io1 implements lz0 {
+public final class LookupFunction extends Lambda implements Function2 {
     public static final LookupFunction ALWAYS_FALSE;
     public static final LookupFunction ENTRY_BUCKET_GETTER;
     public static final LookupFunction ENTRY_MAP_GETTER;
@@ -20,15 +24,16 @@ public final class LookupFunction extends io1 implements lz0 {
     }
 
     /**
-     * Every shared instance passes 2 as the superclass argument, matching A taking two arguments.
+     * Every shared instance passes 2 as the superclass argument, matching invoke taking two
+     * arguments.
      */
     public LookupFunction(int i, int i2) {
-        this.kind = i2;
         super(i);
+        this.kind = i2;
     }
 
     @Override
-    public final Object A(final Object obj, final Object obj2) {
+    public final Object invoke(final Object obj, final Object obj2) {
         switch (this.kind) {
             case 0:
                 final LookupTable lookupTable = (LookupTable) obj;
@@ -46,8 +51,8 @@ public final class LookupFunction extends io1 implements lz0 {
                 entryKey2.getClass();
                 return lookupTable2.bucketMap.get(entryKey2);
             default:
-                final t40 declaration = (t40) obj;
-                final t40 declaration2 = (t40) obj2;
+                final DeclarationDescriptor declaration = (DeclarationDescriptor) obj;
+                final DeclarationDescriptor declaration2 = (DeclarationDescriptor) obj2;
                 // Both declarations are ignored; the answer is always FALSE.
                 return Boolean.FALSE;
         }

@@ -28,7 +28,7 @@ public final class MenuClickListener implements MenuItem.OnMenuItemClickListener
         this.kind = 0;
     }
 
-    public MenuClickListener(MenuItemWrapper wrapper, MenuItem.OnMenuItemClickListener onMenuItemClickListener) {
+    public MenuClickListener(MenuItemWrapperBase wrapper, MenuItem.OnMenuItemClickListener onMenuItemClickListener) {
         this.kind = 1;
         this.target = wrapper;
         this.receiver = onMenuItemClickListener;
@@ -53,16 +53,15 @@ public final class MenuClickListener implements MenuItem.OnMenuItemClickListener
                     }
                 }
                 catch (Exception exception) {
-                    // Invocation failures are reported and the click is treated as not handled.
-                    ReflectionErrors.report(exception);
-                    bl2 = false;
+                    // Invocation failures are rethrown unchecked.
+                    throw new RuntimeException(exception);
                 }
                 return bl2;
             }
         }
         MenuItem.OnMenuItemClickListener onMenuItemClickListener = (MenuItem.OnMenuItemClickListener)this.receiver;
-        MenuItemWrapper wrapper = (MenuItemWrapper)this.target;
-        boolean bl4 = onMenuItemClickListener.onMenuItemClick(wrapper.wrap(menuItem));
+        MenuItemWrapperBase wrapper = (MenuItemWrapperBase)this.target;
+        boolean bl4 = onMenuItemClickListener.onMenuItemClick(wrapper.wrapMenuItem(menuItem));
         return bl4;
     }
 }

@@ -8,6 +8,21 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Objects;
 import java.util.UUID;
+import androidx.appcompat.view.menu.MenuItemWrapperICS;
+import androidx.core.internal.view.SupportMenuItem;
+import androidx.core.internal.view.SupportSubMenu;
+import androidx.work.Constraints;
+import androidx.work.Data;
+import androidx.work.WorkRequest;
+import androidx.work.impl.model.WorkSpec;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.KotlinMetadataFinder;
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager;
+import kotlin.text.StringsKt;
 
 /**
  * kind records which constructor ran and fixes how the untyped fields are used. Kind 0 holds a
@@ -36,7 +51,7 @@ public abstract class MenuItemWrapperBase {
         ArrayMapCompat cache = (ArrayMapCompat) this.itemCache;
         MenuItem menuItem2 = (MenuItem) cache.get(supportMenuItem);
         if (menuItem2 == null) {
-            menuItem2 = new MenuItemWrapper((Context) this.context, supportMenuItem);
+            menuItem2 = new MenuItemWrapperICS((Context) this.context, supportMenuItem);
             ((ArrayMapCompat) this.itemCache).put(supportMenuItem, menuItem2);
         }
         return menuItem2;
@@ -44,37 +59,34 @@ public abstract class MenuItemWrapperBase {
 
     public WorkRequest buildRequest() {
         WorkRequest createRequest = createRequest();
-        WorkConstraints spec = ((WorkSpec) this.itemCache).constraints;
+        Constraints spec = ((WorkSpec) this.itemCache).constraints;
         // True when any constraint other than network or storage is set: a content URI trigger,
         // battery not low, charging or device idle.
-        boolean hasUnsupportedConstraints = (spec.uriTriggers.isEmpty() && !spec.requiresBatteryNotLow && !spec.requiresCharging && !spec.requiresDeviceIdle) ? false : true;
+        boolean hasUnsupportedConstraints = (spec.getContentUriTriggers().isEmpty() && !spec.requiresBatteryNotLow() && !spec.requiresCharging() && !spec.requiresDeviceIdle()) ? false : true;
         WorkSpec workSpec = (WorkSpec) this.itemCache;
-        // Validation runs after createRequest, and on failure null is returned instead of the
-        // request.
+        // Validation runs after createRequest, and a failure throws IllegalArgumentException.
         if (workSpec.expedited) {
             if (hasUnsupportedConstraints) {
-                ContinuationGuard.fail("Expedited jobs only support network and storage constraints");
-                return null;
+                throw new IllegalArgumentException("Expedited jobs only support network and storage constraints");
             }
             if (workSpec.initialDelay > 0L) {
-                ContinuationGuard.fail("Expedited jobs cannot be delayed");
-                return null;
+                throw new IllegalArgumentException("Expedited jobs cannot be delayed");
             }
         }
-        String str = workSpec.traceTag;
+        String str = workSpec.getTraceTag();
         // With no trace tag, the last dot-separated part of the worker class name is used; for
         // example, "com.example.SyncWorker" gives "SyncWorker". Any tag is cut to 127 characters.
         if (str == null) {
-            List parts = StringUtils.split(workSpec.workerClassName, new String[]{"."});
+            List parts = StringsKt.split(workSpec.workerClassName, new String[]{"."}, false, 0);
             String lastPart;
             if (parts.size() == 1) {
                 lastPart = (String) parts.get(0);
             } else {
-                lastPart = (String) ListUtils.last(parts);
+                lastPart = (String) CollectionsKt.last(parts);
             }
-            workSpec.traceTag = lastPart.length() > 127 ? StringUtils.take(127, lastPart) : lastPart;
+            workSpec.setTraceTag(lastPart.length() > 127 ? StringsKt.take(lastPart, 127) : lastPart);
         } else if (str.length() > 127) {
-            ((WorkSpec) this.itemCache).traceTag = StringUtils.take(127, str);
+            ((WorkSpec) this.itemCache).setTraceTag(StringsKt.take(str, 127));
         }
         // A fresh id and a copy of the spec, with copied input, output and constraints, replace
         // the builder's state. Building again then gives a request with a new id that does not
@@ -89,14 +101,14 @@ public abstract class MenuItemWrapperBase {
         Object emptyData = Data.EMPTY;
         Data input = new Data(current.input);
         Data output = new Data(current.output);
-        Object noConstraints = WorkConstraints.NONE;
-        WorkConstraints constraints = new WorkConstraints(current.constraints);
+        Object noConstraints = Constraints.NONE;
+        Constraints constraints = new Constraints(current.constraints);
         this.itemCache = new WorkSpec(uuid, current.state, current.workerClassName, current.inputMergerClassName, input, output,
                 current.initialDelay, current.intervalDuration, current.flexDuration, constraints, current.runAttemptCount,
                 current.backoffPolicy, current.backoffDelayDuration, current.lastEnqueueTime, current.minimumRetentionDuration,
-                current.scheduleRequestedAt, current.expedited, current.outOfQuotaPolicy, current.periodCount,
-                current.nextScheduleTimeOverride, current.nextScheduleTimeOverrideGeneration, current.stopReason,
-                current.traceTag, current.backoffOnSystemInterruptions, 524288);
+                current.scheduleRequestedAt, current.expedited, current.outOfQuotaPolicy, current.getPeriodCount(), 0,
+                current.getNextScheduleTimeOverride(), current.getNextScheduleTimeOverrideGeneration(), current.getStopReason(),
+                current.getTraceTag());
         return createRequest;
     }
 
@@ -107,9 +119,9 @@ public abstract class MenuItemWrapperBase {
         this.context = context;
     }
 
-    public abstract Candidate createFactory();
+    public abstract FqName createFactory();
 
-    public MenuItemWrapperBase(CandidateSource candidateSource, CandidateFilter candidateFilter, Closeable2 closeable2) {
+    public MenuItemWrapperBase(StorageManager candidateSource, KotlinMetadataFinder candidateFilter, ModuleDescriptor closeable2) {
         this.kind = 1;
         this.context = candidateSource;
         this.itemCache = candidateFilter;
@@ -152,11 +164,11 @@ public abstract class MenuItemWrapperBase {
         randomUUID.getClass();
         this.context = randomUUID;
         String[] strArr = {cls.getName()};
-        this.itemCache = new WorkSpec(Objects.requireNonNull(((UUID) this.context).toString()), null, cls.getName(), null, null, null, 0L, 0L, 0L, null, 0, null, 0L, 0L, 0L, 0L, false, null, 0, 0L, 0, 0, null, null, 33554426);
+        this.itemCache = new WorkSpec(Objects.requireNonNull(((UUID) this.context).toString()), cls.getName());
         // The tag set starts with the worker class name; LinkedHashSet keeps insertion order and
         // drops duplicates.
-        LinkedHashSet linkedHashSet = new LinkedHashSet(MapUtils.mapCapacity(1));
-        ArrayUtils2.toCollection(strArr, linkedHashSet);
+        LinkedHashSet linkedHashSet = new LinkedHashSet(MapsKt.mapCapacity(1));
+        ArraysKt.toCollection(strArr, linkedHashSet);
         this.subMenuCache = linkedHashSet;
     }
 }

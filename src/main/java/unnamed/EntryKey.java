@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The key of a LookupTable entry. It declares no members.
+ */
+public final class EntryKey {
+}
