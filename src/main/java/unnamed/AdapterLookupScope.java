@@ -12,12 +12,12 @@ import java.util.Iterator;
  * resolved, and publishes the resolved adapters to the shared cache once the chain ends.
  */
 public final class AdapterLookupScope {
-    public final com.squareup.moshi.h moshi;
+    public final MoshiLookupState moshi;
     public final ArrayList frames;
     public final ArrayDeque stack;
     public boolean errorAttached;
 
-    public AdapterLookupScope(com.squareup.moshi.h moshi) {
+    public AdapterLookupScope(MoshiLookupState moshi) {
         this.moshi = moshi;
         this.frames = new ArrayList();
         this.stack = new ArrayDeque();
@@ -64,7 +64,7 @@ public final class AdapterLookupScope {
     public final void popFrame(boolean success) {
         this.stack.removeLast();
         if (this.stack.isEmpty()) {
-            com.squareup.moshi.h owner = this.moshi;
+            MoshiLookupState owner = this.moshi;
             owner.b.remove();
             if (success) {
                 // Holding the cache lock keeps each put-then-restore pair from interleaving with
@@ -74,7 +74,7 @@ public final class AdapterLookupScope {
                     for (int i = 0; i < size; i++) {
                         TypeFrame typeFrame = (TypeFrame) this.frames.get(i);
                         JsonAdapter jsonAdapter = typeFrame.adapter;
-                        com.squareup.moshi.h cacheOwner = this.moshi;
+                        MoshiLookupState cacheOwner = this.moshi;
                         JsonAdapter jsonAdapter2 = (JsonAdapter) cacheOwner.c.put(typeFrame.key, jsonAdapter);
                         // keep an adapter that another lookup already cached
                         if (jsonAdapter2 != null) {

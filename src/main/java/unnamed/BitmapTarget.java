@@ -3,12 +3,17 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.util.Util;
 
-public final class BitmapTarget implements xe3 {
+public final class BitmapTarget implements Target {
   public final Handler handler;
   public final int what;
   public final long timeMillis;
-  public gv2 request;
+  public Request request;
   public final int overrideWidth;
   public final int overrideHeight;
 
@@ -16,13 +21,11 @@ public final class BitmapTarget implements xe3 {
   public Bitmap bitmap;
 
   public BitmapTarget(Handler handler, int what, long timeoutMillis) {
-    // Validates the fixed override size before any field is set. If oc0.j returns, throw null
-    // raises a NullPointerException.
-    if (!ip3.i(Integer.MIN_VALUE, Integer.MIN_VALUE)) {
-      oc0.j("Width and height must both be > 0 or Target#SIZE_ORIGINAL, but given width: -2147483648 and height: -2147483648");
-      throw null;
+    // Validates the fixed override size before any field is set.
+    if (!Util.isValidDimensions(Integer.MIN_VALUE, Integer.MIN_VALUE)) {
+      throw new IllegalArgumentException("Width and height must both be > 0 or Target#SIZE_ORIGINAL, but given width: -2147483648 and height: -2147483648");
     }
-    // Both sizes are Integer.MIN_VALUE. These are the values that c() reports to the size
+    // Both sizes are Integer.MIN_VALUE. These are the values that getSize() reports to the size
     // callback.
     overrideWidth = overrideHeight = Integer.MIN_VALUE;
     this.handler = handler;
@@ -31,33 +34,33 @@ public final class BitmapTarget implements xe3 {
   }
 
   @Override
-  public void f() {}
+  public void onStart() {}
 
   @Override
-  public void h(Drawable errorDrawable) {}
+  public void onLoadFailed(Drawable errorDrawable) {}
 
   @Override
-  public void a(f63 cb) {}
+  public void removeCallback(SizeReadyCallback cb) {}
 
   @Override
-  public void k(Drawable placeholder) {}
+  public void onLoadStarted(Drawable placeholder) {}
 
   @Override
-  public gv2 l() {
+  public Request getRequest() {
     return request;
   }
 
   @Override
-  public void m(Drawable resource) {
+  public void onLoadCleared(Drawable resource) {
     // Drops the stored bitmap reference.
     bitmap = null;
   }
 
   @Override
-  public void n() {}
+  public void onStop() {}
 
   @Override
-  public void b(Object resource, gj3 transition) {
+  public void onResourceReady(Object resource, Transition transition) {
     // Throws ClassCastException if the resource is not a Bitmap.
     bitmap = (Bitmap) resource;
     // Sends message 1 with this target as its object. timeMillis is an absolute uptime, not a
@@ -66,15 +69,15 @@ public final class BitmapTarget implements xe3 {
   }
 
   @Override
-  public void c(f63 cb) {
-    cb.c(overrideWidth, overrideHeight);
+  public void getSize(SizeReadyCallback cb) {
+    cb.onSizeReady(overrideWidth, overrideHeight);
   }
 
   @Override
-  public void i() {}
+  public void onDestroy() {}
 
   @Override
-  public void d(gv2 request) {
+  public void setRequest(Request request) {
     this.request = request;
   }
 }

@@ -5,11 +5,17 @@ import java.util.Collection;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProvider;
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProviderKt;
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProviderOptimized;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
 
 /**
  * Combines child selectors into one; label is only what toString returns.
  */
-public final class CompositeSelector implements KeyedCollection {
+public final class CompositeSelector implements PackageFragmentProviderOptimized {
     public final List children;
     public final String label;
 
@@ -17,21 +23,21 @@ public final class CompositeSelector implements KeyedCollection {
         this.children = list;
         this.label = str;
         list.size();
-        ListUtils.copyOf(list).size();
+        CollectionsKt.toList(list).size();
     }
 
     @Override
-    public final List filter(Candidate candidate) {
+    public final List getPackageFragments(FqName candidate) {
         candidate.getClass();
         ArrayList arrayList = new ArrayList();
-        for (Selectable selectable : (List<Selectable>) this.children) {
-            on3.j(selectable, candidate, arrayList);
+        for (PackageFragmentProvider selectable : (List<PackageFragmentProvider>) this.children) {
+            PackageFragmentProviderKt.collectPackageFragmentsOptimizedIfPossible(selectable, candidate, arrayList);
         }
-        return ListUtils.readOnly(arrayList);
+        return CollectionsKt.toList(arrayList);
     }
 
     @Override
-    public final boolean matchesAll(Candidate candidate) {
+    public final boolean isEmpty(FqName candidate) {
         candidate.getClass();
         List list = this.children;
         // An empty child list matches every candidate. Otherwise the check stops at the first
@@ -41,7 +47,7 @@ public final class CompositeSelector implements KeyedCollection {
         }
         Iterator it = list.iterator();
         while (it.hasNext()) {
-            if (!on3.H((Selectable) it.next(), candidate)) {
+            if (!PackageFragmentProviderKt.isEmpty((PackageFragmentProvider) it.next(), candidate)) {
                 return false;
             }
         }
@@ -49,21 +55,21 @@ public final class CompositeSelector implements KeyedCollection {
     }
 
     @Override
-    public final void collectInto(Candidate candidate, ArrayList arrayList) {
+    public final void collectPackageFragments(FqName candidate, Collection arrayList) {
         candidate.getClass();
-        for (Selectable selectable : (List<Selectable>) this.children) {
-            on3.j(selectable, candidate, arrayList);
+        for (PackageFragmentProvider selectable : (List<PackageFragmentProvider>) this.children) {
+            PackageFragmentProviderKt.collectPackageFragmentsOptimizedIfPossible(selectable, candidate, arrayList);
         }
     }
 
     @Override
-    public final Collection collectSet(Candidate candidate, xy0 nameFilter) {
+    public final Collection getSubPackagesOf(FqName candidate, Function1 nameFilter) {
         candidate.getClass();
         // A set merges duplicates found by several children; the order of the children is not
         // kept.
         HashSet hashSet = new HashSet();
-        for (Selectable selectable : (List<Selectable>) this.children) {
-            hashSet.addAll(selectable.collectSet(candidate, nameFilter));
+        for (PackageFragmentProvider selectable : (List<PackageFragmentProvider>) this.children) {
+            hashSet.addAll(selectable.getSubPackagesOf(candidate, nameFilter));
         }
         return hashSet;
     }

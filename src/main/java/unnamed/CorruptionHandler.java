@@ -8,32 +8,33 @@ import android.util.Pair;
 
 import java.io.IOException;
 import java.util.List;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
+import java.io.File;
 
 /**
  * Responds to SQLite corruption by deleting the affected database files through
- * RSBlockGroup.deleteFile.
+ * deleteFile.
  */
 public final class CorruptionHandler implements DatabaseErrorHandler {
-    public final RSBlockGroup callback;
-    public final CoroutineScopeHolder dbHolder;
+    public final SupportSQLiteOpenHelper.Callback callback;
+    public final DbRefHolder dbHolder;
 
-    public CorruptionHandler(RSBlockGroup rSBlockGroup, CoroutineScopeHolder coroutineScopeHolder) {
+    public CorruptionHandler(SupportSQLiteOpenHelper.Callback rSBlockGroup, DbRefHolder coroutineScopeHolder) {
         this.callback = rSBlockGroup;
         this.dbHolder = coroutineScopeHolder;
     }
 
     @Override // android.database.DatabaseErrorHandler
     public final void onCorruption(SQLiteDatabase sQLiteDatabase) {
-        int i = LoggerConfig.level;
         sQLiteDatabase.getClass();
-        CoroutineScopeHolder dbHolder = this.dbHolder;
-        DbWrapper callDbRef = (DbWrapper) dbHolder.ref;
+        DbRefHolder dbHolder = this.dbHolder;
+        FrameworkSQLiteDatabase callDbRef = dbHolder.ref;
         // Reuse the cached wrapper only while it still wraps this database
-        if (callDbRef == null || !callDbRef.db.equals(sQLiteDatabase)) {
-            callDbRef = new DbWrapper(sQLiteDatabase);
+        if (callDbRef == null || !callDbRef.isDelegate(sQLiteDatabase)) {
+            callDbRef = new FrameworkSQLiteDatabase(sQLiteDatabase);
             dbHolder.ref = callDbRef;
         }
-        sQLiteDatabase = callDbRef.db;
         this.callback.getClass();
         Log.e("SupportSQLite", "Corruption reported by sqlite on database: " + callDbRef + ".path");
         // A database that is already closed has only its main path deleted; a null path deletes
@@ -41,7 +42,7 @@ public final class CorruptionHandler implements DatabaseErrorHandler {
         if (!sQLiteDatabase.isOpen()) {
             String path = sQLiteDatabase.getPath();
             if (path != null) {
-                RSBlockGroup.deleteFile(path);
+                deleteFile(path);
                 return;
             }
             return;
@@ -67,14 +68,30 @@ public final class CorruptionHandler implements DatabaseErrorHandler {
                 for (Pair pair : list) {
                     Object obj = pair.second;
                     obj.getClass();
-                    RSBlockGroup.deleteFile((String) obj);
+                    deleteFile((String) obj);
                 }
             } else {
                 String path2 = sQLiteDatabase.getPath();
                 if (path2 != null) {
-                    RSBlockGroup.deleteFile(path2);
+                    deleteFile(path2);
                 }
             }
+        }
+    }
+
+    /**
+     * Deletes one database file and its journal files. In-memory and blank names are skipped, and
+     * a failure is only logged.
+     */
+    private static void deleteFile(String fileName) {
+        if (fileName.equalsIgnoreCase(":memory:") || fileName.trim().length() == 0) {
+            return;
+        }
+        Log.w("SupportSQLite", "deleting the database file: " + fileName);
+        try {
+            SQLiteDatabase.deleteDatabase(new File(fileName));
+        } catch (Exception e) {
+            Log.w("SupportSQLite", "delete failed: ", e);
         }
     }
 }

@@ -1,19 +1,21 @@
 package unnamed;
 
 import java.util.List;
+import androidx.room.RoomDatabase;
+import androidx.work.impl.model.WorkName;
 
 public final class DatabaseQueryHelper implements RecordDao {
 
-    public final AppDatabase database;
+    public final RoomDatabase database;
     public final StatementCache cache;
 
-    public DatabaseQueryHelper(AppDatabase database) {
+    public DatabaseQueryHelper(RoomDatabase database) {
         this.database = database;
         this.cache = new StatementCache(3);
     }
 
     @Override
-    public final void registerListener(Record record) {
+    public final void registerListener(WorkName record) {
         DaoBlock block = new DaoBlock(this, 5, record);
         // registerListener and queryByName pass opposite flag pairs to DatabaseRunner.run.
         DatabaseRunner.run(this.database, false, true, block);

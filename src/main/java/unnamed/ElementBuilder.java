@@ -3,6 +3,15 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
+import kotlin.Pair;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IndexedValue;
+import kotlin.collections.IndexingIterator;
+import kotlin.collections.MapsKt;
+import kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.JavaTypeQualifiers;
+import kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.TypeEnhancementInfo;
+import kotlin.reflect.jvm.internal.impl.resolve.jvm.JvmPrimitiveType;
 
 /**
  * Collects child elements and tracks one current element. The constructor's context and name are
@@ -10,70 +19,69 @@ import java.util.LinkedHashMap;
  */
 public final class ElementBuilder {
    public final ArrayList children;
-   public Element current;
+   public Pair current;
 
    public ElementBuilder(ElementContext context, String name) {
       this.children = new ArrayList();
-      this.current = new Element("V", (AttributeMap)null);
+      this.current = new Pair("V", (TypeEnhancementInfo)null);
    }
 
-   public final void addChild(String name, AttributeValue... values) {
-      AttributeMap attributes;
+   public final void addChild(String name, JavaTypeQualifiers... values) {
+      TypeEnhancementInfo attributes;
       // With no values, the child gets a null attribute map instead of an empty one. setCurrent,
       // by contrast, always builds a map, even an empty one.
       if (values.length != 0) {
-         MappedIterable entries = new MappedIterable(1, new ArrayIterable(0, values));
+         Iterable entries = ArraysKt.withIndex(values);
          // The map starts with room for at least 16 entries
-         int capacity = MapUtils.capacity(CollectionUtils.sizeOrDefault(entries));
+         int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(entries, 10));
          LinkedHashMap map = new LinkedHashMap(capacity < 16 ? 16 : capacity);
          Iterator iterator = entries.iterator();
 
          while(true) {
-            MappingIterator mappingIterator = (MappingIterator)iterator;
-            // The loop tests the wrapped source directly, so it ends exactly when the array of
-            // values runs out.
-            if (!mappingIterator.source.hasNext()) {
+            IndexingIterator mappingIterator = (IndexingIterator)iterator;
+            // The loop ends exactly when the array of values runs out.
+            if (!mappingIterator.hasNext()) {
                break;
             }
 
-            KeyValue entry = (KeyValue)mappingIterator.next();
+            IndexedValue entry = (IndexedValue)mappingIterator.next();
             // A repeated key replaces the earlier value but keeps its first insertion position, so
             // iteration order follows the first occurrence.
-            map.put(entry.key, (AttributeValue)entry.value);
+            map.put(entry.getIndex(), (JavaTypeQualifiers)entry.getValue());
          }
 
-         attributes = new AttributeMap(map);
+         attributes = new TypeEnhancementInfo(map);
       } else {
          attributes = null;
       }
 
-      Element child = new Element(name, attributes);
+      Pair child = new Pair(name, attributes);
       this.children.add(child);
    }
 
-   public final void setCurrentFrom(LayoutNode node) {
-      String name = node.name;
-      this.current = new Element(name, (AttributeMap)null);
+   public final void setCurrentFrom(JvmPrimitiveType node) {
+      String name = node.getDesc();
+      this.current = new Pair(name, (TypeEnhancementInfo)null);
    }
 
-   public final void setCurrent(String name, AttributeValue... values) {
-      MappedIterable entries = new MappedIterable(1, new ArrayIterable(0, values));
+   public final void setCurrent(String name, JavaTypeQualifiers... values) {
+      Iterable entries = ArraysKt.withIndex(values);
       // The map starts with room for at least 16 entries
-      int capacity = MapUtils.capacity(CollectionUtils.sizeOrDefault(entries));
+      int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(entries, 10));
       LinkedHashMap map = new LinkedHashMap(capacity < 16 ? 16 : capacity);
       Iterator iterator = entries.iterator();
 
       while(true) {
-         MappingIterator mappingIterator = (MappingIterator)iterator;
-         if (!mappingIterator.source.hasNext()) {
+         IndexingIterator mappingIterator = (IndexingIterator)iterator;
+         if (!mappingIterator.hasNext()) {
             break;
          }
 
-         KeyValue entry = (KeyValue)mappingIterator.next();
-         map.put(entry.key, (AttributeValue)entry.value);
+         IndexedValue entry = (IndexedValue)mappingIterator.next();
+         map.put(entry.getIndex(), (JavaTypeQualifiers)entry.getValue());
       }
 
-      AttributeMap attributes = new AttributeMap(map);
-      this.current = new Element(name, attributes);
+      TypeEnhancementInfo attributes = new TypeEnhancementInfo(map);
+      this.current = new Pair(name, attributes);
    }
 }

@@ -2,13 +2,17 @@ package unnamed;
 
 import java.io.File;
 import java.util.List;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoader.LoadData;
 
 /**
  * Looks up each key's cached file in turn and starts the first model loader that can handle it.
  */
-public final class FileCacheFetcher implements DataFetcher, ResourceFetcher.FetcherCallback {
+public final class FileCacheFetcher implements DataFetcher, com.bumptech.glide.load.data.DataFetcher.DataCallback {
     public volatile LoadData currentLoadData;
-    public DataKey currentKey;
+    public Key currentKey;
     public final DataFetcher.DataCallback callback;
     public final List keys;
     public final LoadOptions options;
@@ -37,7 +41,7 @@ public final class FileCacheFetcher implements DataFetcher, ResourceFetcher.Fetc
             if (this.sourceIndex >= this.keys.size()) {
                 return false;
             }
-            DataKey sourceKey = (DataKey) this.keys.get(this.sourceIndex);
+            Key sourceKey = (Key) this.keys.get(this.sourceIndex);
             LoadOptions localOptions = this.options;
             File cacheFile = localOptions.diskCacheProvider.getDiskCache().get(new DataCacheKey(sourceKey, localOptions.signature));
             this.currentFile = cacheFile;
@@ -63,7 +67,7 @@ public final class FileCacheFetcher implements DataFetcher, ResourceFetcher.Fetc
                 LoadOptions opts2 = this.options;
                 // Loaders whose data class has no load path are skipped.
                 if(opts2.findLoadPath(this.currentLoadData.fetcher.getDataClass()) != null) {
-                    // The result comes back through onSuccess or onFailure on this object.
+                    // The result comes back through onDataReady or onLoadFailed on this object.
                     this.currentLoadData.fetcher.loadData(this.options.priority, this);
                     loaded = true;
                 }
@@ -82,12 +86,12 @@ public final class FileCacheFetcher implements DataFetcher, ResourceFetcher.Fetc
     }
 
     @Override
-    public final void onFailure(Exception e) {
-        this.callback.onDataFetcherFailed(this.currentKey, e, this.currentLoadData.fetcher, 3);
+    public final void onLoadFailed(Exception e) {
+        this.callback.onDataFetcherFailed(this.currentKey, e, this.currentLoadData.fetcher, DataSource.DATA_DISK_CACHE);
     }
 
     @Override
-    public final void onSuccess(Object data) {
-        this.callback.onDataFetcherReady(this.currentKey, data, this.currentLoadData.fetcher, 3, this.currentKey);
+    public final void onDataReady(Object data) {
+        this.callback.onDataFetcherReady(this.currentKey, data, this.currentLoadData.fetcher, DataSource.DATA_DISK_CACHE, this.currentKey);
     }
 }

@@ -3,8 +3,15 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProviderOptimized;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 
-public final class KeyedItemList implements KeyedCollection {
+public final class KeyedItemList implements PackageFragmentProviderOptimized {
     public final ArrayList items;
 
     /**
@@ -16,20 +23,20 @@ public final class KeyedItemList implements KeyedCollection {
     }
 
     @Override
-    public final List filterByKey(Candidate key) {
+    public final List getPackageFragments(FqName key) {
         Iterable source = this.items;
         ArrayList destination = new ArrayList();
         for (Object element : source) {
             PackageDescriptor it = (PackageDescriptor)element;
-            Candidate candidate = it.getKey();
-            if (!FontCallback.areEqual(candidate, key)) continue;
+            FqName candidate = it.getFqName();
+            if (!Intrinsics.areEqual(candidate, key)) continue;
             destination.add(element);
         }
         return destination;
     }
 
     @Override
-    public final boolean hasNoMatch(Candidate key) {
+    public final boolean isEmpty(FqName key) {
         ArrayList source = this.items;
         // An empty list is treated as having no match.
         boolean empty = source.isEmpty();
@@ -38,30 +45,30 @@ public final class KeyedItemList implements KeyedCollection {
         }
         for (Object element : source) {
             PackageDescriptor it = (PackageDescriptor)element;
-            Candidate candidate = it.getKey();
-            if (!FontCallback.areEqual(candidate, key)) continue;
+            FqName candidate = it.getFqName();
+            if (!Intrinsics.areEqual(candidate, key)) continue;
             return false;
         }
         return true;
     }
 
     @Override
-    public final void collectInto(Candidate key, ArrayList output) {
+    public final void collectPackageFragments(FqName key, Collection output) {
         Iterable source = this.items;
-        List destination = output;
+        Collection destination = output;
         for (Object element : source) {
             PackageDescriptor it = (PackageDescriptor)element;
-            Candidate candidate = it.getKey();
-            if (!FontCallback.areEqual(candidate, key)) continue;
+            FqName candidate = it.getFqName();
+            if (!Intrinsics.areEqual(candidate, key)) continue;
             destination.add(element);
         }
     }
 
     @Override
-    public final Collection toFlow(Candidate key, KeyFilter predicate) {
-        ItemIterator itemSource = new ItemIterator(1, this.items);
-        MappedFlow keys = new MappedFlow(itemSource, Mapper.TO_KEY);
+    public final Collection getSubPackagesOf(FqName key, Function1 predicate) {
+        Sequence itemSource = CollectionsKt.asSequence(this.items);
+        Sequence keys = SequencesKt.map(itemSource, element -> ((PackageDescriptor) element).getFqName());
         PredicateFunction matchesKey = new PredicateFunction(key, 1);
-        return FlowUtils.toList(new FilteredFlow(keys, true, matchesKey));
+        return SequencesKt.toList(SequencesKt.filter(keys, matchesKey));
     }
 }

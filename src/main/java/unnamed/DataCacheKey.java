@@ -1,0 +1,43 @@
+package unnamed;
+
+import com.bumptech.glide.load.Key;
+
+import java.security.MessageDigest;
+
+/**
+ * Disk cache key of a source's original data: the source key and the load's signature.
+ */
+public final class DataCacheKey implements Key {
+    public final Key sourceKey;
+    public final Key signature;
+
+    public DataCacheKey(Key sourceKey, Key signature) {
+        this.sourceKey = sourceKey;
+        this.signature = signature;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o instanceof DataCacheKey) {
+            DataCacheKey other = (DataCacheKey) o;
+            return sourceKey.equals(other.sourceKey) && signature.equals(other.signature);
+        }
+        return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return 31 * sourceKey.hashCode() + signature.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "DataCacheKey{sourceKey=" + sourceKey + ", signature=" + signature + '}';
+    }
+
+    @Override
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
+        sourceKey.updateDiskCacheKey(messageDigest);
+        signature.updateDiskCacheKey(messageDigest);
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
+
+/**
+ * Holds the wrapper of the database that an open helper last handed out, so that
+ * CorruptionHandler can reuse it.
+ */
+public final class DbRefHolder {
+    public FrameworkSQLiteDatabase ref;
+
+    public DbRefHolder(FrameworkSQLiteDatabase ref) {
+        this.ref = ref;
+    }
+}

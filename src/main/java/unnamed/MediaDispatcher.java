@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Resolves a media request in a scope, for MediaItemRequest.
+ */
+public interface MediaDispatcher {
+    Object resolve(MediaScope scope, MediaRequest request);
+}
