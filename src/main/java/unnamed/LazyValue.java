@@ -6,8 +6,14 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.jvm.internal.impl.builtins.PrimitiveType;
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.TypeIntersectionScope;
+import kotlin.reflect.jvm.internal.impl.types.SimpleType;
 
-public final class LazyValue implements vy0 {
+public final class LazyValue implements Function0 {
     public final int kind;
     public final Object input;
 
@@ -21,19 +27,19 @@ public final class LazyValue implements vy0 {
      * pair throws ClassCastException.
      */
     @Override
-    public final Object c() {
+    public final Object invoke() {
         switch (kind) {
             case 0: {
                 final r2 ref = (r2) input;
                 // Builds a scope labelled with the type parameter from its upper bounds.
-                return ql3.c((new StringBuilder("Scope for type parameter ")).append(((c62) ref.x).d()).toString(), ((t2) ref.y).getUpperBounds());
+                return TypeIntersectionScope.Companion.create((new StringBuilder("Scope for type parameter ")).append(((Name) ref.x).asString()).toString(), ((TypeParameterDescriptor) ref.y).getUpperBounds());
             }
             case 1: {
                 final wm0 wrapper = (wm0) input;
                 // A HashSet drops duplicates across the variables and functions collected from all
                 // types.
                 final Collection result = new HashSet();
-                for (final c62 type : (Set<c62>) wrapper.e.E.c()) {
+                for (final Name type : (Set<Name>) wrapper.e.invoke()) {
                     // A null type or null result calls wm0.h with a code. If that returns, throw
                     // null ends with a NullPointerException.
                     if (type == null) {
@@ -64,25 +70,25 @@ public final class LazyValue implements vy0 {
             }
             case 3: {
                 final mn1 module = (mn1) input;
-                final EnumMap<oi2, z53> map = new EnumMap(oi2.class);
-                final HashMap<z53, z53> mappings = new HashMap();
-                final HashMap<z53, z53> reverseMappings = new HashMap();
-                // Every oi2 must resolve both of its names. Any failure reaches throw null, so a
+                final EnumMap<PrimitiveType, SimpleType> map = new EnumMap(PrimitiveType.class);
+                final HashMap<SimpleType, SimpleType> mappings = new HashMap();
+                final HashMap<SimpleType, SimpleType> reverseMappings = new HashMap();
+                // Every primitive type must resolve both of its names. Any failure reaches throw null, so a
                 // partial ln1 is never built.
-                for (final oi2 from : oi2.values()) {
-                    final String fromName = from.w.d();
+                for (final PrimitiveType from : PrimitiveType.values()) {
+                    final String fromName = from.getTypeName().asString();
                     if (fromName == null) {
                         mn1.a(46);
                     } else {
-                        final z53 fromAnnotation = module.j(fromName).u();
+                        final SimpleType fromAnnotation = module.j(fromName).getDefaultType();
                         if (fromAnnotation == null) {
                             mn1.a(47);
                         } else {
-                            final String toName = from.x.d();
+                            final String toName = from.getArrayTypeName().asString();
                             if (toName == null) {
                                 mn1.a(46);
                             } else {
-                                final z53 toAnnotation = module.j(toName).u();
+                                final SimpleType toAnnotation = module.j(toName).getDefaultType();
                                 if (toAnnotation == null) {
                                     mn1.a(47);
                                 } else {

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The visitor of one annotation whose array arguments an AnnotationArgumentsVisitor collects.
+ */
+public interface AnnotationArgumentsTarget {
+}
