@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.widget.AbsListView;
+
 import androidx.annotation.DoNotInline;
 
 /**

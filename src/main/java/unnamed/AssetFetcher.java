@@ -3,10 +3,11 @@ package unnamed;
 import android.content.res.AssetManager;
 import android.util.Log;
 
-import java.io.IOException;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.data.DataFetcher;
+
+import java.io.IOException;
 
 /**
  * A base class for fetching data from an asset.

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.util.SparseIntArray;
+
 import androidx.constraintlayout.motion.utils.Easing;
 import androidx.constraintlayout.widget.R;
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.window.BackEvent;
+
 import androidx.activity.Api34Impl;
 
 public final class BackEventCompat {

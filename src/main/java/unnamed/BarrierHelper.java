@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+
 import androidx.constraintlayout.solver.widgets.Barrier;
 import androidx.constraintlayout.solver.widgets.ConstraintWidget;
 import androidx.constraintlayout.widget.ConstraintHelper;

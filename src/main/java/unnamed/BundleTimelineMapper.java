@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Bundle;
 
 import androidx.media3.common.Timeline;
+
 import com.google.common.base.Function;
 
 // kind selects which Timeline factory is applied to the bundle.

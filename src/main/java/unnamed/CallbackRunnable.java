@@ -4,6 +4,7 @@ import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.lifecycle.MutableLiveData;
 import androidx.work.Operation;
 import androidx.work.Tracer;
+
 import kotlin.jvm.functions.Function0;
 
 public final class CallbackRunnable implements Runnable {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.widget.Checkable;
+
 import androidx.annotation.RestrictTo;
 
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)

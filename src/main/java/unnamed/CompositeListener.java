@@ -1,12 +1,13 @@
 package unnamed;
 
+import com.bumptech.glide.manager.LifecycleListener;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.util.Util;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Set;
 import java.util.WeakHashMap;
-import com.bumptech.glide.manager.LifecycleListener;
-import com.bumptech.glide.request.target.Target;
-import com.bumptech.glide.util.Util;
 
 public final class CompositeListener implements LifecycleListener {
     /**

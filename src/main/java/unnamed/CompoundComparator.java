@@ -1,9 +1,10 @@
 package unnamed;
 
+import com.google.common.collect.Ordering;
+
 import java.io.Serializable;
 import java.util.Arrays;
 import java.util.Comparator;
-import com.google.common.collect.Ordering;
 
 /**
  * Compares with each comparator in turn. Equality and hashing follow the contents of the

@@ -6,11 +6,12 @@ import android.database.sqlite.SQLiteException;
 import android.util.Log;
 import android.util.Pair;
 
-import java.io.IOException;
-import java.util.List;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
+
 import java.io.File;
+import java.io.IOException;
+import java.util.List;
 
 /**
  * Responds to SQLite corruption by deleting the affected database files through

@@ -1,8 +1,9 @@
 package unnamed;
 
-import java.util.List;
 import androidx.room.RoomDatabase;
 import androidx.work.impl.model.WorkName;
+
+import java.util.List;
 
 public final class DatabaseQueryHelper implements RecordDao {
 

@@ -1,12 +1,13 @@
 package unnamed;
 
+import java.io.IOException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+
 import okio.Buffer;
 import okio.ForwardingSink;
 import okio.Segment;
 import okio.Sink;
-import java.io.IOException;
 
 /**
  * Forwarding sink that feeds every written byte into a SHA-256 digest before passing it on to the

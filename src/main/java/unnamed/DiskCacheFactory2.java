@@ -1,8 +1,9 @@
 package unnamed;
 
-import java.io.File;
 import com.bumptech.glide.load.engine.cache.DiskCache;
 import com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper;
+
+import java.io.File;
 
 public abstract class DiskCacheFactory2 implements DiskCache.Factory {
     public final ContextHolder context;

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.annotation.RestrictTo;
 import androidx.work.impl.utils.taskexecutor.SerialExecutor;
+
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.ExecutorsKt;
 

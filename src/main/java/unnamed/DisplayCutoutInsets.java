@@ -3,9 +3,10 @@ package unnamed;
 import android.view.DisplayCutout;
 import android.view.WindowInsets;
 
-import java.util.Objects;
 import androidx.core.view.DisplayCutoutCompat;
 import androidx.core.view.WindowInsetsCompat;
+
+import java.util.Objects;
 
 public class DisplayCutoutInsets extends ow3 {
     public DisplayCutoutInsets(WindowInsetsCompat runningWindowInsets, WindowInsets staticWindowInsets) {

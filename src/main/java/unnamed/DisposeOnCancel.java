@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+
 import kotlinx.coroutines.CancelHandler;
 import kotlinx.coroutines.DisposableHandle;
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Set;
+
 import kotlin.collections.SetsKt;
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScopeImpl;
 

@@ -1,11 +1,12 @@
 package unnamed;
 
-import java.io.File;
-import java.util.List;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.model.ModelLoader.LoadData;
+
+import java.io.File;
+import java.util.List;
 
 /**
  * Looks up each key's cached file in turn and starts the first model loader that can handle it.

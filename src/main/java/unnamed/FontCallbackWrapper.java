@@ -1,7 +1,9 @@
 package unnamed;
 
 import android.graphics.Typeface;
+
 import androidx.core.content.res.ResourcesCompat.FontCallback;
+
 import com.google.android.material.resources.TextAppearanceFontCallback;
 
 /**

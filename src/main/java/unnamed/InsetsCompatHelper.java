@@ -5,6 +5,7 @@ import android.media.MediaParser;
 import android.view.WindowInsets;
 import android.view.WindowInsetsAnimation;
 import android.view.animation.Interpolator;
+
 import java.io.IOException;
 
 /**

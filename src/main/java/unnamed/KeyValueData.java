@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.work.Data;
+
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
-import androidx.work.Data;
+
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 

@@ -4,10 +4,6 @@ import android.content.Context;
 import android.view.MenuItem;
 import android.view.SubMenu;
 
-import java.util.LinkedHashSet;
-import java.util.List;
-import java.util.Objects;
-import java.util.UUID;
 import androidx.appcompat.view.menu.MenuItemWrapperICS;
 import androidx.core.internal.view.SupportMenuItem;
 import androidx.core.internal.view.SupportSubMenu;
@@ -15,6 +11,12 @@ import androidx.work.Constraints;
 import androidx.work.Data;
 import androidx.work.WorkRequest;
 import androidx.work.impl.model.WorkSpec;
+
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Objects;
+import java.util.UUID;
+
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
