@@ -18,8 +18,9 @@ public final class CenterSnapHelper extends RecyclerView.OnFlingListener {
 
     /**
      * Returns the signed offset of the child's center from the container's center; it is positive
-     * when the child sits past it. Example: childStart 100 and a measurement of 200 give childCenter
-     * 200, containerStart 0 and a total space of 600 give 300, so the result is -100. Integer halves round down.
+     * when the child sits past it. Example: childStart 100 and a measurement of 200 give
+     * childCenter 200, containerStart 0 and a total space of 600 give 300, so the result is -100.
+     * Integer halves round down.
      */
     public static int distanceToCenter(View childView, OrientationHelper orientationHelper) {
         int childStart = orientationHelper.getDecoratedStart(childView);
@@ -105,8 +106,8 @@ public final class CenterSnapHelper extends RecyclerView.OnFlingListener {
         if (recycler != null) {
             RecyclerView.LayoutManager layoutManager = recycler.getLayoutManager();
             if (layoutManager != null) {
-                // The vertical check wins when both pass, so the center view is chosen along that axis
-                // only, even though distances are computed for both.
+                // The vertical check wins when both pass, so the center view is chosen along that
+                // axis only, even though distances are computed for both.
                 if (layoutManager.canScrollVertically()) {
                     view = findCenterView(layoutManager, getVerticalHelper(layoutManager));
                 } else if (layoutManager.canScrollHorizontally()) {

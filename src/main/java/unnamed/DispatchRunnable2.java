@@ -28,8 +28,8 @@ public final class DispatchRunnable2 implements Runnable {
                 break;
             }
             case 1: {
-                // DownloadHelper keeps the callback that this case would notify private.
-                throw new UnsupportedOperationException("DownloadHelper's callback is private: " + (DownloadHelper)this.callback);
+                // DownloadHelper keeps private the callback that this case would notify.
+                throw new UnsupportedOperationException("DownloadHelper keeps its callback private");
             }
             default: {
                 ((PreCacheHelper)this.callback).release(this.condition);

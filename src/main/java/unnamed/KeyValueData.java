@@ -81,8 +81,8 @@ public final class KeyValueData {
       Object value = map.get(key);
       Object otherValue = otherData.map.get(key);
       if (value != null && otherValue != null) {
-        // Only Object arrays go to contentDeepEquals. Primitive arrays such as int[] are not Object[], so they
-        // fall through to equals.
+        // Only Object arrays go to contentDeepEquals. Primitive arrays such as int[] are not
+        // Object[], so they fall through to equals.
         if (value instanceof Object[] && otherValue instanceof Object[]) {
           if (!ArraysKt.contentDeepEquals((Object[]) value,
               (Object[]) otherValue)) {

@@ -110,7 +110,7 @@ public final class LazyValue implements Function0 {
             default: {
                 // Allocates a wz array the same length as the input, with all elements null. For
                 // example, 3 inputs give a wz[3] of nulls.
-                return new wz[((ut0[]) input).length];
+                return new wz[((Object[]) input).length];
             }
         }
     }

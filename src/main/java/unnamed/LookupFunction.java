@@ -37,7 +37,7 @@ public final class LookupFunction extends Lambda implements Function2 {
         switch (this.kind) {
             case 0:
                 final LookupTable lookupTable = (LookupTable) obj;
-                final EntryKey entryKey = (EntryKey) obj2;
+                final LookupKey entryKey = (LookupKey) obj2;
                 // getClass throws NullPointerException on a null table or key before the lookup
                 // runs.
                 lookupTable.getClass();
@@ -46,7 +46,7 @@ public final class LookupFunction extends Lambda implements Function2 {
                 return lookupTable.entryMap.get(entryKey);
             case 1:
                 final LookupTable lookupTable2 = (LookupTable) obj;
-                final EntryKey entryKey2 = (EntryKey) obj2;
+                final LookupKey entryKey2 = (LookupKey) obj2;
                 lookupTable2.getClass();
                 entryKey2.getClass();
                 return lookupTable2.bucketMap.get(entryKey2);
