@@ -3,6 +3,10 @@ package unnamed;
 import android.content.res.AssetManager;
 import android.util.Log;
 
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.data.DataFetcher;
+
 import java.io.IOException;
 
 /**
@@ -19,7 +23,7 @@ public abstract class AssetFetcher implements DataFetcher {
   }
 
   @Override
-  public final void loadData(Priority priority, DataFetcher.FetcherCallback callback) {
+  public final void loadData(Priority priority, DataFetcher.DataCallback callback) {
     try {
       data = openAsset(assetManager, assetPath);
       callback.onDataReady(data);
@@ -55,8 +59,8 @@ public abstract class AssetFetcher implements DataFetcher {
 
 
   @Override
-  public final int getDataSource() {
-    return 1;
+  public final DataSource getDataSource() {
+    return DataSource.LOCAL;
   }
 
   public abstract Object openAsset(AssetManager assetManager, String path)
