@@ -19,9 +19,9 @@ import java.util.List;
  */
 public final class CorruptionHandler implements DatabaseErrorHandler {
     public final SupportSQLiteOpenHelper.Callback callback;
-    public final DbRefHolder dbHolder;
+    public final CoroutineScopeHolder dbHolder;
 
-    public CorruptionHandler(SupportSQLiteOpenHelper.Callback rSBlockGroup, DbRefHolder coroutineScopeHolder) {
+    public CorruptionHandler(SupportSQLiteOpenHelper.Callback rSBlockGroup, CoroutineScopeHolder coroutineScopeHolder) {
         this.callback = rSBlockGroup;
         this.dbHolder = coroutineScopeHolder;
     }
@@ -29,7 +29,7 @@ public final class CorruptionHandler implements DatabaseErrorHandler {
     @Override // android.database.DatabaseErrorHandler
     public final void onCorruption(SQLiteDatabase sQLiteDatabase) {
         sQLiteDatabase.getClass();
-        DbRefHolder dbHolder = this.dbHolder;
+        CoroutineScopeHolder dbHolder = this.dbHolder;
         FrameworkSQLiteDatabase callDbRef = dbHolder.ref;
         // Reuse the cached wrapper only while it still wraps this database
         if (callDbRef == null || !callDbRef.isDelegate(sQLiteDatabase)) {

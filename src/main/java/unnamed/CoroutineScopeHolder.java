@@ -6,10 +6,10 @@ import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
  * Holds the wrapper of the database that an open helper last handed out, so that
  * CorruptionHandler can reuse it.
  */
-public final class DbRefHolder {
+public final class CoroutineScopeHolder {
     public FrameworkSQLiteDatabase ref;
 
-    public DbRefHolder(FrameworkSQLiteDatabase ref) {
+    public CoroutineScopeHolder(FrameworkSQLiteDatabase ref) {
         this.ref = ref;
     }
 }
