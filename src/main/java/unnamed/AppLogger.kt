@@ -13,7 +13,12 @@ import kotlinx.coroutines.launch
  * The app's log. Every line goes to logcat and, once logDir is set, is appended to
  * Signage_3_LogFile.txt there by the rotating writer (MediaTaskLambda kind 0), one line at a time.
  */
-object AppLogger {
+object AppLogger : LogSink {
+    /** This logger, under the names the compiled code reads it by. */
+    @JvmField val sink: LogSink = this
+    @JvmField val instance: LogSink = this
+    @JvmField val logSink: LogSink = this
+
     @JvmStatic
     var logDir: File? = null
 

@@ -1,0 +1,18 @@
+package unnamed;
+
+import kotlin.collections.CollectionsKt;
+
+/**
+ * Kotlin's count-overflow guard, under the name the project's compiled code uses.
+ */
+public final class Sentinel {
+    private Sentinel() {
+    }
+
+    /** A count that wrapped below zero overflowed. */
+    public static void check(int count) {
+        if (count < 0) {
+            CollectionsKt.throwCountOverflow();
+        }
+    }
+}
