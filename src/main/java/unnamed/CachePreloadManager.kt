@@ -213,7 +213,8 @@ class CachePreloadManager(
             }
         }.start()
         slotToggle = !slotToggle
-        updateGate()
+        // The cover a video or page left goes (PlayerLifecycleCoroutine 0 also opens updateGate).
+        runStep(0)
         statusFlow(info, true)
         showFor(displaySeconds(media))
     }
@@ -272,7 +273,7 @@ class CachePreloadManager(
         webView.visibility = View.VISIBLE
         AppRepository.retryCount.set(displaySeconds(media))
         AppRepository.stallStartTime.set(System.currentTimeMillis())
-        updateGate()
+        runStep(0)
         statusFlow(info, true)
         try {
             showFor(displaySeconds(media))

@@ -4,10 +4,6 @@ import com.zenvitix.infoboard.model.Media
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CancellableContinuation as ContinuationHandle
 import kotlinx.coroutines.CoroutineScope as TaskScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.delay
-import kotlinx.coroutines.isActive
-import kotlinx.coroutines.withContext
 import unnamed.AppLogger as AppLog
 
 /**
@@ -23,13 +19,13 @@ class VideoHangWatchdog(
 
     override suspend fun invoke(scope: TaskScope) {
 
-        delay(startDelayMillis)
+        Sleeper.sleep(startDelayMillis)
 
         // The first-frame check runs once, and only if scope and player are still active after the
         // delay.
-        if (scope.isActive && exoPlayerHandle.isActive) {
-            withContext(
-                Dispatchers.Main,
+        if (ScopeChecks.isActive(scope) && exoPlayerHandle.isActive) {
+            ContextSwitcher.runOn(
+                MainContext.dispatcher,
                 FirstFrameWatchdog(startDelayMillis, null, cachePreloadManager, exoPlayerHandle, currentMedia, cancelled) as suspend TaskScope.() -> Any?
             )
         }
@@ -40,13 +36,13 @@ class VideoHangWatchdog(
         // Zero means no hang in progress; set on the first suspicious poll.
         var hangStart = 0L
 
-        while (scope.isActive) {
+        while (ScopeChecks.isActive(scope)) {
 
             // With 5 s polls, the 60 s limit needs roughly a dozen consecutive suspicious polls.
-            delay(5_000L)
+            Sleeper.sleep(5_000L)
 
-            val datas = withContext(
-                Dispatchers.Main,
+            val datas = ContextSwitcher.runOn(
+                MainContext.dispatcher,
                 MediaTaskLambda(
                     cachePreloadManager,
                     cancelled,
@@ -61,8 +57,8 @@ class VideoHangWatchdog(
 
             val hasError = datas.third as Boolean
 
-            withContext(
-                Dispatchers.Main,
+            ContextSwitcher.runOn(
+                MainContext.dispatcher,
                 CacheHealthTask(
                     cachePreloadManager,
                     cancelled,

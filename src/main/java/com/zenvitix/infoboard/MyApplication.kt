@@ -11,9 +11,10 @@ import android.webkit.WebView
 import androidx.work.Configuration.Builder as WorkConfigurationBuilder
 import androidx.work.Configuration.Provider as WorkConfigurationProvider
 import androidx.work.Configuration as WorkConfiguration
-import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.ExistingWorkPolicy as UniqueWorkPolicy
 import androidx.work.PeriodicWorkRequest
-import androidx.work.WorkManager
+import androidx.work.impl.WorkContinuationImpl as WorkChain
+import androidx.work.impl.WorkManagerImpl as WorkScheduler
 import com.zenvitix.infoboard.model.AppState
 import com.zenvitix.infoboard.receiver.NightlyRestartReceiver
 import com.zenvitix.infoboard.service.WatchdogService
@@ -25,9 +26,13 @@ import unnamed.AppRepository
 import unnamed.BandwidthMeter
 import unnamed.BuildConfig
 import unnamed.CacheBudget
+import unnamed.ListUtils
 import unnamed.MediaRepository
 import unnamed.NetworkStateCallback
+import unnamed.NumberParser
 import unnamed.SettingsRepository
+import unnamed.StringUtils
+import java.util.Collections
 import java.util.concurrent.TimeUnit
 
 class MyApplication : Application(), WorkConfigurationProvider {
@@ -165,11 +170,12 @@ class MyApplication : Application(), WorkConfigurationProvider {
 
         // With a unique name and KEEP, an already queued watchdog keeps its schedule instead of
         // being replaced on every launch.
-        WorkManager.getInstance(this).enqueueUniquePeriodicWork(
+        WorkChain(
+                WorkScheduler.getInstance(this),
                 "WatchdogWorker",
-                ExistingPeriodicWorkPolicy.KEEP,
-                watchdogWork
-        )
+                UniqueWorkPolicy.KEEP,
+                Collections.singletonList(watchdogWork),
+        ).enqueue()
 
         NightlyRestartReceiver.schedule(this)
 
@@ -189,10 +195,10 @@ class MyApplication : Application(), WorkConfigurationProvider {
         val prefs = getSharedPreferences("crash_guard", Context.MODE_PRIVATE)
         val timestampsString = prefs.getString("crash_timestamps", "") ?: ""
         // A missing or blank record means no crash loop.
-        if (timestampsString.isBlank()) return false
+        if (StringUtils.isBlank(timestampsString)) return false
         
         val now = System.currentTimeMillis()
-        val timestamps = timestampsString.split(",").mapNotNull { it.toLongOrNull() }
+        val timestamps = timestampsString.split(",").mapNotNull { NumberParser.toLongOrNull(it) }
         // The window is 60 s and the limit is 3. For example, crashes 10, 30 and 50 s ago give
         // true, but one from 61 s ago is not counted.
         val recentCrashes = timestamps.filter { now - it < 60000L }
@@ -207,10 +213,10 @@ class MyApplication : Application(), WorkConfigurationProvider {
         // Entries older than 60 s and entries that do not parse are dropped before the new one is
         // added, so the stored list stays short.
         val recentCrashes = timestampsString.split(",")
-            .mapNotNull { it.toLongOrNull() }
+            .mapNotNull { NumberParser.toLongOrNull(it) }
             .filter { now - it < 60000L }
         val updated = recentCrashes + now
-        prefs.edit().putString("crash_timestamps", updated.joinToString(",")).apply()
+        prefs.edit().putString("crash_timestamps", ListUtils.joinToString(updated, ",", null, null, null, 62)).apply()
     }
 
     override fun onTerminate() {

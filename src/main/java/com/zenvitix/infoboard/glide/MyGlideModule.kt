@@ -22,7 +22,9 @@ import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient.Builder as HttpClientBuilder
 import unnamed.CacheBudget
 import unnamed.DiskCacheFactory
+import unnamed.FileIo
 import unnamed.ImageBandwidthListener
+import unnamed.ListFactory
 
 @ClassOnlyAnnotation
 class MyGlideModule : BaseImageModule() {
@@ -47,7 +49,7 @@ class MyGlideModule : BaseImageModule() {
         )
         // Remove old image caches from the cache directory
         val cachePathsToClean = 
-            listOf(
+            ListFactory.listOf(
                 "glide_image_cache",
                 "image_manager_disk_cache"
             )
@@ -59,7 +61,7 @@ class MyGlideModule : BaseImageModule() {
             // A folder that cannot be deleted is left in place, and setup continues.
             if (oldCacheDir.exists()) {
                 try {
-                    oldCacheDir.deleteRecursively()
+                    FileIo.deleteRecursively(oldCacheDir)
                 } catch (e: Exception) {
                     // Silently ignore if directory deletion fails (e.g., in use)
                 }
