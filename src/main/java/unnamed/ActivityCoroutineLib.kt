@@ -1,5 +1,19 @@
 package unnamed
 
+import androidx.work.impl.constraints.ConstraintsState
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import androidx.work.impl.constraints.ConstraintsState.ConstraintsNotMet as vz
+
+/** kotlinx FlowCollector; d is emit. */
+private typealias xt0 = FlowCollector<Any?>
+
+/** kotlinx Flow; e is collect. */
+private typealias fq = Flow<Any?>
+
+/** Whatever value invokeBlock hands its block. */
+private typealias eh2 = Any?
+
 suspend fun registerFeedReceiver(feed: cj2, arg: sh) {
     val ig1 = ig(arg, feed)
     val a = arg.a
@@ -55,3 +69,12 @@ suspend fun releaseAfterValue(valueProvider: vy0, fk: fk3) {
 suspend fun runTransformStep(xt: xt0, value: Any?) {
     xt.d(value)
 }
+
+/** SendChannel.trySend. */
+private fun cj2.h(state: ConstraintsState) = trySend(state)
+
+/** FlowCollector.emit. */
+private suspend fun xt0.d(value: Any?) = emit(value)
+
+/** Flow.collect. */
+private suspend fun fq.e(collector: xt0) = collect(collector)
