@@ -28,7 +28,7 @@ class DispatchRunnable4(
                 }
             }
             2 -> {
-                (listener as FontCallback).onFontRetrievalFailed(audioSessionId)
+                (listener as FontCallback).onFailed(audioSessionId)
             }
             else -> {
                 @Suppress("UNCHECKED_CAST")
@@ -39,3 +39,6 @@ class DispatchRunnable4(
         }
     }
 }
+
+/** ResourcesCompat.FontCallback.onFontRetrievalFailed, which the callback's failure runnable calls. */
+private fun FontCallback.onFailed(reason: Int) = onFontRetrievalFailed(reason)

@@ -1,8 +1,11 @@
 package unnamed
 
+import java.lang.annotation.Documented as DocumentedMarker
+
 /**
  * Kept in class files but not visible through reflection; functions only.
  */
+@DocumentedMarker
 @MustBeDocumented
 @Retention(AnnotationRetention.BINARY)
 @Target(AnnotationTarget.FUNCTION)

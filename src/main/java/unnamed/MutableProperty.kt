@@ -1,6 +1,5 @@
 package unnamed
 
-import kotlin.reflect.KMutableProperty as LiveValue
 import kotlin.reflect.KProperty1 as Property
 
 interface MutableProperty<T, V> : Property<T, V>, LiveValue<V> {
@@ -10,5 +9,5 @@ interface MutableProperty<T, V> : Property<T, V>, LiveValue<V> {
     /**
      * A setter is both a LiveEditor and a two-argument function returning Unit.
      */
-    interface Setter<T, V> : LiveValue.Setter<V>, Function2<T, V, Unit>
+    interface Setter<T, V> : LiveValue.LiveEditor<V>, Function2<T, V, Unit>
 }

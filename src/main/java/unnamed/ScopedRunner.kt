@@ -1,47 +1,46 @@
 package unnamed
 
-import androidx.room.TransactionScope
-import androidx.room.Transactor as SuspendInvoker
 import androidx.room.Transactor.SQLiteTransactionType as TransactionMode
 import androidx.room.driver.SupportSQLiteConnection as ConnectionWrapper
 import androidx.sqlite.SQLiteConnection as SqlConnection
 import androidx.sqlite.SQLiteStatement as Statement
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 class ScopedRunner(
     val owner: ConnectionWrapper
 ) : SuspendInvoker, ConnectionHolder {
 
-    override suspend fun <T> usePrepared(sql: String, block: (Statement) -> T): T {
+    override suspend fun <T> submit(type: String?, block: (Statement) -> T): T {
         // use closes the prepared statement even when block throws.
-        return owner.prepare(sql).use { block(it) }
+        return owner.prepare(type).use { block(it) }
     }
 
     override fun getOwner(): SqlConnection = owner
 
-    override suspend fun inTransaction(): Boolean = owner.db.inTransaction()
+    override suspend fun resolveDefault(): Boolean = owner.connection.inTransaction()
 
-    override suspend fun <R> withTransaction(
+    override suspend fun <R> dispatchResume(
         mode: TransactionMode,
-        block: suspend (TransactionScope<R>) -> R
+        block: suspend (ConnectionScope) -> R
     ): R {
         return runTransaction(mode, block)
     }
 
     suspend fun <R> runTransaction(
         mode: TransactionMode,
-        block: suspend (TransactionScope<R>) -> R
+        block: suspend (ConnectionScope) -> R
     ): R {
 
-        val connection = owner.db
+        val connection = owner.connection
 
         connection.inTransaction()
 
         // Branches follow TransactionMode declaration order, so reordering the enum changes which
         // begin runs.
         when (mode.ordinal) {
-            0 -> connection.beginTransactionReadOnly()
-            1 -> connection.beginTransactionNonExclusive()
-            2 -> connection.beginTransaction()
+            0 -> connection.beginDeferred()
+            1 -> connection.beginImmediate()
+            2 -> connection.beginExclusive()
             else -> throw NoWhenBranchMatchedException()
         }
 
@@ -49,7 +48,7 @@ class ScopedRunner(
             val result = block(ConnectionScope(1, this))
 
             // Reached only when block returns normally; an exception skips it.
-            connection.setTransactionSuccessful()
+            connection.markSuccessful()
 
             return result
 
@@ -65,3 +64,19 @@ class ScopedRunner(
         }
     }
 }
+
+/** SupportSQLiteConnection.prepare, for the SQL text that usePrepared hands on (never null there). */
+private fun ConnectionWrapper.prepare(sql: String?): Statement = prepare(checkNotNull(sql))
+
+/** SupportSQLiteConnection.db: the database the connection wraps. */
+private val ConnectionWrapper.connection: SupportSQLiteDatabase get() = db
+
+/** The begins Room's SupportSQLite pooled connection makes for DEFERRED, IMMEDIATE and EXCLUSIVE. */
+private fun SupportSQLiteDatabase.beginDeferred() = beginTransactionReadOnly()
+
+private fun SupportSQLiteDatabase.beginImmediate() = beginTransactionNonExclusive()
+
+private fun SupportSQLiteDatabase.beginExclusive() = beginTransaction()
+
+/** SupportSQLiteDatabase.setTransactionSuccessful. */
+private fun SupportSQLiteDatabase.markSuccessful() = setTransactionSuccessful()

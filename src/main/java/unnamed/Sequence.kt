@@ -10,6 +10,9 @@ interface Sequence<E> : Outlet<E>, Inlet<E> {
          * JvmField exposes factory as a static field to Java, with no getter.
          */
         @JvmField
-        val factory: SequenceFactory = SequenceFactory
+        val factory: SequenceFactory = SequenceFactory.instance
     }
 }
+
+/** The Channel.Factory object itself, as Java reads it through its static field. */
+private val SequenceFactory.instance: SequenceFactory get() = this

@@ -26,10 +26,13 @@ import androidx.work.impl.awaitWithin
 import androidx.work.impl.constraints.ConstraintsState
 import androidx.work.impl.constraints.ConstraintsState.ConstraintsMet
 import androidx.work.impl.constraints.ConstraintsState.ConstraintsNotMet
+import androidx.work.impl.utils.taskexecutor.TaskExecutor
 import androidx.work.impl.utils.workForeground
 import com.bumptech.glide.Glide
 import com.zenvitix.infoboard.glide.StableS3ImageGlideUrl
+import com.google.common.util.concurrent.ListenableFuture
 import java.io.File
+import java.util.concurrent.Executor
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.flow.internal.ChannelFlow
@@ -88,7 +91,7 @@ internal suspend fun runWithListener(coroutineScope: CoroutineScope, block: susp
  * exists, the channel closes without emitting anything.
  */
 internal suspend fun ProducerScope<ConstraintsState>.registerNetworkRequest(constraints: WorkConstraints, controller: NetworkRequestController) {
-    var request = constraints.requiredNetworkRequest
+    var request = constraints.requiredNetworkRequest()
     if (request == null) {
         val type = constraints.requiredNetworkType
         if (type != NetworkConstraint.NOT_REQUIRED) {
@@ -196,7 +199,7 @@ internal suspend fun completeWithResult(completable: CompletableResult, coroutin
 internal suspend fun CollectionHolder.collectMatching(request: WorkSpecEntry, listener: ConstraintListener) {
     // Only applicable controllers are tracked. distinctUntilChanged hands the listener changed
     // states only.
-    val flows = controllers.filter { it.hasConstraint(request) }.map { it.track(request.constraints) }
+    val flows = controllers.filter { it.isApplicable(request) }.map { it.track(request.constraints) }
     CombinedFlow(flows.toList().toTypedArray()).distinctUntilChanged().collect(FunctionCollector(listener, request))
 }
 
@@ -205,15 +208,15 @@ internal suspend fun WorkHolder.startWorkTask(worker: WorkerTask, foregroundHand
     val appContext = context
     val executor = taskExecutor
     // Expedited work on older platforms is prepared on the main executor first.
-    if (spec.expedited && Build.VERSION.SDK_INT < 31) {
-        val mainExecutor = executor.mainThreadExecutor
+    if (spec.isExpedited && Build.VERSION.SDK_INT < 31) {
+        val mainExecutor = executor.mainExecutor
         withContext(mainExecutor.asCoroutineDispatcher()) {
-            workForeground(appContext, spec, worker, foregroundHandler, executor)
+            setupForeground(worker, spec, foregroundHandler, appContext)
         }
     }
     WorkLogger.get().debug(WORKER_WRAPPER_TAG, "Starting work for ${spec.workerClassName}")
     val future = worker.startWork()
-    return future.awaitWithin(worker)
+    return awaitWork(future, worker)
 }
 
 /**
@@ -222,3 +225,22 @@ internal suspend fun WorkHolder.startWorkTask(worker: WorkerTask, foregroundHand
  */
 internal fun resolveMediaFile(path: String, s3key: String?, context: Context): File =
     Glide.with(context).downloadOnly().load(s3key?.let { StableS3ImageGlideUrl(path, it) } ?: path).submit().get()
+
+/** Constraints.requiredNetworkRequest, read as a call. */
+private fun WorkConstraints.requiredNetworkRequest(): NetworkRequest? = requiredNetworkRequest
+
+/** ConstraintController.hasConstraint: whether the controller applies to the work. */
+private fun androidx.work.impl.constraints.controllers.ConstraintController.isApplicable(spec: WorkSpecEntry): Boolean = hasConstraint(spec)
+
+/** WorkSpec.expedited. */
+private val WorkSpecEntry.isExpedited: Boolean get() = expedited
+
+/** TaskExecutor.mainThreadExecutor. */
+private val TaskExecutor.mainExecutor: Executor get() = mainThreadExecutor
+
+/** WorkForegroundKt.workForeground, on this work's task executor. */
+private suspend fun WorkHolder.setupForeground(worker: WorkerTask, spec: WorkSpecEntry, foregroundHandler: ForegroundHandler, appContext: Context) =
+    workForeground(appContext, spec, worker, foregroundHandler, taskExecutor)
+
+/** WorkerWrapperKt.awaitWithin: awaits the worker's future, cancelling the worker when the wait is cancelled. */
+private suspend fun <T> awaitWork(future: ListenableFuture<T>, worker: WorkerTask): T = future.awaitWithin(worker)

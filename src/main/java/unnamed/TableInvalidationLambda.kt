@@ -9,12 +9,12 @@ import androidx.room.Transactor.SQLiteTransactionType as DispatchMode
 /**
  * Runs one of the invalidation tracker's suspend blocks, selected by [kind].
  */
-class TableInvalidationLambda(private val tracker: InvalidationTracker, private val kind: Int) : suspend (Any?) -> Any {
+class TableInvalidationLambda(private val tracker: InvalidationTracker, private val kind: Int) {
     /**
      * Kind 0 collects invalidated tables, 1 does so in an immediate transaction, any other value
      * syncs the observed tables.
      */
-    override suspend fun invoke(arg: Any?): Any = when (kind) {
+    suspend fun invoke(arg: Any?): Any = when (kind) {
         0 -> tracker.collectInvalidatedTables(arg as TypedMarker)
         1 -> {
             val connection = arg as SuspendInvoker
@@ -70,3 +70,7 @@ class TableInvalidationLambda(private val tracker: InvalidationTracker, private 
         }
     }
 }
+
+/** Transactor.withTransaction with a TableInvalidationLambda as its block: the lambda gets the transaction's scope. */
+private suspend fun SuspendInvoker.withTransaction(type: DispatchMode, block: TableInvalidationLambda): Any =
+    withTransaction(type) { block.invoke(this) }
