@@ -30,25 +30,10 @@ import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.Unit;
-import kotlin.collections.ArraysKt;
-import kotlin.collections.SetsKt;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.io.FilesKt;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.Charsets;
-import kotlin.text.StringsKt;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.GlobalScope;
-import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.channels.Channel;
-import kotlinx.coroutines.channels.ChannelKt;
 import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
-import kotlinx.coroutines.flow.StateFlowKt;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -106,18 +91,18 @@ public final class AppRepository {
     public static final AtomicLong stallStartTime = new AtomicLong(0L);
     public static final AtomicLong stallAccumulated = new AtomicLong(0L);
 
-    public static final MutableStateFlow<Boolean> restartRequested = StateFlowKt.MutableStateFlow(Boolean.FALSE);
-    public static final StateFlow<Boolean> restartRequestedFlow = FlowKt.asStateFlow(restartRequested);
-    public static final MutableStateFlow<Integer> restartCounter = StateFlowKt.MutableStateFlow(0);
+    public static final StateHolder restartRequested = StateUtils.newState(Boolean.FALSE);
+    public static final ReadOnlyState restartRequestedFlow = new ReadOnlyState(restartRequested);
+    public static final StateHolder restartCounter = StateUtils.newState(0);
     public static final StateFlow<Integer> restartCounterFlow = FlowKt.asStateFlow(restartCounter);
-    public static final MutableStateFlow<Integer> rebuildCounter = StateFlowKt.MutableStateFlow(0);
+    public static final StateHolder rebuildCounter = StateUtils.newState(0);
 
     /**
      * These keys match the fields read in readDeviceSettings. mergeSettings never copies them, so
      * the target keeps its own values.
      */
-    public static final Set reservedSettingKeys = ArraysKt.toSet(new String[]{"id", "name", "api_version", "device_key", "last_updated", "logging_enabled"});
-    public static final Set ignoredKeys = SetsKt.setOf("error");
+    public static final Set reservedSettingKeys = ArrayUtils2.toSet(new String[]{"id", "name", "api_version", "device_key", "last_updated", "logging_enabled"});
+    public static final Set ignoredKeys = SetFactory.of("error");
 
     /**
      * Atomic file write: write to .tmp, fsync, rename over target.
@@ -132,7 +117,7 @@ public final class AppRepository {
         File tmp = new File(parent, file.getName() + ".tmp");
 
         try (FileOutputStream fos = new FileOutputStream(tmp)) {
-            byte[] bytes = content.getBytes(Charsets.UTF_8);
+            byte[] bytes = content.getBytes(TextCharsets.UTF8);
             fos.write(bytes);
             // The content is synced to disk before the target is replaced. After a crash the
             // target holds either the old or the new content.
@@ -167,13 +152,13 @@ public final class AppRepository {
     }
 
     public static final boolean isValidDeviceSettings(String jsonString) {
-        if (StringsKt.isBlank(jsonString)) return false;
+        if (TextChecks.isBlank(jsonString)) return false;
         try {
             JSONObject jSONObject = new JSONObject(jsonString);
             // A missing key yields a blank value and fails the next checks.
             String string = jSONObject.optString("device_key");
             if (string == null) return false;
-            if (StringsKt.isBlank(string)) return false;
+            if (TextChecks.isBlank(string)) return false;
             return true;
         }
         catch (Exception exception) {
@@ -219,7 +204,7 @@ public final class AppRepository {
         }
         if (file.length() != 0) {
             try {
-                String string = FilesKt.readText(file, Charsets.UTF_8);
+                String string = FileIo.readText(file);
                 JSONObject jSONObject = new JSONObject(string);
                 return new DeviceSettings(jSONObject.optInt("id", 0), Objects.requireNonNull(jSONObject.optString("name", "")), Objects.requireNonNull(jSONObject.optString("api_version", "")), Objects.requireNonNull(jSONObject.optString("device_key", "")), Objects.requireNonNull(jSONObject.optString("last_updated", "")), jSONObject.optInt("logging_enabled", 0), null);
             }
@@ -242,7 +227,7 @@ public final class AppRepository {
         } else {
             lowerScheme = null;
         }
-        if (Intrinsics.areEqual(lowerScheme, "http") || Intrinsics.areEqual(lowerScheme, "https")) {
+        if (CoreUtils.areEqual(lowerScheme, "http") || CoreUtils.areEqual(lowerScheme, "https")) {
             String host = uri.getHost();
             String path = "";
             if (host == null) {
@@ -274,7 +259,7 @@ public final class AppRepository {
         String s3key = media.getS3key();
         String key;
         if (s3key != null) {
-            key = StringsKt.trim(s3key).toString();
+            key = TextChecks.trim(s3key).toString();
         } else {
             key = null;
         }
@@ -298,7 +283,7 @@ public final class AppRepository {
         // The candidate deadline is 12 s from now. updateAndGet applies it atomically against
         // concurrent callers.
         long deadline = System.currentTimeMillis() + 12000L;
-        playbackDeadline.updateAndGet(prev -> Math.max(prev, deadline));
+        playbackDeadline.updateAndGet(new DeadlineExtender(deadline));
     }
 
     public static File filesDir() {
@@ -321,7 +306,7 @@ public final class AppRepository {
     }
 
     public static Object runDeviceStorageTask(Continuation continuation) {
-        return BuildersKt.withContext(Dispatchers.getIO(), new DeviceStorageTask(2, null, 1), continuation);
+        return Coroutines.withContext(DispatcherPool.IO, new DeviceStorageTask(2, null, 1), continuation);
     }
 
     public static void checkStoragePressure(Context context) {
@@ -363,7 +348,7 @@ public final class AppRepository {
         }
         // Clearing the playlist means the next push is not dropped as a duplicate of the old list.
         currentPlaylist = null;
-        restartRequested.setValue(Boolean.TRUE);
+        restartRequested.updateState(null, Boolean.TRUE);
     }
 
     public static boolean requestWatchdogRestart(String reason) {
@@ -389,7 +374,7 @@ public final class AppRepository {
             }
         }
         currentPlaylist = null;
-        restartRequested.setValue(Boolean.TRUE);
+        restartRequested.updateState(null, Boolean.TRUE);
         return true;
     }
 
@@ -423,21 +408,21 @@ public final class AppRepository {
     }
 
     public static Object saveDeviceSettings(DeviceSettings settings, JSONObject raw, Continuation continuation) {
-        Object object = BuildersKt.withContext(Dispatchers.getIO(), new CacheHealthTask(settings, raw, null, 0), continuation);
+        Object object = Coroutines.withContext(DispatcherPool.IO, new CacheHealthTask(settings, raw, null, 0), continuation);
         // Suspend convention: pass the suspension marker through, otherwise the work has finished
         // and Unit is returned.
-        if (object == CoroutineSingletons.COROUTINE_SUSPENDED) {
+        if (object == SuspendMarker.COROUTINE_SUSPENDED) {
             return object;
         }
-        return Unit.INSTANCE;
+        return UnitValue.INSTANCE;
     }
 
     public static Object sendEvent(String deviceKey, Continuation continuation) {
-        Object object = BuildersKt.withContext(Dispatchers.getIO(), new StringTask(deviceKey, 1, null), continuation);
-        if (object == CoroutineSingletons.COROUTINE_SUSPENDED) {
+        Object object = Coroutines.withContext(DispatcherPool.IO, new StringTask(deviceKey, 1, null), continuation);
+        if (object == SuspendMarker.COROUTINE_SUSPENDED) {
             return object;
         }
-        return Unit.INSTANCE;
+        return UnitValue.INSTANCE;
     }
 
     public final synchronized CacheDataSource.Factory getCacheDataSourceFactory(Context context) {
@@ -459,7 +444,7 @@ public final class AppRepository {
         if (channel != null && !channel.isClosedForSend()) {
             return channel;
         }
-        return playlistChannel = ChannelKt.Channel(Channel.CONFLATED, BufferOverflow.SUSPEND, null);
+        return playlistChannel = Coroutines.newChannel(-1, null, 6);
     }
 
     public final synchronized SimpleCache getSimpleCache(Context context) {
@@ -478,7 +463,7 @@ public final class AppRepository {
             // setup continues.
             if (oldCacheDir.exists()) {
                 try {
-                    FilesKt.deleteRecursively(oldCacheDir);
+                    FileIo.deleteRecursively(oldCacheDir);
                     AppLogger.log("[CacheInit] Migrated: deleted old exo_cache from cacheDir");
                 } catch (Exception e) {
                     AppLogger.log("ERROR: ".concat("[CacheInit] Failed to delete old exo_cache: " + e.getMessage()));
@@ -523,7 +508,7 @@ public final class AppRepository {
     public final synchronized Channel getRebuildChannel() {
         Channel channel = rebuildChannel;
         if (channel == null || channel.isClosedForSend()) {
-            rebuildChannel = ChannelKt.Channel(Channel.CONFLATED, BufferOverflow.SUSPEND, null);
+            rebuildChannel = Coroutines.newChannel(-1, null, 6);
         }
         return rebuildChannel;
     }
@@ -542,26 +527,26 @@ public final class AppRepository {
     }
 
     public final void requestRebuild() {
-        MutableStateFlow counter = rebuildCounter;
-        Integer next = ((Number) counter.getValue()).intValue() + 1;
-        counter.setValue(next);
+        StateHolder counter = rebuildCounter;
+        Integer next = ((Number) counter.value()).intValue() + 1;
+        counter.updateState(null, next);
         // The counter is updated before the signal is posted. getRebuildChannel replaces a closed
         // channel first.
         getRebuildChannel().offer(Unit.INSTANCE);
     }
 
     public final void updatePlaylist(List list) {
-        GlobalScope scope = GlobalScope.INSTANCE;
+        AppScope scope = AppScope.INSTANCE;
         // A push equal to the current list is dropped before anything is posted or launched.
-        if (Intrinsics.areEqual(currentPlaylist, list)) {
-            String message = "AppRepository: Ignoring duplicate playlist push (" + list.size() + " items)";
+        if (CoreUtils.areEqual(currentPlaylist, list)) {
+            String message = MessageFormatter.join("AppRepository: Ignoring duplicate playlist push (", list.size(), " items)");
             if (BuildConfig.DEBUG_LOG) AppLogger.log(message);
             return;
         }
         currentPlaylist = list;
         getPlaylistChannel().offer(list);
 
-        BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new PlaylistBlock(list, null, 0));
+        Coroutines.launch(scope, DispatcherPool.IO, null, new PlaylistBlock(list, null, 0), 2);
 
         if (!list.isEmpty()) {
             // Any image item returns early, after the post and the first launch. Only lists with
@@ -571,7 +556,7 @@ public final class AppRepository {
             }
         }
 
-        BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new DeviceStorageTask(2, null, 3));
+        Coroutines.launch(scope, DispatcherPool.IO, null, new DeviceStorageTask(2, null, 3), 2);
     }
 
 }

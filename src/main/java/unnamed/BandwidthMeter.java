@@ -20,15 +20,6 @@ import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.concurrent.atomic.LongAdder;
 
-import kotlin.Pair;
-import kotlin.Result;
-import kotlin.ResultKt;
-import kotlin.collections.CollectionsKt;
-import kotlin.collections.MapsKt;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.ranges.RangesKt;
-import kotlin.text.StringsKt;
-
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -74,7 +65,7 @@ public final class BandwidthMeter {
         appContext.set(applicationContext);
         synchronized (this) {
             String format = LocalDate.now(ZoneId.systemDefault()).format(MediaIdParser.DAY_FORMAT);
-            if (!Intrinsics.areEqual(currentDay, format)) {
+            if (!FontCallback.areEqual(currentDay, format)) {
                 loadState(applicationContext, format);
                 currentDay = format;
                 startTime.set(System.currentTimeMillis());
@@ -91,7 +82,7 @@ public final class BandwidthMeter {
     public final void rollOverIfNewDay(Context context) {
         String format = LocalDate.now(ZoneId.systemDefault()).format(MediaIdParser.DAY_FORMAT);
         synchronized (this) {
-            if (!Intrinsics.areEqual(currentDay, format)) {
+            if (!FontCallback.areEqual(currentDay, format)) {
                 String str = currentDay;
                 if (str != null) {
                     saveAndPrune(context, str);
@@ -99,7 +90,7 @@ public final class BandwidthMeter {
                 totalBytes.set(0L);
                 imageBytes.set(0L);
                 synchronized (hourlyLock) {
-                    Arrays.fill(hourlyBytes, 0L);
+                    ArrayUtils2.clear(hourlyBytes);
                 }
                 bytesByKey.clear();
                 countByKey.clear();
@@ -128,7 +119,7 @@ public final class BandwidthMeter {
                 imageBytes.set(jSONObject.optLong("i", 0L));  // Image bytes
                 JSONArray optJSONArray = jSONObject.optJSONArray("h");
                 synchronized (hourlyLock) {
-                    Arrays.fill(hourlyBytes, 0L);
+                    ArrayUtils2.clear(hourlyBytes);
                     if (optJSONArray != null && optJSONArray.length() == 24) {
                         for (int i = 0; i < 24; i++) {
                             hourlyBytes[i] = optJSONArray.optLong(i, 0L);
@@ -142,7 +133,7 @@ public final class BandwidthMeter {
                     Iterator<String> keys = jSONObject2.keys();
                     while (keys.hasNext()) {
                         String next = keys.next();
-                        Integer keyId = StringsKt.toIntOrNull(next);
+                        Integer keyId = NumberParser.toIntOrNull(next);
                         if (keyId != null) {
                             JSONObject optJSONObject = jSONObject2.optJSONObject(next);
                             if (optJSONObject != null) {
@@ -189,7 +180,7 @@ public final class BandwidthMeter {
             JSONObject jSONObject2 = new JSONObject();
             // Iterates only the byte map, so a key that has a count but no byte entry is not
             // saved.
-            for (Map.Entry entry : (Set<Map.Entry>) MapsKt.toMap(bytesByKey).entrySet()) {
+            for (Map.Entry entry : (Set<Map.Entry>) MapUtils.toMap(bytesByKey).entrySet()) {
                 int intValue = ((Number) entry.getKey()).intValue();
                 long sum = ((LongAdder) entry.getValue()).sum();
                 AtomicInteger atomicInteger = (AtomicInteger) countByKey.get(Integer.valueOf(intValue));
@@ -213,40 +204,40 @@ public final class BandwidthMeter {
             Set<String> keySet = all.keySet();
             ArrayList arrayList = new ArrayList();
             for (Object obj : keySet) {
-                if (StringsKt.startsWith((String) obj, "bandwidth_", false)) {
+                if (NumberParser.startsWith((String) obj, "bandwidth_", false)) {
                     arrayList.add(obj);
                 }
             }
             // Pairs of (day, preference key) for keys whose suffix parses as a day
             ArrayList arrayList2 = new ArrayList();
             for (String key : (ArrayList<String>) arrayList) {
-                String day = StringsKt.removePrefix(key, "bandwidth_");
+                String day = StringUtils.removePrefix(key, "bandwidth_");
                 Object parsed;
                 try {
                     parsed = LocalDate.parse(day, MediaIdParser.DAY_FORMAT);
                 } catch (Throwable e) {
-                    parsed = ResultKt.createFailure(e);
+                    parsed = new FailureResult(e);
                 }
-                Pair datedKey = null;
+                ValuePair datedKey = null;
                 // Keys whose suffix is not a valid day are left in place and never pruned.
-                if (parsed instanceof Result.Failure) {
+                if (parsed instanceof FailureResult) {
                     day = null;
                 }
                 if (day != null) {
                     LocalDate date = LocalDate.parse(day, MediaIdParser.DAY_FORMAT);
-                    datedKey = new Pair(date, key);
+                    datedKey = new ValuePair(date, key);
                 }
                 if (datedKey != null) {
                     arrayList2.add(datedKey);
                 }
             }
-            List sortedRows = CollectionsKt.sortedWith(arrayList2, (a, b) -> ((LocalDate) ((Pair) a).getFirst()).compareTo((LocalDate) ((Pair) b).getFirst()));
+            List sortedRows = ListUtils.sortedWith(arrayList2, new PairComparator(2));
             // Removes the first size-7 rows of the sorted list; for example, 10 dated keys lose 3.
             if (sortedRows.size() > 7) {
                 int pruneCount = sortedRows.size() - 7;
                 SharedPreferences.Editor editOnKey = sharedPreferences.edit();
                 for (int i3 = 0; i3 < pruneCount; i3++) {
-                    editOnKey.remove((String) ((Pair) sortedRows.get(i3)).getSecond());
+                    editOnKey.remove((String) ((ValuePair) sortedRows.get(i3)).second);
                 }
                 editOnKey.apply();
             }
@@ -261,7 +252,7 @@ public final class BandwidthMeter {
      */
     public static void recordBytes(long j) {
         // Field 11 is Calendar.HOUR_OF_DAY; clamping keeps the index within the array.
-        int hour = RangesKt.coerceIn(Calendar.getInstance().get(11), 0, 23);
+        int hour = MathUtils.coerceIn(Calendar.getInstance().get(11), 0, 23);
         synchronized (hourlyLock) {
             long[] jArr = hourlyBytes;
             jArr[hour] = jArr[hour] + j;
@@ -284,7 +275,7 @@ public final class BandwidthMeter {
         totalBytes.set(0L);
         imageBytes.set(0L);
         synchronized (hourlyLock) {
-            Arrays.fill(hourlyBytes, 0L);
+            ArrayUtils2.clear(hourlyBytes);
         }
         bytesByKey.clear();
         countByKey.clear();
@@ -307,7 +298,7 @@ public final class BandwidthMeter {
             System.arraycopy(hourlyBytes, 0, hours, 0, 24);
         }
         HashMap map = new HashMap<>();
-        for (Map.Entry entry : (Set<Map.Entry>) MapsKt.toMap(bytesByKey).entrySet()) {
+        for (Map.Entry entry : (Set<Map.Entry>) MapUtils.toMap(bytesByKey).entrySet()) {
             int intValue = ((Number) entry.getKey()).intValue();
             long sum = ((LongAdder) entry.getValue()).sum();
             AtomicInteger atomicInteger = (AtomicInteger) countByKey.get(intValue);
@@ -323,7 +314,7 @@ public final class BandwidthMeter {
             Integer keyId = intValue;
             Long bytes = sum;
             Integer requests = count;
-            map.put(keyId, new Pair(bytes, requests));
+            map.put(keyId, new ValuePair(bytes, requests));
         }
         return new BandwidthSnapshot(video, image, hours, map, startTime.get());
     }

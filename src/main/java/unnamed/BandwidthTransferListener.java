@@ -137,6 +137,7 @@ public final class BandwidthTransferListener implements TransferListener {
 
                int sessions = ((AtomicInteger)counter).incrementAndGet();
                String message = "[BandwidthUpstream] ib_mid=" + mediaId + " networkBytes=" + networkBytes + " cumulativeSessions=" + sessions;
+               LogSink sink = AppLogger.sink;
                if (BuildConfig.DEBUG_LOG) {
                   AppLogger.debug(message);
                }

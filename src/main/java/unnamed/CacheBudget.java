@@ -9,14 +9,6 @@ import java.io.File;
 import java.util.Locale;
 import java.util.Set;
 
-import kotlin.Triple;
-import kotlin.collections.ArraysKt;
-import kotlin.io.FilesKt;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.ranges.RangesKt;
-import kotlin.text.Charsets;
-import kotlin.text.StringsKt;
-
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -32,7 +24,7 @@ public final class CacheBudget {
      */
     public static final CacheBudget INSTANCE = new CacheBudget();
 
-    public static final Set VIDEO_EXTENSIONS = ArraysKt.toSet(new String[]{".mp4", ".mov", ".webm", ".avi", ".mkv", ".m4v", ".3gp", ".mpg", ".mpeg"});
+    public static final Set VIDEO_EXTENSIONS = ArrayUtils2.toSet(new String[]{".mp4", ".mov", ".webm", ".avi", ".mkv", ".m4v", ".3gp", ".mpg", ".mpeg"});
 
     public static volatile boolean initialized = false;
 
@@ -97,10 +89,10 @@ public final class CacheBudget {
         long budget = cap.budget;
 
         // budget is in MB; the split works in bytes.
-        Triple split = splitBudget(budget * 1024 * 1024, mediaInfo);
-        long videoBudget = ((Number) split.getFirst()).longValue();
-        long imageBudget = ((Number) split.getSecond()).longValue();
-        String splitSource = (String) split.getThird();
+        CacheSplit split = splitBudget(budget * 1024 * 1024, mediaInfo);
+        long videoBudget = ((Number) split.first).longValue();
+        long imageBudget = ((Number) split.second).longValue();
+        String splitSource = (String) split.third;
 
         // Only a read, usable playlist with zero videos may leave the video cap under 1 MB.
         boolean noVideos = mediaInfo.source != null && mediaInfo.isUsable() && mediaInfo.videoCount == 0;
@@ -133,14 +125,14 @@ public final class CacheBudget {
         File bak = new File(filesDir, "Guzel_2_MediaInformation.json.bak");
         String json = null;
         try {
-            if (pref.exists() && pref.length() > 0) json = FilesKt.readText(pref, Charsets.UTF_8);
+            if (pref.exists() && pref.length() > 0) json = FileIo.readText(pref);
         } catch (Exception ignored) {}
         if (json == null) {
             try {
-                if (bak.exists() && bak.length() > 0) json = FilesKt.readText(bak, Charsets.UTF_8);
+                if (bak.exists() && bak.length() > 0) json = FileIo.readText(bak);
             } catch (Exception ignored) {}
         }
-        if (json == null || StringsKt.isBlank(json) || json.equals("[]")) return MediaInfo.DEFAULT;
+        if (json == null || StringExt.isBlank(json) || json.equals("[]")) return MediaInfo.DEFAULT;
 
         JSONArray arr = new JSONArray(json);
         int videos = 0, images = 0, websites = 0;
@@ -157,15 +149,15 @@ public final class CacheBudget {
                 // An entry with no type counts as a file. Websites are only counted, and any other
                 // type is skipped.
                 String type = m.optString("type", "file");
-                if (Intrinsics.areEqual(type, "website")) {
+                if (FontCallback.areEqual(type, "website")) {
                     websites++;
                     continue;
                 }
-                if (!Intrinsics.areEqual(type, "file")) continue;
+                if (!FontCallback.areEqual(type, "file")) continue;
 
                 String path = m.optString("path", "");
                 String mime = m.optString("mime_type", "");
-                boolean isVideo = (mime.length() > 0 && StringsKt.startsWith(mime, "video/", true)) || isVideoExtension(path);
+                boolean isVideo = (mime.length() > 0 && StringMatch.startsWith(mime, "video/", true)) || isVideoExtension(path);
                 Long sizeBytes = null;
                 long sizeInBytes;
                 // A positive size_in_bytes wins, then a positive size. Otherwise the default size
@@ -207,9 +199,9 @@ public final class CacheBudget {
     // Matches the path, without its query, against the known video extensions.
     private static boolean isVideoExtension(String path) {
         // Locale.ROOT keeps the lowercasing the same on every device locale.
-        String lower = StringsKt.substringBefore(path, '?', path).toLowerCase(Locale.ROOT);
+        String lower = StringExt.substringBefore(path, '?').toLowerCase(Locale.ROOT);
         for (Object ext : VIDEO_EXTENSIONS) {
-            if (StringsKt.endsWith(lower, (String) ext, false)) return true;
+            if (StringMatch.endsWith(lower, (String) ext, false)) return true;
         }
         return false;
     }
@@ -223,7 +215,7 @@ public final class CacheBudget {
         if (available < 0) available = 0;
         long raw40pct = freeMb * VIDEO_SHARE_PCT / 100L;
         // The 512 to 2048 clamp applies only when at least 512 MB is available.
-        long budget = available >= 512 ? RangesKt.coerceIn(raw40pct, 512L, 2048L) : raw40pct;
+        long budget = available >= 512 ? RangeUtils.coerceIn(raw40pct, 512L, 2048L) : raw40pct;
         long affordableCap = Math.min(available, budget);
 
         // Floor 80 and ceiling 3000, both capped at available, so the result never exceeds
@@ -301,7 +293,7 @@ public final class CacheBudget {
     public static long streamAwareBudget(long budgetMB, MediaInfo playlist) {
         // Budgets under 1 MB, including 0 and negatives, count as 1 MB.
         long budgetB = (budgetMB < 1L ? 1L : budgetMB) * 1024 * 1024;
-        long videoShare = ((Number) splitBudget(budgetB, playlist).getFirst()).longValue();
+        long videoShare = ((Number) splitBudget(budgetB, playlist).first).longValue();
         boolean noVideos = playlist.source != null && playlist.isUsable() && playlist.videoCount == 0;
         long cached = noVideos || videoShare >= 1024 * 1024 ? videoShare : 1024 * 1024;
         return cached + STREAM_HEADROOM_BYTES;
@@ -311,7 +303,7 @@ public final class CacheBudget {
      * Minimums are 50 MB video (0 with no videos) and 20 MB image. When the weights fit, each side
      * gets its weight and the rest is shared out; otherwise the split is proportional.
      */
-    public static Triple splitBudget(long totalBytes, MediaInfo playlist) {
+    public static CacheSplit splitBudget(long totalBytes, MediaInfo playlist) {
         String source = playlist.source;
         boolean noVideos = source != null && playlist.isUsable() && playlist.videoCount == 0;
         long minVideo = noVideos ? (long) 0 : 50L * 1024 * 1024;
@@ -392,7 +384,7 @@ public final class CacheBudget {
         }
 
         // Source is the playlist label or "default_ratio".
-        return new Triple(videoBudget, imageBudget, source);
+        return new CacheSplit(videoBudget, imageBudget, source);
     }
 
 }

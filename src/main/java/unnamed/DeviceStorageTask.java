@@ -10,14 +10,9 @@ import java.io.File;
 
 import com.bumptech.glide.Glide;
 
-import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.io.FilesKt;
-import kotlin.jvm.functions.Function2;
-import kotlin.text.Charsets;
-import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
 
 import org.json.JSONObject;
@@ -26,7 +21,7 @@ import org.json.JSONObject;
  * One suspend block class for five separate storage jobs. The variant picks the job, and create
  * passes it on, so every run keeps the same job.
  */
-public final class DeviceStorageTask extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class DeviceStorageTask extends SuspendLambda implements SuspendBlock {
     // Selects which storage operation invokeSuspend performs.
     public final int variant;
 
@@ -54,12 +49,12 @@ public final class DeviceStorageTask extends SuspendLambda implements Function2<
                 return ((DeviceStorageTask) create(coroutineScope, continuation)).invokeSuspend(unit2);
             case 3:
                 DeviceStorageTask deviceStorageTask = (DeviceStorageTask) create(coroutineScope, continuation);
-                unit2 = Unit.INSTANCE;
+                unit2 = Unit2.INSTANCE;
                 deviceStorageTask.invokeSuspend(unit2);
                 return unit2;
             default:
                 DeviceStorageTask deviceStorageTask2 = (DeviceStorageTask) create(coroutineScope, continuation);
-                unit2 = Unit.INSTANCE;
+                unit2 = Unit2.INSTANCE;
                 deviceStorageTask2.invokeSuspend(unit2);
                 return unit2;
         }
@@ -93,7 +88,7 @@ public final class DeviceStorageTask extends SuspendLambda implements Function2<
             // Variant 0 deletes the primary, backup and both temp files for device settings and
             // media information. It then removes the key and name from preferences.
             case 0:
-                ResultKt.throwOnFailure(obj);
+                Coroutines.throwOnFailure(obj);
                 try {
                     AppRepository appRepository4 = AppRepository.instance;
                     File filesDirectory = AppRepository.filesDir();
@@ -133,13 +128,14 @@ public final class DeviceStorageTask extends SuspendLambda implements Function2<
                     }
                     return null;
                 } catch (Exception e) {
+                    LogSink logSink3 = AppLogger.sink;
                     AppLogger.d("ERROR: ".concat("deleteDeviceAndMediaFiles error: " + e.getMessage()));
                 }
                 return unit2;
             // Variant 1 reads settings from the primary file, then from the backup, then from
             // preferences.
             case 1:
-                ResultKt.throwOnFailure(obj);
+                Coroutines.throwOnFailure(obj);
                 AppRepository appRepository = AppRepository.instance;
                 File file = new File(AppRepository.filesDir(), "Guzel_1_DeviceSettings.json");
                 DeviceSettings deviceSettings = AppRepository.readDeviceSettings(file);
@@ -149,12 +145,13 @@ public final class DeviceStorageTask extends SuspendLambda implements Function2<
                 File file2 = new File(AppRepository.filesDir(), "Guzel_1_DeviceSettings.json.bak");
                 DeviceSettings deviceSettings2 = AppRepository.readDeviceSettings(file2);
                 if (deviceSettings2 != null) {
+                    LogSink logSink = AppLogger.sink;
                     AppLogger.d("ERROR: ".concat(("readDeviceSettings: primary missing/corrupt; using backup " + file2.getName())));
                     // A valid backup is written over the primary so the next read succeeds on the
                     // first file. A failed restore is ignored because the backup data is still
                     // returned.
                     try {
-                        String backupText = FilesKt.readText(file2, Charsets.UTF_8);
+                        String backupText = FileIo.readText(file2);
                         if (AppRepository.isValidDeviceSettings(backupText)) {
                             AppRepository.atomicWrite(file, backupText);
                         }
@@ -170,9 +167,10 @@ public final class DeviceStorageTask extends SuspendLambda implements Function2<
                 String string2 = sharedPreferences2 != null ? sharedPreferences2.getString("device_name", null) : null;
                 // With no non-blank device_key there is nothing to recover, so null is returned. A
                 // missing name becomes an empty string.
-                if (string == null || StringsKt.isBlank(string)) {
+                if (string == null || StringUtils.isBlank(string)) {
                     return null;
                 }
+                LogSink logSink2 = AppLogger.sink;
                 AppLogger.d("[DeviceSettings] filesDir missing but SharedPreferences has device_key — recovering");
                 // Only the name and key are known. The other fields get zero, empty or null.
                 return new DeviceSettings(0, string2 == null ? "" : string2, "", string, "", 0, null);
@@ -180,13 +178,13 @@ public final class DeviceStorageTask extends SuspendLambda implements Function2<
             // the backup. Missing or unparsable files are skipped, and null is returned when
             // neither file has a value.
             case 2:
-                ResultKt.throwOnFailure(obj);
+                Coroutines.throwOnFailure(obj);
                 for (String str : new String[] {"Guzel_1_DeviceSettings.json", "Guzel_1_DeviceSettings.json.bak"}) {
                     AppRepository appRepository2 = AppRepository.instance;
                     File file3 = new File(AppRepository.filesDir(), str);
                     if (file3.exists()) {
                         try {
-                            String strOptString = new JSONObject(FilesKt.readText(file3, Charsets.UTF_8)).optString("last_updated");
+                            String strOptString = new JSONObject(FileIo.readText(file3)).optString("last_updated");
                             // optString returns an empty string for an absent key, so empty counts
                             // as missing.
                             if (!(strOptString.length() > 0)) {
@@ -203,7 +201,7 @@ public final class DeviceStorageTask extends SuspendLambda implements Function2<
             // Variant 3 throws on the main thread, and the catch below swallows that. So when
             // called there, nothing is cleared and nothing is logged.
             case 3:
-                ResultKt.throwOnFailure(obj);
+                Coroutines.throwOnFailure(obj);
                 try {
                     Context context4 = AppRepository.appContext;
                     if (context4 != null) {
@@ -212,6 +210,7 @@ public final class DeviceStorageTask extends SuspendLambda implements Function2<
                             throw new IllegalArgumentException("You must call this method on a background thread");
                         }
                         glide.clearDiskCache();
+                        LogSink logSink4 = AppLogger.sink;
                         AppLogger.d("[CachePrune] Glide disk cache cleared \u2014 no images in playlist");
                     }
                 } catch (Exception ignored) {
@@ -219,7 +218,7 @@ public final class DeviceStorageTask extends SuspendLambda implements Function2<
                 return unit2;
             // Any other variant only resets the stored last error to null.
             default:
-                ResultKt.throwOnFailure(obj);
+                Coroutines.throwOnFailure(obj);
                 AppRepository appRepository3 = AppRepository.instance;
                 AppRepository.lastError.set(null);
                 return unit2;

@@ -13,7 +13,6 @@ import android.view.View;
 import android.webkit.WebView;
 
 import androidx.core.content.res.ResourcesCompat;
-import androidx.core.os.CancellationSignal;
 import androidx.media3.common.SimpleBasePlayer;
 import androidx.media3.common.Timeline;
 import androidx.media3.common.VideoSize;
@@ -23,7 +22,6 @@ import androidx.media3.common.util.ConditionVariable;
 import androidx.media3.common.util.Consumer;
 import androidx.media3.common.util.NetworkTypeObserver;
 import androidx.media3.exoplayer.FormatHolder;
-import androidx.media3.exoplayer.analytics.MediaMetricsListener;
 import androidx.media3.exoplayer.audio.AudioRendererEventListener;
 import androidx.media3.exoplayer.drm.OfflineLicenseHelper;
 import androidx.media3.exoplayer.mediacodec.MediaCodecRenderer;
@@ -32,14 +30,11 @@ import androidx.media3.exoplayer.source.MediaSourceEventListener;
 import androidx.media3.exoplayer.source.ads.AdsMediaSource;
 import androidx.media3.exoplayer.source.preload.PreloadMediaSource;
 import androidx.media3.ui.PlayerView;
-import androidx.work.impl.ExecutionListener;
 import androidx.work.impl.WorkManagerImpl;
-import androidx.work.impl.constraints.ConstraintListener;
-import androidx.work.impl.constraints.trackers.ConstraintTracker;
-import androidx.work.impl.model.WorkGenerationalId;
-import androidx.work.impl.utils.CancelWorkRunnable;
 
 import com.zenvitix.infoboard.ui.MainActivity;
+
+import unnamed.DispatchEvent.Dispatcher;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -68,7 +63,7 @@ public final class DispatchRunnable implements Runnable {
    /**
     * This constructor always selects kind 9. The signal argument is not kept.
     */
-   public DispatchRunnable(ArrayList operations, PendingOperation operation, CancellationSignal signal) {
+   public DispatchRunnable(ArrayList operations, PendingOperation operation, OperationSignal signal) {
       this.kind = 9;
       this.target = operations;
       this.argument = operation;
@@ -83,7 +78,7 @@ public final class DispatchRunnable implements Runnable {
          AdsTimelineNotifier.c((AdsTimelineNotifier)this.target, (Timeline)this.argument);
          break;
       case 1:
-         ((DispatchEvent.Dispatcher)this.target).dispatch((DispatchEvent)this.argument);
+         ((Dispatcher)this.target).dispatch((DispatchEvent)this.argument);
          break;
       case 2:
          SerialTaskQueue queue = (SerialTaskQueue)this.target;
@@ -112,20 +107,20 @@ public final class DispatchRunnable implements Runnable {
          break;
       case 7:
          WorkManagerImpl scheduler = (WorkManagerImpl)this.target;
-         // Cancels the work with this id and reschedules the work still pending.
-         UUID requestId = (UUID)this.argument;
-         CancelWorkRunnable.forId(requestId, scheduler);
+         // The scheduler receives the UUID's string form, not the UUID itself.
+         String requestId = ((UUID)this.argument).toString();
+         Sentinel.handle(scheduler, requestId);
          break;
       case 8:
          Iterable valueListeners = (List)this.target;
-         ConstraintTracker holder = (ConstraintTracker)this.argument;
+         ValueHolder holder = (ValueHolder)this.argument;
          Iterator valueListenerIterator = valueListeners.iterator();
 
          while(valueListenerIterator.hasNext()) {
-            ConstraintListener valueListener = (ConstraintListener)valueListenerIterator.next();
+            ValueListener valueListener = (ValueListener)valueListenerIterator.next();
             // holder.value is read again for each listener. A change made by one listener is seen
             // by the ones after it.
-            valueListener.onConstraintChanged(holder.getState());
+            valueListener.onValue(holder.value);
          }
          break;
       case 9:
@@ -137,7 +132,7 @@ public final class DispatchRunnable implements Runnable {
             int finalState = operation.finalState;
             operations.remove(operation);
             View operationView = operation.owner.view;
-            PendingOperation.applyState(finalState, operationView);
+            StringUtils2.applyState(finalState, operationView);
          }
          break;
       case 10:
@@ -166,6 +161,7 @@ public final class DispatchRunnable implements Runnable {
                }
 
                DisplayMetrics dm = playerView.getResources().getDisplayMetrics();
+               LogSink logSink = AppLogger.sink;
                int viewWidth = playerView.getWidth();
                int viewHeight = playerView.getHeight();
                int displayWidth = dm.widthPixels;
@@ -196,19 +192,19 @@ public final class DispatchRunnable implements Runnable {
          ((InputFormatListener)this.target).onInputFormatChanged((FormatHolder)this.argument);
          break;
       case 15:
-         MetricsReporter.d((MetricsReporter)this.target, (TrackChangeEvent)this.argument);
+         MediaMetricsListener.d((MediaMetricsListener)this.target, (TrackChangeEvent)this.argument);
          break;
       case 16:
-         MetricsReporter.c((MetricsReporter)this.target, (NetworkEvent)this.argument);
+         MediaMetricsListener.c((MediaMetricsListener)this.target, (NetworkEvent)this.argument);
          break;
       case 17:
-         MetricsReporter.a((MetricsReporter)this.target, (PlaybackErrorEvent)this.argument);
+         MediaMetricsListener.a((MediaMetricsListener)this.target, (PlaybackErrorEvent)this.argument);
          break;
       case 18:
-         MetricsReporter.b((MetricsReporter)this.target, (PlaybackMetrics)this.argument);
+         MediaMetricsListener.b((MediaMetricsListener)this.target, (PlaybackMetrics)this.argument);
          break;
       case 19:
-         MetricsReporter.e((MetricsReporter)this.target, (PlaybackStateEvent)this.argument);
+         MediaMetricsListener.e((MediaMetricsListener)this.target, (PlaybackStateEvent)this.argument);
          break;
       case 20:
          ((Consumer)this.target).accept((MediaSourceEventListener)this.argument);
@@ -242,14 +238,14 @@ public final class DispatchRunnable implements Runnable {
          break;
       case 27:
          WorkProcessor processor = (WorkProcessor)this.target;
-         WorkGenerationalId workId = (WorkGenerationalId)this.argument;
+         cy3 workId = (cy3)this.argument;
          // Listeners are called while processor.lock is held, and each one receives false.
          synchronized(processor.lock) {
             Iterator completionIterator = ((ArrayList)processor.listeners).iterator();
 
             while(completionIterator.hasNext()) {
-               ExecutionListener completionListener = (ExecutionListener)completionIterator.next();
-               completionListener.onExecuted(workId, false);
+               CompletionListener completionListener = (CompletionListener)completionIterator.next();
+               completionListener.onCompleted(workId, false);
             }
          }
          break;

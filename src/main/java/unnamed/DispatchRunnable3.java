@@ -15,7 +15,6 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
@@ -28,14 +27,11 @@ import com.zenvitix.infoboard.ui.MainActivity;
 
 import java.io.File;
 import java.lang.ref.ReferenceQueue;
-import java.nio.charset.StandardCharsets;
 import java.util.WeakHashMap;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
-import kotlin.io.FilesKt;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt;
 
 /**
  * One Runnable for many callbacks: taskId picks the case and target is cast to the type that case
@@ -137,6 +133,7 @@ public final class DispatchRunnable3 implements Runnable {
                         File file = new File(bootOrchestratorService.getFilesDir(), "watchdog_standdown.txt");
                         if (file.exists()) {
                             file.delete();
+                            LogSink logSink = AppLogger.logSink;
                             AppLogger.log("EVENT: [Standdown] Cleared standdown flag on boot (BootOrchestratorService)");
                         }
                     } catch (Exception ignored) {
@@ -170,7 +167,7 @@ public final class DispatchRunnable3 implements Runnable {
                 bootOrchestratorService.mainHandler.postDelayed(this, 1000L);
                 return;
             case 4:
-                SheetSettler bottomSheetHolder = (SheetSettler) this.target;
+                BottomSheetHolder bottomSheetHolder = (BottomSheetHolder) this.target;
                 // Clearing pending first lets a new settle be posted while this one runs.
                 bottomSheetHolder.pending = false;
                 SheetBehavior behavior = bottomSheetHolder.behavior;
@@ -204,7 +201,7 @@ public final class DispatchRunnable3 implements Runnable {
                 }
             case 6:
                 DialogFragment dialogFragment = (DialogFragment) this.target;
-                dialogFragment.onDismiss(dialogFragment.getDialog());
+                dialogFragment.dismissListener.onDismiss(dialogFragment.dialog);
                 return;
             case 7:
                 CustomView hoverView = (CustomView) this.target;
@@ -242,18 +239,18 @@ public final class DispatchRunnable3 implements Runnable {
                 ((ActivatableState) this.target).setActive(true);
                 return;
             case 11:
-                PendingPost observable = (PendingPost) this.target;
+                Observable observable = (Observable) this.target;
                 Object pendingValue;
                 // The value is taken and reset to UNSET under the lock, and dispatched outside it
                 // so observers never run while the lock is held.
                 synchronized (observable.lock) {
                     pendingValue = observable.value;
-                    observable.value = PendingPost.UNSET;
+                    observable.value = Observable.UNSET;
                 }
                 observable.dispatch(pendingValue);
                 return;
             case 12:
-                DispatchedTask task2 = (DispatchedTask) this.target;
+                Task2 task2 = (Task2) this.target;
                 task2.dispatcher.dispatch(task2);
                 return;
             case 13:
@@ -354,6 +351,7 @@ public final class DispatchRunnable3 implements Runnable {
                 // While the standdown file exists the check is skipped, but the task still reposts
                 // itself.
                 if (new File(watchdogService.getFilesDir(), "watchdog_standdown.txt").exists()) {
+                    LogSink logSink2 = AppLogger.logSink;
                     if (BuildConfig.DEBUG) {
                         AppLogger.log("Watchdog: checkHeartbeat skipped — standdown active");
                     }
@@ -363,13 +361,14 @@ public final class DispatchRunnable3 implements Runnable {
                         try {
                             // The file holds epoch milliseconds as text; unreadable or non-numeric
                             // content lands in the catch and skips the restart.
-                            long parseLong = Long.parseLong(StringsKt.trim((CharSequence) FilesKt.readText(file2, StandardCharsets.UTF_8)).toString());
+                            long parseLong = Long.parseLong(StringUtils.trim(FileIo.read(file2)).toString());
                             // heartbeat older than 3 minutes, and no restart in the last 5 minutes
                             if (System.currentTimeMillis() - parseLong > 180000) {
                                 // Here elapsed holds the time of the last restart in epoch ms, so
                                 // restarts are at least 5 minutes apart.
                                 if (System.currentTimeMillis() - watchdogService.elapsed >= 300000) {
                                     watchdogService.elapsed = System.currentTimeMillis();
+                                    LogSink logSink3 = AppLogger.logSink;
                                     AppLogger.log("Watchdog: restartMainApp — launching MainActivity");
                                     try {
                                         Intent intent3 = new Intent(watchdogService, (Class<?>) MainActivity.class);

@@ -2,7 +2,6 @@ package unnamed;
 
 import java.util.Map;
 
-import kotlin.Pair;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -19,7 +18,7 @@ public final class EntryLabel implements Function1<Object, CharSequence> {
     @Override
     public final CharSequence invoke(Object item) {
         Map.Entry entry = (Map.Entry) item;
-        long bytes = ((Number) ((Pair) entry.getValue()).getFirst()).longValue();
+        long bytes = ((Number) ((ValuePair) entry.getValue()).first).longValue();
         return entry.getKey() + "=" + BandwidthMeter.formatMegabytes(bytes);
     }
 }

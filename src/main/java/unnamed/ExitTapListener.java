@@ -10,22 +10,18 @@ import com.zenvitix.infoboard.ui.MainActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import kotlin.io.CloseableKt;
-import kotlin.jvm.internal.Ref;
-import kotlin.text.Charsets;
-
 /**
  * Counts exit taps down from the activity's maximum. A gap longer than the double-tap window
  * restarts the count, and reaching zero writes a stand-down flag and finishes the activity.
  */
 public final class ExitTapListener implements View.OnClickListener {
-    public final Ref.LongRef tapState;
+    public final TapState tapState;
     public final MainActivity activity;
-    public final Ref.IntRef tapCounter;
+    public final TapCounter tapCounter;
     public final Button exitButton;
     public final AlertDialog dialog;
 
-    public ExitTapListener(Ref.LongRef tapState, MainActivity activity, Ref.IntRef tapCounter, Button button, AlertDialog exitDialog) {
+    public ExitTapListener(TapState tapState, MainActivity activity, TapCounter tapCounter, Button button, AlertDialog exitDialog) {
         this.tapState = tapState;
         this.activity = activity;
         this.tapCounter = tapCounter;
@@ -38,20 +34,21 @@ public final class ExitTapListener implements View.OnClickListener {
         int maxTaps = this.activity.maxTapCount;
         int stdDown = MainActivity.STATE_IDLE;
         long now = System.currentTimeMillis();
-        // A last tap time of zero means no earlier tap, so the first tap never times out. A tap that
+        // A lastTapTime of zero means no earlier tap, so the first tap never times out. A tap that
         // triggers the reset is not counted itself.
-        if (this.tapState.element != 0L && now - this.tapState.element > this.activity.doubleTapWindowMs) {
-            this.tapCounter.element = maxTaps;
+        if (this.tapState.lastTapTime != 0L && now - this.tapState.lastTapTime > this.activity.doubleTapWindowMs) {
+            this.tapCounter.value = maxTaps;
             this.exitButton.setText("Tap " + maxTaps + "× to Exit");
-            this.tapState.element = now;
+            this.tapState.lastTapTime = now;
+            LogSink logSink = AppLogger.sink;
             if (!BuildConfig.DEBUG_LOG) return;
             AppLogger.log("[Standdown] Exit tap counter reset (timeout)");
             return;
         }
-        this.tapState.element = now;
-        this.tapCounter.element = this.tapCounter.element - 1;
+        this.tapState.lastTapTime = now;
+        this.tapCounter.value = this.tapCounter.value - 1;
         // Uses less-than-or-equal so a count already at or below zero still exits.
-        if (this.tapCounter.element <= 0) {
+        if (this.tapCounter.value <= 0) {
             boolean flagWritten;
             // Persist the stand-down time so the watchdog does not relaunch the app.
             try {
@@ -59,17 +56,18 @@ public final class ExitTapListener implements View.OnClickListener {
                 try {
                     // The time is written as decimal text. The sync forces it to storage before
                     // finish, so a quick process kill does not lose it.
-                    fos.write(String.valueOf(System.currentTimeMillis()).getBytes(Charsets.UTF_8));
+                    fos.write(String.valueOf(System.currentTimeMillis()).getBytes(Encodings.DEFAULT));
                     fos.getFD().sync();
                 }
                 catch (Throwable t) {
-                    CloseableKt.closeFinally(fos, t);
+                    d21.m(fos, t);
                     throw t;
                 }
                 fos.close();
                 flagWritten = true;
             }
             catch (Exception e) {
+                LogSink logSink = AppLogger.sink;
                 AppLogger.log("ERROR: ".concat("[Standdown] Failed to write standdown flag: " + e.getMessage()));
                 flagWritten = false;
             }
@@ -77,13 +75,15 @@ public final class ExitTapListener implements View.OnClickListener {
             // case happened.
             this.dialog.dismiss();
             this.activity.exitDialog = null;
+            LogSink logSink = AppLogger.sink;
             AppLogger.log("EVENT: [Standdown] User intentional exit (5-tap complete). Flag written=" + flagWritten + ". Watchdog will not relaunch.");
             this.activity.finish();
             return;
         }
-        this.exitButton.setText("Tap " + this.tapCounter.element + "× to Exit");
+        this.exitButton.setText("Tap " + this.tapCounter.value + "× to Exit");
+        LogSink logSink = AppLogger.sink;
         // The first number is taps made so far. For example, a maximum of 5 with 3 left gives 2.
-        String msg = "[Standdown] Exit tap " + (maxTaps - this.tapCounter.element) + " of " + maxTaps;
+        String msg = MessageFormatter.format(maxTaps - this.tapCounter.value, maxTaps, "[Standdown] Exit tap ", " of ");
         if (!BuildConfig.DEBUG_LOG) return;
         AppLogger.log(msg);
     }

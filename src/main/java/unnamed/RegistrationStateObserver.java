@@ -12,8 +12,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.core.math.MathUtils;
-import androidx.core.view.ViewCompat;
-import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.zenvitix.infoboard.model.AppState;
 import com.zenvitix.infoboard.ui.MainActivity;
@@ -22,23 +20,14 @@ import java.util.Locale;
 import java.util.WeakHashMap;
 import java.util.concurrent.CancellationException;
 
-import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
-import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt;
-import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
 // kind 0 observes the app state, 1 the settings status text, 2 the registration progress, 3 starts the registration jobs
-public final class RegistrationStateObserver extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class RegistrationStateObserver extends sd3 implements lz0 {
     /**
      * Selects which of the four bodies runs; create passes it on, so every instance built from
      * this one keeps the same branch.
@@ -49,7 +38,7 @@ public final class RegistrationStateObserver extends SuspendLambda implements Fu
     public final MainActivity activity;
 
     /**
-     * The 2 passed up matches invoke taking two arguments, the value and the continuation.
+     * The 2 passed up matches A taking two arguments, the value and the continuation.
      */
     public RegistrationStateObserver(MainActivity mainActivity, Continuation continuation, int i) {
         super(2, continuation);
@@ -62,24 +51,24 @@ public final class RegistrationStateObserver extends SuspendLambda implements Fu
      * unit, even when invokeSuspend returns null for an unknown state.
      */
     @Override
-    public final Object invoke(final Object obj, final Object obj2) {
+    public final Object A(final Object obj, final Object obj2) {
         switch (this.kind) {
             case 0:
                 final AppState appState = (AppState) obj;
                 ((RegistrationStateObserver) create(appState, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
-                return Unit.INSTANCE;
+                return xn3.a;
             case 1:
                 final String str = (String) obj;
                 ((RegistrationStateObserver) create(str, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
-                return Unit.INSTANCE;
+                return xn3.a;
             case 2:
                 final Pair progressUpdate = (Pair) obj;
                 ((RegistrationStateObserver) create(progressUpdate, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
-                return Unit.INSTANCE;
+                return xn3.a;
             default:
                 final CoroutineScope scope = (CoroutineScope) obj;
                 ((RegistrationStateObserver) create(scope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
-                return Unit.INSTANCE;
+                return xn3.a;
         }
     }
 
@@ -114,7 +103,7 @@ public final class RegistrationStateObserver extends SuspendLambda implements Fu
         switch (kind) {
             case 0: {
                 AppState state = (AppState) value;
-                ResultKt.throwOnFailure(o);
+                on3.Z(o);
                 // Loading hides both the display and the registration container, so neither is
                 // shown until a later state arrives.
                 if (state instanceof AppState.Loading) {
@@ -122,26 +111,26 @@ public final class RegistrationStateObserver extends SuspendLambda implements Fu
                     // throw null raises a NullPointerException, so every branch requires these
                     // views to be bound before the first state arrives.
                     if (displayLayout == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("displayLayout");
+                        jb1.S("displayLayout");
                         throw null;
                     }
                     displayLayout.setVisibility(8);
                     View registrationContainer = activity.registrationContainer;
                     if (registrationContainer == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("registrationContainer");
+                        jb1.S("registrationContainer");
                         throw null;
                     }
                     registrationContainer.setVisibility(8);
                 } else if (state instanceof AppState.Unregistered) {
                     View displayLayout = activity.displayLayout;
                     if (displayLayout == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("displayLayout");
+                        jb1.S("displayLayout");
                         throw null;
                     }
                     displayLayout.setVisibility(8);
                     View registrationContainer = activity.registrationContainer;
                     if (registrationContainer == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("registrationContainer");
+                        jb1.S("registrationContainer");
                         throw null;
                     }
                     registrationContainer.setVisibility(0);
@@ -149,13 +138,13 @@ public final class RegistrationStateObserver extends SuspendLambda implements Fu
                     // it and only make the container visible again.
                     if (activity.registrationView == null) {
                         // Devices whose manufacturer is Amazon get a separate registration layout.
-                        int layoutId = StringsKt.equals(Build.MANUFACTURER, "Amazon", true)
+                        int layoutId = StringChecks.equalsText(Build.MANUFACTURER, "Amazon")
                                 ? com.zenvitix.infoboard.R.layout.activity_registration_amazon
                                 : com.zenvitix.infoboard.R.layout.activity_registration;
                         LayoutInflater layoutInflater = activity.getLayoutInflater();
                         ViewGroup container = activity.registrationContainer;
                         if (container == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("registrationContainer");
+                            jb1.S("registrationContainer");
                             throw null;
                         }
                         // attachToRoot is false so the view can be added below with explicit
@@ -173,7 +162,7 @@ public final class RegistrationStateObserver extends SuspendLambda implements Fu
                         }
                         ViewGroup container1 = activity.registrationContainer;
                         if (container1 == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("registrationContainer");
+                            jb1.S("registrationContainer");
                             throw null;
                         }
                         // -1 is MATCH_PARENT, so the registration view fills the container in both
@@ -198,10 +187,11 @@ public final class RegistrationStateObserver extends SuspendLambda implements Fu
                             if (card != null) {
                                 // Posted, so it runs on the UI thread after the current inflation
                                 // and layout work has finished.
-                                card.post(new DispatchRunnable4(maxWidth, 1, card));
+                                card.post(new ViewTask(maxWidth, 1, card));
                             }
                             RegistrationInsetsListener listener = new RegistrationInsetsListener(mainColumn, paddingTop, paddingBottom, watermark, progressBar, largeSpacing, smallSpacing);
-                            ViewCompat.setOnApplyWindowInsetsListener(registrationView, listener);
+                            WeakHashMap views = ViewCompatRegistry.views;
+                            InsetsSupport.setListener(registrationView, listener);
                             // Asks for insets now, so the listener runs without waiting for the
                             // next window change.
                             registrationView.requestApplyInsets();
@@ -216,28 +206,28 @@ public final class RegistrationStateObserver extends SuspendLambda implements Fu
                     }
                     // Launches kind 3 in the activity's scope; that body starts the three
                     // registration tasks.
-                    activity.registrationJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RegistrationStateObserver(activity, null, 3));
+                    activity.registrationJob = pj.K(xz3.B(activity), null, null, new RegistrationStateObserver(activity, null, 3), 3);
                 } else if (state instanceof AppState.PlaylistSyncPending) {
                     View registrationContainer = activity.registrationContainer;
                     if (registrationContainer == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("registrationContainer");
+                        jb1.S("registrationContainer");
                         throw null;
                     }
                     registrationContainer.setVisibility(8);
                     View displayLayout = activity.displayLayout;
                     if (displayLayout == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("displayLayout");
+                        jb1.S("displayLayout");
                         throw null;
                     }
                     displayLayout.setVisibility(0);
                     View displayLayout1 = activity.displayLayout;
                     if (displayLayout1 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("displayLayout");
+                        jb1.S("displayLayout");
                         throw null;
                     }
                     displayLayout1.requestFocus();
                     // Unlike Displaying, this state also launches RegistrationTask kind 0.
-                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RegistrationTask(activity, null, 0));
+                    pj.K(xz3.B(activity), null, null, new RegistrationTask(activity, null, 0), 3);
                     CachePreloadManager controller = activity.playbackController;
                     if (controller != null) {
                         Job job = controller.job;
@@ -253,25 +243,25 @@ public final class RegistrationStateObserver extends SuspendLambda implements Fu
                 } else if (state instanceof AppState.NoMedia) {
                     View registrationContainer = activity.registrationContainer;
                     if (registrationContainer == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("registrationContainer");
+                        jb1.S("registrationContainer");
                         throw null;
                     }
                     registrationContainer.setVisibility(8);
                     View displayLayout = activity.displayLayout;
                     if (displayLayout == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("displayLayout");
+                        jb1.S("displayLayout");
                         throw null;
                     }
                     displayLayout.setVisibility(0);
                     View displayLayout1 = activity.displayLayout;
                     if (displayLayout1 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("displayLayout");
+                        jb1.S("displayLayout");
                         throw null;
                     }
                     displayLayout1.requestFocus();
                     // onNoMedia runs before RegistrationTask kind 1 is launched.
                     activity.onNoMedia();
-                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RegistrationTask(activity, null, 1));
+                    pj.K(xz3.B(activity), null, null, new RegistrationTask(activity, null, 1), 3);
                     CachePreloadManager controller = activity.playbackController;
                     if (controller != null) {
                         Job job = controller.job;
@@ -285,19 +275,19 @@ public final class RegistrationStateObserver extends SuspendLambda implements Fu
                 } else if (state instanceof AppState.Displaying) {
                     View registrationContainer = activity.registrationContainer;
                     if (registrationContainer == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("registrationContainer");
+                        jb1.S("registrationContainer");
                         throw null;
                     }
                     registrationContainer.setVisibility(8);
                     View displayLayout = activity.displayLayout;
                     if (displayLayout == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("displayLayout");
+                        jb1.S("displayLayout");
                         throw null;
                     }
                     displayLayout.setVisibility(0);
                     View displayLayout1 = activity.displayLayout;
                     if (displayLayout1 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("displayLayout");
+                        jb1.S("displayLayout");
                         throw null;
                     }
                     displayLayout1.requestFocus();
@@ -316,16 +306,17 @@ public final class RegistrationStateObserver extends SuspendLambda implements Fu
                     }
                 } else {
                     // AppState is sealed, so any other state cannot occur: the exhaustive when throws.
-                    throw new NoWhenBranchMatchedException();
+                    og1.c();
+                    unit = null;
                 }
                 return unit;
             }
             case 1: {
                 String status = (String) value;
-                ResultKt.throwOnFailure(o);
+                on3.Z(o);
                 TextView statusText = activity.settingsUpdateText;
                 if (statusText == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("settingsUpdateText");
+                    jb1.S("settingsUpdateText");
                     throw null;
                 }
                 statusText.setText(status);
@@ -339,17 +330,17 @@ public final class RegistrationStateObserver extends SuspendLambda implements Fu
                 }
                 TextView statusText1 = activity.settingsUpdateText;
                 if (statusText1 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("settingsUpdateText");
+                    jb1.S("settingsUpdateText");
                     throw null;
                 }
                 // "updated" is checked first, so "Settings updated and synced" turns green. Text
                 // with neither word, or a null status, is white.
-                statusText1.setTextColor(lowerStatus != null && StringsKt.contains(lowerStatus, "updated", false) ? Color.parseColor("#22C55E")
-                        : lowerStatus != null && StringsKt.contains(lowerStatus, "synced", false) ? Color.parseColor("#06B6D4")
+                statusText1.setTextColor(lowerStatus != null && TextSearch.contains(lowerStatus, "updated", false) ? Color.parseColor("#22C55E")
+                        : lowerStatus != null && TextSearch.contains(lowerStatus, "synced", false) ? Color.parseColor("#06B6D4")
                         : activity.getColor(com.zenvitix.infoboard.R.color.white));
                 View statusText2 = activity.settingsUpdateText;
                 if (statusText2 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("settingsUpdateText");
+                    jb1.S("settingsUpdateText");
                     throw null;
                 }
                 // A null status hides the text (8 is GONE); any other value shows it (0 is
@@ -359,7 +350,7 @@ public final class RegistrationStateObserver extends SuspendLambda implements Fu
             }
             case 2: {
                 Pair update = (Pair) value;
-                ResultKt.throwOnFailure(o);
+                on3.Z(o);
                 // first carries the progress count and second the connecting flag; a null second
                 // fails the unboxing.
                 int progress = ((Number) update.getFirst()).intValue();
@@ -394,12 +385,12 @@ public final class RegistrationStateObserver extends SuspendLambda implements Fu
             }
             default: {
                 CoroutineScope scope = (CoroutineScope) value;
-                ResultKt.throwOnFailure(o);
+                on3.Z(o);
                 // All three tasks are launched in the scope given to this block, not in the
                 // activity's own scope, and run side by side.
-                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RegistrationTask(activity, null, 4));
-                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RegistrationTask(activity, null, 5));
-                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RegistrationTask(activity, null, 6));
+                pj.K(scope, null, null, new RegistrationTask(activity, null, 4), 3);
+                pj.K(scope, null, null, new RegistrationTask(activity, null, 5), 3);
+                pj.K(scope, null, null, new RegistrationTask(activity, null, 6), 3);
                 return unit;
             }
         }

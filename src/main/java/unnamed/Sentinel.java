@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.CancelWorkRunnable;
+
+import java.util.UUID;
+
 import kotlin.collections.CollectionsKt;
 
 /**
@@ -14,5 +19,13 @@ public final class Sentinel {
         if (count < 0) {
             CollectionsKt.throwCountOverflow();
         }
+    }
+
+    /**
+     * WorkManager's cancel by id (CancelWorkRunnable.forId), which takes the id's string form:
+     * cancels the work with this id and reschedules the work still pending.
+     */
+    public static void handle(WorkManagerImpl scheduler, String requestId) {
+        CancelWorkRunnable.forId(UUID.fromString(requestId), scheduler);
     }
 }

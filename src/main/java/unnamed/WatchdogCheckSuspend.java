@@ -18,21 +18,17 @@ import com.zenvitix.infoboard.worker.WatchdogWorker;
 import java.io.File;
 import java.util.Collection;
 
-import kotlin.ResultKt;
 import kotlin.Unit;
-import kotlin.collections.ArraysKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.io.FilesKt;
-import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * One class holds three coroutine bodies chosen by variant. Variant 0 flags a SuspendState, 1
  * resets MainActivity's shutdown state, and 2 is the watchdog pass for WatchdogWorker.
  */
-public final class WatchdogCheckSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class WatchdogCheckSuspend extends SuspendLambda implements SuspendBlock {
     public final int variant;
     public final Object target;
 
@@ -50,12 +46,12 @@ public final class WatchdogCheckSuspend extends SuspendLambda implements Functio
         switch (this.variant) {
             case 0:
                 ((WatchdogCheckSuspend) create((Unit) input, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
-                return Unit.INSTANCE;
+                return Unit2.INSTANCE;
             case 1:
-                ((WatchdogCheckSuspend) create((CoroutineScope) input, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
-                return Unit.INSTANCE;
+                ((WatchdogCheckSuspend) create((CoroutineScope) input, (Continuation) completion)).invokeSuspend(Unit2.INSTANCE);
+                return Unit2.INSTANCE;
             default:
-                return ((WatchdogCheckSuspend) create((CoroutineScope) input, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+                return ((WatchdogCheckSuspend) create((CoroutineScope) input, (Continuation) completion)).invokeSuspend(Unit2.INSTANCE);
         }
     }
 
@@ -78,23 +74,23 @@ public final class WatchdogCheckSuspend extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object result) {
         switch (this.variant) {
             case 0:
-                ResultKt.throwOnFailure(result);
+                FatalErrorException.throwOnFailure(result);
                 ((SuspendState) this.target).suspended = true;
-                return Unit.INSTANCE;
+                return Unit2.INSTANCE;
 
             case 1:
-                ResultKt.throwOnFailure(result);
+                FatalErrorException.throwOnFailure(result);
                 // Clears the flag and marks the repository uninitialized only while shuttingDown
                 // is set.
                 if (((MainActivity) this.target).shuttingDown) {
                     ((MainActivity) this.target).shuttingDown = false;
                     AppRepository.initialized.set(false);
                 }
-                return Unit.INSTANCE;
+                return Unit2.INSTANCE;
 
             default:
-                ResultKt.throwOnFailure(result);
-                Context applicationContext = ((WatchdogWorker) this.target).getApplicationContext();
+                FatalErrorException.throwOnFailure(result);
+                Context applicationContext = ((WatchdogWorker) this.target).context;
                 long currentTimeMillis = System.currentTimeMillis();
                 AppRepository appRepository = AppRepository.instance;
                 // Read once per pass, and every 600000 ms (10 minute) cooldown below compares
@@ -117,13 +113,14 @@ public final class WatchdogCheckSuspend extends SuspendLambda implements Functio
                     int[] pids = {android.os.Process.myPid()};
                     Debug.MemoryInfo[] processMemoryInfo = ((ActivityManager) systemService).getProcessMemoryInfo(pids);
                     processMemoryInfo.getClass();
-                    Debug.MemoryInfo memoryInfo = (Debug.MemoryInfo) ArraysKt.firstOrNull(processMemoryInfo);
+                    Debug.MemoryInfo memoryInfo = (Debug.MemoryInfo) ArrayUtils2.firstOrNull(processMemoryInfo);
                     // getTotalPss is in kB, so dividing by 1024 gives MB; the value is 0 when no
                     // info comes back.
                     long totalPss = (memoryInfo != null ? memoryInfo.getTotalPss() : 0) / 1024;
 
                     String summary =
                             "AppMem: " + totalPss + "MB (Java: " + totalMemory + "/" + maxMemory + "MB, Native: " + heap + "MB)";
+                    LogSink logSink = AppLogger.instance;
                     AppLogger.log("Watchdog: Pulse - System healthy. " + summary);
                 }
 
@@ -139,11 +136,13 @@ public final class WatchdogCheckSuspend extends SuspendLambda implements Functio
 
                 if (flipStale && keepAliveStale) {
                     if (currentTimeMillis - lastRestart >= 600000) {
+                        LogSink logSink = AppLogger.instance;
                         AppLogger.log("[Watchdog] Both flip and keepAlive stale — triggering restart");
                         AppRepository.requestWatchdogRestart("watchdog_heartbeat_timeout");
                         restarted = true;
                     }
                 } else if (flipStale && !keepAliveStale) {
+                    LogSink logSink = AppLogger.instance;
                     AppLogger.log("[Watchdog] Flip stale but keepAlive fresh — app idle, no restart");
                 }
 
@@ -174,6 +173,7 @@ public final class WatchdogCheckSuspend extends SuspendLambda implements Functio
 
                     if (heapHigh || systemLow) {
                         if (currentTimeMillis - lastRestart >= 600000) {
+                            LogSink logSink = AppLogger.instance;
                             AppLogger.log("Watchdog: Memory pressure (heap=" + usedMb + "/" + maxMb + "MB " + usedPercent + "%, sysAvail=" + availMb + "MB). Triggering restart.");
                             AppRepository.requestWatchdogRestart("watchdog_memory_pressure");
                             restarted = true;
@@ -186,6 +186,7 @@ public final class WatchdogCheckSuspend extends SuspendLambda implements Functio
                     long blockSizeLong = statFs.getBlockSizeLong() * statFs.getAvailableBlocksLong();
                     // Counts as low when under 100 MB is free on the files directory's volume.
                     if (blockSizeLong / 1048576 < 100) {
+                        LogSink logSink = AppLogger.instance;
                         AppLogger.log("Watchdog: Storage critically low (" + (blockSizeLong / 1048576) + " MB). Clearing caches and restarting.");
                         // The cache release and the deletion of the video cache folder run under
                         // the repository lock.
@@ -194,7 +195,7 @@ public final class WatchdogCheckSuspend extends SuspendLambda implements Functio
                             appRepository.releaseCache();
                             File file = new File(applicationContext.getApplicationContext().getFilesDir(), "exo_video_cache");
                             if (file.exists()) {
-                                FilesKt.deleteRecursively(file);
+                                FileIo.deleteRecursively(file);
                             }
                         }
                         try {
@@ -230,9 +231,10 @@ public final class WatchdogCheckSuspend extends SuspendLambda implements Functio
                 // is bumped on every pass. Past 300 s (5 minutes) and the cooldown, a full restart
                 // follows.
                 if (exists && hasViews && sinceLastView > 60000) {
+                    LogSink logSink = AppLogger.instance;
                     AppLogger.log("Watchdog: Black Screen detected. No view visible for " + (sinceLastView / 1000) + "s. Restarting loop.");
-                    MutableStateFlow flowCollector = AppRepository.restartCounter;
-                    flowCollector.setValue(((Number) flowCollector.getValue()).intValue() + 1);
+                    FlowCollector flowCollector = AppRepository.restartCounter;
+                    ((StateHolder) flowCollector).updateState(null, ((Number) ((StateHolder) flowCollector).value()).intValue() + 1);
                     if (sinceLastView > 300000 && currentTimeMillis - lastRestart >= 600000) {
                         AppLogger.log("Watchdog: Black screen escalation — soft recovery ineffective for " + (sinceLastView / 1000) + "s. Triggering full restart.");
                         AppRepository.requestWatchdogRestart("watchdog_black_screen_escalation");
@@ -249,6 +251,7 @@ public final class WatchdogCheckSuspend extends SuspendLambda implements Functio
                     // attempt is made per 300000 ms (5 minutes).
                     if (lastRecovery == 0L || System.currentTimeMillis() - lastRecovery >= 300000) {
                         boolean canDrawOverlays = Settings.canDrawOverlays(applicationContext);
+                        LogSink logSink = AppLogger.instance;
                         AppLogger.log("Watchdog: Background Recovery. App backgrounded for " + ((currentTimeMillis - backgroundSince) / 1000) + "s. Delegating bring-to-front to WatchdogService (BAL). (overlayPermission=" + canDrawOverlays + ")");
                         Intent intent = new Intent(applicationContext, WatchdogService.class);
                         intent.setAction("com.zenvitix.infoboard.action.BRING_MAIN_TO_FRONT");
@@ -257,10 +260,13 @@ public final class WatchdogCheckSuspend extends SuspendLambda implements Functio
                             // still runs.
                             applicationContext.startForegroundService(intent);
                         } catch (SecurityException e) {
+                            LogSink errorSink = AppLogger.instance;
                             AppLogger.log("ERROR: ".concat("Watchdog: Failed to start WatchdogService for foreground recovery (SecurityException): " + e.getMessage()));
                         } catch (IllegalStateException e) {
+                            LogSink errorSink = AppLogger.instance;
                             AppLogger.log("ERROR: ".concat("Watchdog: Failed to start WatchdogService for foreground recovery (IllegalStateException): " + e.getMessage()));
                         } catch (Exception e) {
+                            LogSink errorSink = AppLogger.instance;
                             AppLogger.log("ERROR: ".concat("Watchdog: Failed to start WatchdogService for foreground recovery: " + e.getMessage()));
                         }
                     }
@@ -277,6 +283,7 @@ public final class WatchdogCheckSuspend extends SuspendLambda implements Functio
                         timeoutSeconds = pageDuration + 60;
                     }
                     if (currentTimeMillis - pageStart > timeoutSeconds * 1000) {
+                        LogSink logSink = AppLogger.instance;
                         AppLogger.log("Watchdog: WebView Timeout. Page hung for >" + timeoutSeconds + "s. Forcing advance.");
                         appRepository.requestRebuild();
                     }

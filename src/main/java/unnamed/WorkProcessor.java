@@ -3,7 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 
 /**
- * The lock and the execution listeners of a work processor (DispatchRunnable kind 27).
+ * The lock and the completion listeners of a work processor (DispatchRunnable kind 27).
  */
 public final class WorkProcessor {
     public final Object lock = new Object();

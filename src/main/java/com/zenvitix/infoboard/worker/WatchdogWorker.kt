@@ -16,6 +16,10 @@ import unnamed.WatchdogCheckSuspend
 @UnstableApi
 class WatchdogWorker(context: Context, params: WorkerParameters) : CoroutineWorker(context, params) {
 
+    /** The context the worker was created with: the same object as getApplicationContext(). */
+    @JvmField
+    val context: Context = context
+
     /**
      * The check runs on the IO dispatcher, and its value becomes the worker's Result.
      */

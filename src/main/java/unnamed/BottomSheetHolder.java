@@ -6,13 +6,13 @@ import android.view.View;
  * Settles a sheet towards targetState: DispatchRunnable3 case 4 is one step of it, and settleTo
  * posts the next step while the drag helper is still moving.
  */
-public final class SheetSettler {
+public final class BottomSheetHolder {
     public final View view;
     public final SheetBehavior behavior;
     public int targetState;
     public boolean pending;
 
-    public SheetSettler(View view, SheetBehavior behavior) {
+    public BottomSheetHolder(View view, SheetBehavior behavior) {
         this.view = view;
         this.behavior = behavior;
     }

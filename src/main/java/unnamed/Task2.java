@@ -3,14 +3,14 @@ package unnamed;
 /**
  * A task that DispatchRunnable3 case 12 hands to its dispatcher.
  */
-public final class DispatchedTask {
+public final class Task2 {
     public interface Dispatcher {
-        void dispatch(DispatchedTask task);
+        void dispatch(Task2 task);
     }
 
     public final Dispatcher dispatcher;
 
-    public DispatchedTask(Dispatcher dispatcher) {
+    public Task2(Dispatcher dispatcher) {
         this.dispatcher = dispatcher;
     }
 }

@@ -6,13 +6,13 @@ import androidx.lifecycle.MutableLiveData;
  * A value posted from any thread and delivered on the main thread by DispatchRunnable3 case 11:
  * value holds the latest post (UNSET when none is waiting) and dispatch sets it on the LiveData.
  */
-public final class PendingPost {
+public final class Observable {
     public static final Object UNSET = new Object();
     public final Object lock = new Object();
     public final MutableLiveData<Object> liveData;
     public Object value = UNSET;
 
-    public PendingPost(MutableLiveData<Object> liveData) {
+    public Observable(MutableLiveData<Object> liveData) {
         this.liveData = liveData;
     }
 
