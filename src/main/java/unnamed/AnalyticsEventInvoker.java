@@ -5,7 +5,7 @@ import androidx.media3.exoplayer.analytics.AnalyticsListener;
 
 /**
  * Passes the same event time, window index and flag to every listener, forwarding them to one of
- * three AnalyticsListener callbacks chosen by kind.
+ * three DefaultAnalyticsCollector callbacks chosen by kind.
  */
 public final class AnalyticsEventInvoker implements ListenerSet.Event {
    public final int kind;
@@ -21,8 +21,7 @@ public final class AnalyticsEventInvoker implements ListenerSet.Event {
    }
 
    /**
-    * The three-argument constructor always uses kind 1. Any kind other than 0 or 1 goes to
-    * onPlayerStateChanged.
+    * The three-argument constructor always uses kind 1. Any kind other than 0 or 1 goes to G.
     */
    public AnalyticsEventInvoker(AnalyticsListener.EventTime eventTime, int windowIndex, boolean flag) {
       this.kind = 1;
@@ -35,13 +34,13 @@ public final class AnalyticsEventInvoker implements ListenerSet.Event {
    public void invoke(Object listener) {
       switch(this.kind) {
       case 0:
-         ((AnalyticsListener)listener).onPlayWhenReadyChanged(this.eventTime, this.flag, this.windowIndex);
+         DefaultAnalyticsCollector.n0(this.eventTime, this.windowIndex, this.flag, (AnalyticsListener)listener);
          break;
       case 1:
-         ((AnalyticsListener)listener).onDeviceVolumeChanged(this.eventTime, this.windowIndex, this.flag);
+         DefaultAnalyticsCollector.i0(this.eventTime, this.windowIndex, this.flag, (AnalyticsListener)listener);
          break;
       default:
-         ((AnalyticsListener)listener).onPlayerStateChanged(this.eventTime, this.flag, this.windowIndex);
+         DefaultAnalyticsCollector.G(this.eventTime, this.windowIndex, this.flag, (AnalyticsListener)listener);
       }
 
    }

@@ -6,9 +6,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
-import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement;
 import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationDescriptor;
 import kotlin.reflect.jvm.internal.impl.load.java.components.DescriptorResolverUtils;
@@ -24,13 +22,12 @@ import kotlin.reflect.jvm.internal.impl.resolve.constants.ErrorValue;
 import kotlin.reflect.jvm.internal.impl.resolve.constants.KClassValue;
 import kotlin.reflect.jvm.internal.impl.resolve.constants.TypedArrayValue;
 import kotlin.reflect.jvm.internal.impl.types.KotlinType;
-import kotlin.reflect.jvm.internal.impl.utils.CollectionsKt;
 
 /**
  * Collects the elements of one array-valued annotation argument, then stores them on the collector
  * at visitEnd.
  */
-public final class AnnotationArgumentsVisitor implements KotlinJvmBinaryClass.AnnotationArrayArgumentVisitor {
+public final class AnnotationArgumentsVisitor implements BinaryClass.ArrayArgumentVisitor {
     public final ArrayList arguments;
     public final Name fieldName;
     public final AnnotationLoader this$0;
@@ -55,7 +52,7 @@ public final class AnnotationArgumentsVisitor implements KotlinJvmBinaryClass.An
         // name with the parameter's type.
         if (parameter != null) {
             HashMap hashMap = obj.arguments;
-            List value = CollectionsKt.compact(elements);
+            List value = CollectionUtils.compact(elements);
             KotlinType type = parameter.getType();
             hashMap.put(name, new TypedArrayValue(value, type));
             return;
@@ -63,7 +60,7 @@ public final class AnnotationArgumentsVisitor implements KotlinJvmBinaryClass.An
         // With no matching parameter, only the "value" array of a repeatable container is kept,
         // and its nested annotations go into result. In every other case the collected elements
         // are dropped.
-        if (obj.loader.isRepeatableContainer(obj.annotationClassId) && Intrinsics.areEqual(name.asString(), "value")) {
+        if (obj.loader.isRepeatableContainer(obj.annotationClassId) && FontCallback.areEqual(name.asString(), "value")) {
             ArrayList arrayList = new ArrayList();
             Iterator it = elements.iterator();
             while (it.hasNext()) {
@@ -85,7 +82,7 @@ public final class AnnotationArgumentsVisitor implements KotlinJvmBinaryClass.An
         ArrayList result = new ArrayList();
         // A nested annotation collects into its own list, which is handed to the nested visitor
         // together with this visitor.
-        AnnotationArgumentsCollector annotationDescriptor = this.this$0.loadAnnotation(classId, SourceElement.NO_SOURCE, result);
+        AnnotationArgumentsCollector annotationDescriptor = this.this$0.loadAnnotation(classId, SourceElements.NONE, result);
         return new NestedAnnotationVisitor(annotationDescriptor, this, result);
     }
 

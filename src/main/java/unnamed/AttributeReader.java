@@ -5,9 +5,6 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.util.SparseIntArray;
 
-import androidx.constraintlayout.motion.utils.Easing;
-import androidx.constraintlayout.widget.R;
-
 public final class AttributeReader {
     /**
      * Maps a styleable index to a case in readAttributes. Indices not in the map read as 0 and
@@ -27,7 +24,7 @@ public final class AttributeReader {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         ATTR_INDEX_MAP = sparseIntArray;
-        // The keys are positions in R.styleable.Motion and must stay in step with that array's
+        // The keys are positions in StyleableIds.ATTRS and must stay in step with that array's
         // order.
         sparseIntArray.append(3, 1);
         sparseIntArray.append(5, 2);
@@ -42,10 +39,10 @@ public final class AttributeReader {
     }
 
     public final void readAttributes(Context context, AttributeSet attributeSet) {
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.Motion);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, StyleableIds.ATTRS);
         int indexCount = obtainStyledAttributes.getIndexCount();
         // Visits only the attributes actually set in the AttributeSet or style, not every entry in
-        // Motion.
+        // ATTRS.
         for (int i = 0; i < indexCount; i++) {
             int index = obtainStyledAttributes.getIndex(i);
             switch (ATTR_INDEX_MAP.get(index)) {
@@ -61,9 +58,9 @@ public final class AttributeReader {
                         obtainStyledAttributes.getString(index);
                         break;
                     }
-                    // The integer is used as an index into NAMED_EASING, so a value outside that
+                    // The integer is used as an index into ENTRY_NAMES, so a value outside that
                     // array throws ArrayIndexOutOfBoundsException.
-                    String str = Easing.NAMED_EASING[obtainStyledAttributes.getInteger(index, 0)];
+                    String str = CloseableUtil.ENTRY_NAMES[obtainStyledAttributes.getInteger(index, 0)];
                     break;
                 case 4:
                     obtainStyledAttributes.getInt(index, 0);

@@ -4,9 +4,8 @@ import android.content.Context;
 
 import androidx.constraintlayout.solver.widgets.Barrier;
 import androidx.constraintlayout.solver.widgets.ConstraintWidget;
-import androidx.constraintlayout.widget.ConstraintHelper;
 
-public final class BarrierHelper extends ConstraintHelper {
+public final class BarrierHelper extends HelperView {
     public int resolvedType;
     public Barrier layoutParams;
     public int barrierType;

@@ -6,11 +6,9 @@ import android.os.Handler;
 
 import com.bumptech.glide.request.Request;
 import com.bumptech.glide.request.target.SizeReadyCallback;
-import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
-import com.bumptech.glide.util.Util;
 
-public final class BitmapTarget implements Target {
+public final class BitmapTarget implements xe3 {
   public final Handler handler;
   public final int what;
   public final long timeMillis;
@@ -22,9 +20,11 @@ public final class BitmapTarget implements Target {
   public Bitmap bitmap;
 
   public BitmapTarget(Handler handler, int what, long timeoutMillis) {
-    // Validates the fixed override size before any field is set.
-    if (!Util.isValidDimensions(Integer.MIN_VALUE, Integer.MIN_VALUE)) {
-      throw new IllegalArgumentException("Width and height must both be > 0 or Target#SIZE_ORIGINAL, but given width: -2147483648 and height: -2147483648");
+    // Validates the fixed override size before any field is set. If oc0.j returns, throw null
+    // raises a NullPointerException.
+    if (!ip3.i(Integer.MIN_VALUE, Integer.MIN_VALUE)) {
+      oc0.j("Width and height must both be > 0 or Target#SIZE_ORIGINAL, but given width: -2147483648 and height: -2147483648");
+      throw null;
     }
     // Both sizes are Integer.MIN_VALUE. These are the values that getSize() reports to the size
     // callback.
@@ -35,16 +35,16 @@ public final class BitmapTarget implements Target {
   }
 
   @Override
-  public void onStart() {}
+  public void f() {}
 
   @Override
-  public void onLoadFailed(Drawable errorDrawable) {}
+  public void h(Drawable errorDrawable) {}
 
   @Override
   public void removeCallback(SizeReadyCallback cb) {}
 
   @Override
-  public void onLoadStarted(Drawable placeholder) {}
+  public void k(Drawable placeholder) {}
 
   @Override
   public Request getRequest() {
@@ -52,13 +52,13 @@ public final class BitmapTarget implements Target {
   }
 
   @Override
-  public void onLoadCleared(Drawable resource) {
+  public void m(Drawable resource) {
     // Drops the stored bitmap reference.
     bitmap = null;
   }
 
   @Override
-  public void onStop() {}
+  public void n() {}
 
   @Override
   public void onResourceReady(Object resource, Transition transition) {
@@ -75,7 +75,7 @@ public final class BitmapTarget implements Target {
   }
 
   @Override
-  public void onDestroy() {}
+  public void i() {}
 
   @Override
   public void setRequest(Request request) {

@@ -1,8 +1,6 @@
 package unnamed;
 
-import com.google.common.util.concurrent.AbstractFuture;
-
-public abstract class CancellableFuture extends AbstractFuture {
+public abstract class CancellableFuture extends FutureBase implements FutureMarker {
     @Override
     public final boolean isCancelled() {
         // Cancelled exactly when AbstractFuture holds a cancellation as its value.

@@ -2,7 +2,6 @@ package unnamed;
 
 import com.bumptech.glide.manager.LifecycleListener;
 import com.bumptech.glide.request.target.Target;
-import com.bumptech.glide.util.Util;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -18,22 +17,22 @@ public final class CompositeListener implements LifecycleListener {
 
     @Override
     public final void onStart() {
-        // Dispatches over the list from Util.getSnapshot, not the live weak set.
-        for (Target listener : (ArrayList<Target>) Util.getSnapshot(this.listeners)) {
+        // Dispatches over the list from CopyUtil.snapshot, not the live weak set.
+        for (Target listener : (ArrayList<Target>) CopyUtil.snapshot(this.listeners)) {
             listener.onStart();
         }
     }
 
     @Override
     public final void onStop() {
-        for (Target listener : (ArrayList<Target>) Util.getSnapshot(this.listeners)) {
+        for (Target listener : (ArrayList<Target>) CopyUtil.snapshot(this.listeners)) {
             listener.onStop();
         }
     }
 
     @Override
     public final void onDestroy() {
-        for (Target listener : (ArrayList<Target>) Util.getSnapshot(this.listeners)) {
+        for (Target listener : (ArrayList<Target>) CopyUtil.snapshot(this.listeners)) {
             listener.onDestroy();
         }
     }

@@ -6,17 +6,15 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProvider;
 import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProviderKt;
-import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProviderOptimized;
 import kotlin.reflect.jvm.internal.impl.name.FqName;
 
 /**
  * Combines child selectors into one; label is only what toString returns.
  */
-public final class CompositeSelector implements PackageFragmentProviderOptimized {
+public final class CompositeSelector implements KeyedCollection {
     public final List children;
     public final String label;
 
@@ -24,7 +22,7 @@ public final class CompositeSelector implements PackageFragmentProviderOptimized
         this.children = list;
         this.label = str;
         list.size();
-        CollectionsKt.toList(list).size();
+        ListUtils.copyOf(list).size();
     }
 
     @Override
@@ -32,9 +30,9 @@ public final class CompositeSelector implements PackageFragmentProviderOptimized
         candidate.getClass();
         ArrayList arrayList = new ArrayList();
         for (PackageFragmentProvider selectable : (List<PackageFragmentProvider>) this.children) {
-            PackageFragmentProviderKt.collectPackageFragmentsOptimizedIfPossible(selectable, candidate, arrayList);
+            on3.j(selectable, candidate, arrayList);
         }
-        return CollectionsKt.toList(arrayList);
+        return ListUtils.readOnly(arrayList);
     }
 
     @Override
@@ -59,7 +57,7 @@ public final class CompositeSelector implements PackageFragmentProviderOptimized
     public final void collectPackageFragments(FqName candidate, Collection arrayList) {
         candidate.getClass();
         for (PackageFragmentProvider selectable : (List<PackageFragmentProvider>) this.children) {
-            PackageFragmentProviderKt.collectPackageFragmentsOptimizedIfPossible(selectable, candidate, arrayList);
+            on3.j(selectable, candidate, arrayList);
         }
     }
 

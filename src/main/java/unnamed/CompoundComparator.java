@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.google.common.collect.Ordering;
-
 import java.io.Serializable;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -10,11 +8,11 @@ import java.util.Comparator;
  * Compares with each comparator in turn. Equality and hashing follow the contents of the
  * comparator array.
  */
-public final class CompoundComparator extends Ordering implements Serializable {
+public final class CompoundComparator extends OrderingBase implements Serializable {
     public final Comparator[] comparators;
 
-    public CompoundComparator(Comparator comparator, Comparator secondaryComparator) {
-        super();
+    public CompoundComparator(KeyComparator comparator, KeyComparator secondaryComparator) {
+        super(0);
         this.comparators = new Comparator[]{comparator, secondaryComparator};
     }
 
@@ -54,6 +52,6 @@ public final class CompoundComparator extends Ordering implements Serializable {
     }
 
     public final String toString() {
-        return new StringBuilder("Ordering.compound(").append(Arrays.toString(this.comparators)).append(")").toString();
+        return MessageFormatter.concat(new StringBuilder("Ordering.compound("), Arrays.toString(this.comparators), ")");
     }
 }

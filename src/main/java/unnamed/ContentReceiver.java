@@ -10,13 +10,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.view.ContentInfoCompat;
-import androidx.core.view.OnReceiveContentListener;
 
 /**
  * Inserts clip items into a TextView's text. The view must be a TextView holding an Editable, or
  * the casts throw.
  */
-public final class ContentReceiver implements OnReceiveContentListener {
+public final class ContentReceiver implements ReceiveContentHandler {
     @Override
     public final ContentInfoCompat onReceiveContent(View view, ContentInfoCompat payload) {
         if (Log.isLoggable("ReceiveContent", 3)) {

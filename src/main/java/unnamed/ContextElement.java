@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Every instance returns the one static KEY, so a context holds at most one of these. Lookup and
- * combination go through the Element defaults.
+ * combination go through CoroutineContextImpl.
  */
 public final class ContextElement implements CoroutineContext.Element {
     public static final ContextElementKey KEY = new ContextElementKey();
@@ -25,17 +25,17 @@ public final class ContextElement implements CoroutineContext.Element {
 
     @Override
     public final CoroutineContext minusKey(CoroutineContext.Key key) {
-        return CoroutineContext.Element.DefaultImpls.minusKey(this, key);
+        return CoroutineContextImpl.minusKey(this, key);
     }
 
     @Override
     public final CoroutineContext plus(CoroutineContext coroutineContext) {
-        return CoroutineContext.Element.DefaultImpls.plus(this, coroutineContext);
+        return CoroutineContextImpl.plus(this, coroutineContext);
     }
 
     @Override
     public final CoroutineContext.Element get(CoroutineContext.Key key) {
-        return CoroutineContext.Element.DefaultImpls.get(this, key);
+        return CoroutineContextImpl.get(this, key);
     }
 
     @Override

@@ -7,15 +7,13 @@ import android.util.Log;
 import android.util.Pair;
 
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
 
-import java.io.File;
 import java.io.IOException;
 import java.util.List;
 
 /**
  * Responds to SQLite corruption by deleting the affected database files through
- * deleteFile.
+ * RSBlockGroup.deleteFile.
  */
 public final class CorruptionHandler implements DatabaseErrorHandler {
     public final SupportSQLiteOpenHelper.Callback callback;
@@ -30,12 +28,13 @@ public final class CorruptionHandler implements DatabaseErrorHandler {
     public final void onCorruption(SQLiteDatabase sQLiteDatabase) {
         sQLiteDatabase.getClass();
         CoroutineScopeHolder dbHolder = this.dbHolder;
-        FrameworkSQLiteDatabase callDbRef = dbHolder.ref;
+        DbWrapper callDbRef = (DbWrapper) dbHolder.ref;
         // Reuse the cached wrapper only while it still wraps this database
-        if (callDbRef == null || !callDbRef.isDelegate(sQLiteDatabase)) {
-            callDbRef = new FrameworkSQLiteDatabase(sQLiteDatabase);
+        if (callDbRef == null || !callDbRef.db.equals(sQLiteDatabase)) {
+            callDbRef = new DbWrapper(sQLiteDatabase);
             dbHolder.ref = callDbRef;
         }
+        sQLiteDatabase = callDbRef.db;
         this.callback.getClass();
         Log.e("SupportSQLite", "Corruption reported by sqlite on database: " + callDbRef + ".path");
         // A database that is already closed has only its main path deleted; a null path deletes
@@ -43,7 +42,7 @@ public final class CorruptionHandler implements DatabaseErrorHandler {
         if (!sQLiteDatabase.isOpen()) {
             String path = sQLiteDatabase.getPath();
             if (path != null) {
-                deleteFile(path);
+                RSBlockGroup.deleteFile(path);
                 return;
             }
             return;
@@ -69,30 +68,14 @@ public final class CorruptionHandler implements DatabaseErrorHandler {
                 for (Pair pair : list) {
                     Object obj = pair.second;
                     obj.getClass();
-                    deleteFile((String) obj);
+                    RSBlockGroup.deleteFile((String) obj);
                 }
             } else {
                 String path2 = sQLiteDatabase.getPath();
                 if (path2 != null) {
-                    deleteFile(path2);
+                    RSBlockGroup.deleteFile(path2);
                 }
             }
-        }
-    }
-
-    /**
-     * Deletes one database file and its journal files. In-memory and blank names are skipped, and
-     * a failure is only logged.
-     */
-    private static void deleteFile(String fileName) {
-        if (fileName.equalsIgnoreCase(":memory:") || fileName.trim().length() == 0) {
-            return;
-        }
-        Log.w("SupportSQLite", "deleting the database file: " + fileName);
-        try {
-            SQLiteDatabase.deleteDatabase(new File(fileName));
-        } catch (Exception e) {
-            Log.w("SupportSQLite", "delete failed: ", e);
         }
     }
 }

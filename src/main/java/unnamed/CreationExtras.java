@@ -2,8 +2,6 @@ package unnamed;
 
 import java.util.LinkedHashMap;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Base holder for extra creation values; equality and hashing go by the stored map.
  */
@@ -22,7 +20,7 @@ public abstract class CreationExtras {
             return false;
         }
         LinkedHashMap otherMap = ((CreationExtras) other).extras;
-        if (!Intrinsics.areEqual(extras, otherMap)) {
+        if (!FontCallback.areEqual(extras, otherMap)) {
             return false;
         }
         return true;

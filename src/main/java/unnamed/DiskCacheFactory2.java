@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.bumptech.glide.load.engine.cache.DiskCache;
-import com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper;
 
 import java.io.File;
 
@@ -24,6 +23,6 @@ public abstract class DiskCacheFactory2 implements DiskCache.Factory {
             return null;
         }
         // 262144000 is 250 × 1024 × 1024.
-        return DiskLruCacheWrapper.create(file, 262144000L);
+        return new FileDiskCache(file, 262144000L);
     }
 }

@@ -1,17 +1,13 @@
 package unnamed;
 
-import androidx.annotation.RestrictTo;
-import androidx.work.impl.utils.taskexecutor.SerialExecutor;
-
 import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.ExecutorsKt;
 
-@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
+@BridgeMethod
 public interface DispatcherSource {
-   SerialExecutor getExecutor();
+   Executor2 getExecutor();
 
    default CoroutineDispatcher asDispatcher() {
-      return ExecutorsKt.from(this.getExecutor());
+      return Sentinel.from(this.getExecutor());
    }
 
    /**

@@ -3,28 +3,25 @@ package unnamed;
 import android.view.DisplayCutout;
 import android.view.WindowInsets;
 
-import androidx.core.view.DisplayCutoutCompat;
-import androidx.core.view.WindowInsetsCompat;
-
 import java.util.Objects;
 
 public class DisplayCutoutInsets extends ow3 {
-    public DisplayCutoutInsets(WindowInsetsCompat runningWindowInsets, WindowInsets staticWindowInsets) {
+    public DisplayCutoutInsets(bx3 runningWindowInsets, WindowInsets staticWindowInsets) {
         super(runningWindowInsets, staticWindowInsets);
     }
 
     @Override
-    public WindowInsetsCompat a() {
+    public bx3 a() {
         // Returns new insets built from the platform WindowInsets with the display cutout
         // consumed.
-        return WindowInsetsCompat.toWindowInsetsCompat(this.c.consumeDisplayCutout(), null);
+        return bx3.g(null, this.c.consumeDisplayCutout());
     }
 
     @Override
-    public DisplayCutoutCompat g() {
+    public zd0 g() {
         DisplayCutout displayCutout = this.c.getDisplayCutout();
         // Null when the window has no display cutout.
-        return displayCutout == null ? null : WindowInsetsCompat.toWindowInsetsCompat(this.c, null).getDisplayCutout();
+        return displayCutout == null ? null : new zd0(displayCutout);
     }
 
     @Override
@@ -34,7 +31,7 @@ public class DisplayCutoutInsets extends ow3 {
         final DisplayCutoutInsets that = (DisplayCutoutInsets) obj;
         return Objects.equals(this.c, that.c)
                 && Objects.equals(this.g, that.g)
-                && this.h == that.h;
+                && nw3.J(this.h, that.h);
     }
 
     @Override

@@ -1,11 +1,8 @@
 package unnamed;
 
-import kotlin.jvm.internal.Intrinsics;
-
-import kotlinx.coroutines.CancelHandler;
 import kotlinx.coroutines.DisposableHandle;
 
-public final class DisposeOnCancel implements CancelHandler {
+public final class DisposeOnCancel implements ErrorHandler {
     public final DisposeHandle[] handlers;
 
     public DisposeOnCancel(DisposeHandle[] disposeHandleArr) {
@@ -20,7 +17,7 @@ public final class DisposeOnCancel implements CancelHandler {
         for (DisposeHandle disposeHandle : this.handlers) {
             DisposableHandle notifier = disposeHandle.handle;
             if (notifier == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("handle");
+                FontCallback.throwUninitializedPropertyAccess("handle");
                 throw null;
             }
             notifier.dispose();
@@ -28,7 +25,7 @@ public final class DisposeOnCancel implements CancelHandler {
     }
 
     @Override
-    public final void invoke(Throwable th) {
+    public final void onError(Throwable th) {
         disposeAll();
     }
 

@@ -5,11 +5,6 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 
 import kotlin.Pair;
-import kotlin.collections.ArraysKt;
-import kotlin.collections.CollectionsKt;
-import kotlin.collections.IndexedValue;
-import kotlin.collections.IndexingIterator;
-import kotlin.collections.MapsKt;
 import kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.JavaTypeQualifiers;
 import kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.TypeEnhancementInfo;
 import kotlin.reflect.jvm.internal.impl.resolve.jvm.JvmPrimitiveType;
@@ -32,23 +27,24 @@ public final class ElementBuilder {
       // With no values, the child gets a null attribute map instead of an empty one. setCurrent,
       // by contrast, always builds a map, even an empty one.
       if (values.length != 0) {
-         Iterable entries = ArraysKt.withIndex(values);
+         MappedIterable entries = new MappedIterable(1, new ArrayIterable(0, values));
          // The map starts with room for at least 16 entries
-         int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(entries, 10));
+         int capacity = MapUtils.capacity(CollectionUtils.sizeOrDefault(entries));
          LinkedHashMap map = new LinkedHashMap(capacity < 16 ? 16 : capacity);
          Iterator iterator = entries.iterator();
 
          while(true) {
-            IndexingIterator mappingIterator = (IndexingIterator)iterator;
-            // The loop ends exactly when the array of values runs out.
-            if (!mappingIterator.hasNext()) {
+            MappingIterator mappingIterator = (MappingIterator)iterator;
+            // The loop tests the wrapped source directly, so it ends exactly when the array of
+            // values runs out.
+            if (!mappingIterator.source.hasNext()) {
                break;
             }
 
-            IndexedValue entry = (IndexedValue)mappingIterator.next();
+            KeyValue entry = (KeyValue)mappingIterator.next();
             // A repeated key replaces the earlier value but keeps its first insertion position, so
             // iteration order follows the first occurrence.
-            map.put(entry.getIndex(), (JavaTypeQualifiers)entry.getValue());
+            map.put(entry.key, (JavaTypeQualifiers)entry.value);
          }
 
          attributes = new TypeEnhancementInfo(map);
@@ -66,20 +62,20 @@ public final class ElementBuilder {
    }
 
    public final void setCurrent(String name, JavaTypeQualifiers... values) {
-      Iterable entries = ArraysKt.withIndex(values);
+      MappedIterable entries = new MappedIterable(1, new ArrayIterable(0, values));
       // The map starts with room for at least 16 entries
-      int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(entries, 10));
+      int capacity = MapUtils.capacity(CollectionUtils.sizeOrDefault(entries));
       LinkedHashMap map = new LinkedHashMap(capacity < 16 ? 16 : capacity);
       Iterator iterator = entries.iterator();
 
       while(true) {
-         IndexingIterator mappingIterator = (IndexingIterator)iterator;
-         if (!mappingIterator.hasNext()) {
+         MappingIterator mappingIterator = (MappingIterator)iterator;
+         if (!mappingIterator.source.hasNext()) {
             break;
          }
 
-         IndexedValue entry = (IndexedValue)mappingIterator.next();
-         map.put(entry.getIndex(), (JavaTypeQualifiers)entry.getValue());
+         KeyValue entry = (KeyValue)mappingIterator.next();
+         map.put(entry.key, (JavaTypeQualifiers)entry.value);
       }
 
       TypeEnhancementInfo attributes = new TypeEnhancementInfo(map);

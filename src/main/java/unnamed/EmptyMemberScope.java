@@ -2,13 +2,10 @@ package unnamed;
 
 import java.util.Set;
 
-import kotlin.collections.SetsKt;
-import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScopeImpl;
-
 /**
  * Member scope whose name sets are all empty.
  */
-public final class EmptyMemberScope extends MemberScopeImpl {
+public final class EmptyMemberScope extends s12 {
 
     /**
      * Shared instance. The class holds no state, so one instance suffices.
@@ -16,18 +13,18 @@ public final class EmptyMemberScope extends MemberScopeImpl {
     public static final EmptyMemberScope EMPTY = new EmptyMemberScope();
 
     @Override
-    public final Set getFunctionNames() {
-        // All three name sets return the same empty set instance.
-        return SetsKt.emptySet();
+    public final Set a() {
+        // All three name sets return the same rl0.w instance.
+        return rl0.w;
     }
 
     @Override
-    public final Set getVariableNames() {
-        return SetsKt.emptySet();
+    public final Set c() {
+        return rl0.w;
     }
 
     @Override
-    public final Set getClassifierNames() {
-        return SetsKt.emptySet();
+    public final Set g() {
+        return rl0.w;
     }
 }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import androidx.core.math.MathUtils;
-
 public final class FadeCurve {
     public int fadeInDuration;
     public int repeatCount;
@@ -21,10 +19,10 @@ public final class FadeCurve {
         if (time < this.fadeInStart) return 0f;
         long outStart = this.fadeOutStart;
         if (outStart < 0 || time < outStart) {
-            return MathUtils.clamp((float) (time - this.fadeInStart) / fadeInDuration, 0f, 1f) * 0.5f;
+            return TouchScroller.clamp((float) (time - this.fadeInStart) / fadeInDuration, 0f, 1f) * 0.5f;
         }
         float alpha = this.endAlpha;
         // Rises from 1 - endAlpha to 1; endAlpha 0.3 goes from 0.7 to 1.0.
-        return (MathUtils.clamp((float) (time - outStart) / fadeOutDuration, 0f, 1f) * alpha) + (1f - alpha);
+        return (TouchScroller.clamp((float) (time - outStart) / fadeOutDuration, 0f, 1f) * alpha) + (1f - alpha);
     }
 }

@@ -1,11 +1,9 @@
 package unnamed;
 
-import kotlinx.coroutines.DisposableHandle;
-
 /**
  * Removes a pending task from its owner's handler when disposed.
  */
-public final class HandlerCanceller implements DisposableHandle {
+public final class HandlerCanceller implements Notifier {
     public final TimerHost owner;
     public final Runnable task;
 

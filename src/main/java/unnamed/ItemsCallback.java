@@ -6,7 +6,7 @@ import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement;
 import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass;
 import kotlin.reflect.jvm.internal.impl.name.ClassId;
 
-public final class ItemsCallback implements KotlinJvmBinaryClass.AnnotationVisitor {
+public final class ItemsCallback implements un1.c {
     public final r owner;
     public final ArrayList items;
 
@@ -16,7 +16,7 @@ public final class ItemsCallback implements KotlinJvmBinaryClass.AnnotationVisit
     }
 
     @Override
-    public final void visitEnd() {}
+    public final void a() {}
 
     /**
      * Passes the same items list on every call. The list is never copied here.

@@ -1,15 +1,10 @@
 package unnamed;
 
-import androidx.work.Data;
-
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
-
-import kotlin.collections.ArraysKt;
-import kotlin.collections.CollectionsKt;
 
 /**
  * A key→value store. Array values are compared and hashed by their contents.
@@ -21,9 +16,9 @@ public final class KeyValueData {
   public static final KeyValueData EMPTY;
 
   static {
-    // EMPTY is serialized once, as Data does to check its size, before it is published.
+    // EMPTY is passed to xz3.b0 before it is published.
     KeyValueData empty = new KeyValueData(new LinkedHashMap<>());
-    Data.toByteArrayInternalV1(new Data(empty.map));
+    xz3.b0(empty);
     EMPTY = empty;
   }
 
@@ -59,8 +54,7 @@ public final class KeyValueData {
   @Override
   public String toString() {
     return "Data {"
-        + CollectionsKt.joinToString(map.entrySet(), ", ", "", "", -1, "...", entry -> entry.getKey() + " : "
-            + (entry.getValue() instanceof Object[] ? Arrays.toString((Object[]) entry.getValue()) : entry.getValue()))
+        + hv.C0(map.entrySet(), null, null, null, new ic(3), 31)
         + "}";
   }
 
@@ -81,10 +75,10 @@ public final class KeyValueData {
       Object value = map.get(key);
       Object otherValue = otherData.map.get(key);
       if (value != null && otherValue != null) {
-        // Only Object arrays go to contentDeepEquals. Primitive arrays such as int[] are not
-        // Object[], so they fall through to equals.
+        // Only Object arrays go to zd.l0. Primitive arrays such as int[] are not Object[], so they
+        // fall through to equals.
         if (value instanceof Object[] && otherValue instanceof Object[]) {
-          if (!ArraysKt.contentDeepEquals((Object[]) value,
+          if (!zd.l0((Object[]) value,
               (Object[]) otherValue)) {
             return false;
           }

@@ -4,15 +4,10 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProviderOptimized;
 import kotlin.reflect.jvm.internal.impl.name.FqName;
-import kotlin.sequences.Sequence;
-import kotlin.sequences.SequencesKt;
 
-public final class KeyedItemList implements PackageFragmentProviderOptimized {
+public final class KeyedItemList implements KeyedCollection {
     public final ArrayList items;
 
     /**
@@ -30,7 +25,7 @@ public final class KeyedItemList implements PackageFragmentProviderOptimized {
         for (Object element : source) {
             PackageDescriptor it = (PackageDescriptor)element;
             FqName candidate = it.getFqName();
-            if (!Intrinsics.areEqual(candidate, key)) continue;
+            if (!FontCallback.areEqual(candidate, key)) continue;
             destination.add(element);
         }
         return destination;
@@ -47,7 +42,7 @@ public final class KeyedItemList implements PackageFragmentProviderOptimized {
         for (Object element : source) {
             PackageDescriptor it = (PackageDescriptor)element;
             FqName candidate = it.getFqName();
-            if (!Intrinsics.areEqual(candidate, key)) continue;
+            if (!FontCallback.areEqual(candidate, key)) continue;
             return false;
         }
         return true;
@@ -60,16 +55,16 @@ public final class KeyedItemList implements PackageFragmentProviderOptimized {
         for (Object element : source) {
             PackageDescriptor it = (PackageDescriptor)element;
             FqName candidate = it.getFqName();
-            if (!Intrinsics.areEqual(candidate, key)) continue;
+            if (!FontCallback.areEqual(candidate, key)) continue;
             destination.add(element);
         }
     }
 
     @Override
     public final Collection getSubPackagesOf(FqName key, Function1 predicate) {
-        Sequence itemSource = CollectionsKt.asSequence(this.items);
-        Sequence keys = SequencesKt.map(itemSource, element -> ((PackageDescriptor) element).getFqName());
+        ItemIterator itemSource = new ItemIterator(1, this.items);
+        MappedFlow keys = new MappedFlow(itemSource, Mapper.TO_KEY);
         PredicateFunction matchesKey = new PredicateFunction(key, 1);
-        return SequencesKt.toList(SequencesKt.filter(keys, matchesKey));
+        return FlowUtils.toList(new FilteredFlow(keys, true, matchesKey));
     }
 }

@@ -7,14 +7,13 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import kotlin.jvm.functions.Function0;
 import kotlin.reflect.jvm.internal.impl.builtins.PrimitiveType;
 import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor;
 import kotlin.reflect.jvm.internal.impl.name.Name;
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.TypeIntersectionScope;
 import kotlin.reflect.jvm.internal.impl.types.SimpleType;
 
-public final class LazyValue implements Function0 {
+public final class LazyValue implements vy0 {
     public final int kind;
     public final Object input;
 
@@ -28,7 +27,7 @@ public final class LazyValue implements Function0 {
      * pair throws ClassCastException.
      */
     @Override
-    public final Object invoke() {
+    public final Object c() {
         switch (kind) {
             case 0: {
                 final r2 ref = (r2) input;

@@ -1,14 +1,12 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
 
 /**
  * Three shared instances; kind chooses between an entryMap lookup, a bucketMap lookup and a
  * constant false.
  */
-public final class LookupFunction extends Lambda implements Function2 {
+public final class LookupFunction extends io1 implements lz0 {
     public static final LookupFunction ALWAYS_FALSE;
     public static final LookupFunction ENTRY_BUCKET_GETTER;
     public static final LookupFunction ENTRY_MAP_GETTER;
@@ -24,8 +22,7 @@ public final class LookupFunction extends Lambda implements Function2 {
     }
 
     /**
-     * Every shared instance passes 2 as the superclass argument, matching invoke taking two
-     * arguments.
+     * Every shared instance passes 2 as the superclass argument, matching A taking two arguments.
      */
     public LookupFunction(int i, int i2) {
         super(i);
@@ -33,11 +30,11 @@ public final class LookupFunction extends Lambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(final Object obj, final Object obj2) {
+    public final Object A(final Object obj, final Object obj2) {
         switch (this.kind) {
             case 0:
                 final LookupTable lookupTable = (LookupTable) obj;
-                final LookupKey entryKey = (LookupKey) obj2;
+                final EntryKey entryKey = (EntryKey) obj2;
                 // getClass throws NullPointerException on a null table or key before the lookup
                 // runs.
                 lookupTable.getClass();
@@ -46,7 +43,7 @@ public final class LookupFunction extends Lambda implements Function2 {
                 return lookupTable.entryMap.get(entryKey);
             case 1:
                 final LookupTable lookupTable2 = (LookupTable) obj;
-                final LookupKey entryKey2 = (LookupKey) obj2;
+                final EntryKey entryKey2 = (EntryKey) obj2;
                 lookupTable2.getClass();
                 entryKey2.getClass();
                 return lookupTable2.bucketMap.get(entryKey2);

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.HashMap;
 
 /**
- * The table that LookupFunction reads: entries and buckets, each by LookupKey.
+ * The table that LookupFunction reads: entries and buckets, each by EntryKey.
  */
 public final class LookupTable {
     public final HashMap entryMap = new HashMap();

@@ -4,5 +4,5 @@ package unnamed;
  * Resolves a media request in a scope, for MediaItemRequest.
  */
 public interface MediaDispatcher {
-    Object resolve(MediaScope scope, MediaRequest request);
+    Object resolve(Scope scope, MediaRequest request);
 }

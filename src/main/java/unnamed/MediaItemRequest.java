@@ -1,18 +1,15 @@
 package unnamed;
 
-import kotlin.Lazy;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.Ref;
 
-public final class MediaItemRequest extends Lambda implements Function0 {
-    public final Ref.ObjectRef $ctx;
-    public final MediaScope $scope;
+public final class MediaItemRequest extends Lambda implements ValueProvider2 {
+    public final RequestContext $ctx;
+    public final Scope $scope;
     public final MediaRequest $source;
     public final Source $topTracks;
-    public final Lazy $topTracksLimit$delegate;
+    public final Settings $topTracksLimit$delegate;
 
-    public MediaItemRequest(Ref.ObjectRef requestContext, MediaScope scope, MediaRequest mediaRequest, Source source, Lazy settings) {
+    public MediaItemRequest(RequestContext requestContext, Scope scope, MediaRequest mediaRequest, Source source, Settings settings) {
         super(0);
         this.$ctx = requestContext;
         this.$scope = scope;
@@ -22,14 +19,14 @@ public final class MediaItemRequest extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
-        MediaDispatcher dispatcher = (MediaDispatcher) this.$ctx.element;
-        MediaScope scope = this.$scope;
+    public final Object getValue() {
+        MediaDispatcher dispatcher = (MediaDispatcher) this.$ctx.value;
+        Scope scope = this.$scope;
         MediaRequest mediaRequest = this.$source;
         Track trackCurrent = this.$topTracks.current();
         // The request is copied twice. The first copy carries the current track's key, or null
         // when there is no track. The second applies the limit from settings, and then the
         // dispatcher resolves the result in the scope.
-        return dispatcher.resolve(scope, MediaRequest.copy(MediaRequest.copy(mediaRequest, 0, false, null, trackCurrent != null ? trackCurrent.getKey() : null, 31), 0, this.$topTracksLimit$delegate.getValue(), null, null, 59));
+        return dispatcher.resolve(scope, MediaRequest.copy(MediaRequest.copy(mediaRequest, 0, false, null, trackCurrent != null ? trackCurrent.getKey() : null, 31), 0, this.$topTracksLimit$delegate.getLimit(), null, null, 59));
     }
 }

@@ -28,7 +28,7 @@ public final class MenuClickListener implements MenuItem.OnMenuItemClickListener
         this.kind = 0;
     }
 
-    public MenuClickListener(MenuItemWrapperBase wrapper, MenuItem.OnMenuItemClickListener onMenuItemClickListener) {
+    public MenuClickListener(MenuItemWrapper wrapper, MenuItem.OnMenuItemClickListener onMenuItemClickListener) {
         this.kind = 1;
         this.target = wrapper;
         this.receiver = onMenuItemClickListener;
@@ -54,14 +54,15 @@ public final class MenuClickListener implements MenuItem.OnMenuItemClickListener
                 }
                 catch (Exception exception) {
                     // Invocation failures are rethrown unchecked.
-                    throw new RuntimeException(exception);
+                    ReflectionErrors.report(exception);
+                    bl2 = false;
                 }
                 return bl2;
             }
         }
         MenuItem.OnMenuItemClickListener onMenuItemClickListener = (MenuItem.OnMenuItemClickListener)this.receiver;
-        MenuItemWrapperBase wrapper = (MenuItemWrapperBase)this.target;
-        boolean bl4 = onMenuItemClickListener.onMenuItemClick(wrapper.wrapMenuItem(menuItem));
+        MenuItemWrapper wrapper = (MenuItemWrapper)this.target;
+        boolean bl4 = onMenuItemClickListener.onMenuItemClick(wrapper.wrap(menuItem));
         return bl4;
     }
 }

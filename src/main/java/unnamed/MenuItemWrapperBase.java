@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.MenuItem;
 import android.view.SubMenu;
 
-import androidx.appcompat.view.menu.MenuItemWrapperICS;
 import androidx.core.internal.view.SupportMenuItem;
 import androidx.core.internal.view.SupportSubMenu;
 import androidx.work.Constraints;
@@ -17,14 +16,10 @@ import java.util.List;
 import java.util.Objects;
 import java.util.UUID;
 
-import kotlin.collections.ArraysKt;
-import kotlin.collections.CollectionsKt;
-import kotlin.collections.MapsKt;
 import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor;
 import kotlin.reflect.jvm.internal.impl.name.FqName;
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.KotlinMetadataFinder;
 import kotlin.reflect.jvm.internal.impl.storage.StorageManager;
-import kotlin.text.StringsKt;
 
 /**
  * kind records which constructor ran and fixes how the untyped fields are used. Kind 0 holds a
@@ -53,7 +48,7 @@ public abstract class MenuItemWrapperBase {
         ArrayMapCompat cache = (ArrayMapCompat) this.itemCache;
         MenuItem menuItem2 = (MenuItem) cache.get(supportMenuItem);
         if (menuItem2 == null) {
-            menuItem2 = new MenuItemWrapperICS((Context) this.context, supportMenuItem);
+            menuItem2 = new MenuItemWrapper((Context) this.context, supportMenuItem);
             ((ArrayMapCompat) this.itemCache).put(supportMenuItem, menuItem2);
         }
         return menuItem2;
@@ -69,26 +64,28 @@ public abstract class MenuItemWrapperBase {
         // Validation runs after createRequest, and a failure throws IllegalArgumentException.
         if (workSpec.expedited) {
             if (hasUnsupportedConstraints) {
-                throw new IllegalArgumentException("Expedited jobs only support network and storage constraints");
+                ContinuationGuard.fail("Expedited jobs only support network and storage constraints");
+                return null;
             }
             if (workSpec.initialDelay > 0L) {
-                throw new IllegalArgumentException("Expedited jobs cannot be delayed");
+                ContinuationGuard.fail("Expedited jobs cannot be delayed");
+                return null;
             }
         }
         String str = workSpec.getTraceTag();
         // With no trace tag, the last dot-separated part of the worker class name is used; for
         // example, "com.example.SyncWorker" gives "SyncWorker". Any tag is cut to 127 characters.
         if (str == null) {
-            List parts = StringsKt.split(workSpec.workerClassName, new String[]{"."}, false, 0);
+            List parts = StringUtils.split(workSpec.workerClassName, new String[]{"."});
             String lastPart;
             if (parts.size() == 1) {
                 lastPart = (String) parts.get(0);
             } else {
-                lastPart = (String) CollectionsKt.last(parts);
+                lastPart = (String) ListUtils.last(parts);
             }
-            workSpec.setTraceTag(lastPart.length() > 127 ? StringsKt.take(lastPart, 127) : lastPart);
+            workSpec.setTraceTag(lastPart.length() > 127 ? StringUtils.take(127, lastPart) : lastPart);
         } else if (str.length() > 127) {
-            ((WorkSpec) this.itemCache).setTraceTag(StringsKt.take(str, 127));
+            ((WorkSpec) this.itemCache).setTraceTag(StringUtils.take(127, str));
         }
         // A fresh id and a copy of the spec, with copied input, output and constraints, replace
         // the builder's state. Building again then gives a request with a new id that does not
@@ -169,8 +166,8 @@ public abstract class MenuItemWrapperBase {
         this.itemCache = new WorkSpec(Objects.requireNonNull(((UUID) this.context).toString()), cls.getName());
         // The tag set starts with the worker class name; LinkedHashSet keeps insertion order and
         // drops duplicates.
-        LinkedHashSet linkedHashSet = new LinkedHashSet(MapsKt.mapCapacity(1));
-        ArraysKt.toCollection(strArr, linkedHashSet);
+        LinkedHashSet linkedHashSet = new LinkedHashSet(MapUtils.mapCapacity(1));
+        ArrayUtils2.toCollection(strArr, linkedHashSet);
         this.subMenuCache = linkedHashSet;
     }
 }

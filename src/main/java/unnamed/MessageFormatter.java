@@ -18,4 +18,8 @@ public final class MessageFormatter {
     public static StringBuilder begin(long number, String before, String after) {
         return new StringBuilder(before).append(number).append(after);
     }
+
+    public static String concat(StringBuilder builder, String text, String after) {
+        return builder.append(text).append(after).toString();
+    }
 }

@@ -7,4 +7,8 @@ import androidx.fragment.app.Fragment;
  * package-private.
  */
 public abstract class PickerFragmentBase<S> extends Fragment {
+    /** The context the fragment is attached to (getContext). */
+    public android.content.Context getHostContext() {
+        return getContext();
+    }
 }

@@ -15,4 +15,9 @@ public final class Sentinel {
             CollectionsKt.throwCountOverflow();
         }
     }
+
+    /** Wraps an executor as a coroutine dispatcher (kotlinx.coroutines' Executor.asCoroutineDispatcher). */
+    public static kotlinx.coroutines.CoroutineDispatcher from(java.util.concurrent.Executor executor) {
+        return kotlinx.coroutines.ExecutorsKt.from(executor);
+    }
 }

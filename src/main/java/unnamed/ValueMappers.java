@@ -1,13 +1,12 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function1;
 import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns;
 
 /**
  * Return-type mappers for BooleanType: each takes the built-ins and gives the expected type.
  */
 public final class ValueMappers {
-    public static final Function1 BOOLEAN = builtIns -> ((KotlinBuiltIns) builtIns).getBooleanType();
+    public static final ValueMapper BOOLEAN = builtIns -> ((KotlinBuiltIns) builtIns).getBooleanType();
 
     private ValueMappers() {
     }

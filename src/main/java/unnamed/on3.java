@@ -13,4 +13,9 @@ public final class on3 {
     public static void Z(Object result) {
         ResultKt.throwOnFailure(result);
     }
+
+    /** kotlin-reflect's PackageFragmentProvider.collectPackageFragmentsOptimizedIfPossible. */
+    public static void j(kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProvider provider, kotlin.reflect.jvm.internal.impl.name.FqName fqName, java.util.Collection packageFragments) {
+        kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProviderKt.collectPackageFragmentsOptimizedIfPossible(provider, fqName, packageFragments);
+    }
 }

@@ -3,8 +3,6 @@ package unnamed;
 import android.view.WindowInsets;
 
 import androidx.core.graphics.Insets;
-import androidx.core.view.DisplayCutoutCompat;
-import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Base of DisplayCutoutInsets: c is the platform insets, g the visible insets of the root view,
@@ -15,13 +13,13 @@ public abstract class ow3 {
     public Insets g;
     public int h;
 
-    public ow3(WindowInsetsCompat host, WindowInsets insets) {
+    public ow3(bx3 host, WindowInsets insets) {
         this.c = insets;
     }
 
     /** Returns the insets with the display cutout consumed. */
-    public abstract WindowInsetsCompat a();
+    public abstract bx3 a();
 
     /** Returns the display cutout, or null when there is none. */
-    public abstract DisplayCutoutCompat g();
+    public abstract zd0 g();
 }

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * The scope a MediaItemRequest resolves its request in. It declares no members.
  */
-public interface MediaScope {
+public interface Scope {
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks a future as trusted, as Guava's package-private AbstractFuture.Trusted does.
+ */
+public interface FutureMarker {
+}
