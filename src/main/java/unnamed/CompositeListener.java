@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.bumptech.glide.manager.LifecycleListener;
 import com.bumptech.glide.request.target.Target;
 
 import java.util.ArrayList;
@@ -8,7 +7,7 @@ import java.util.Collections;
 import java.util.Set;
 import java.util.WeakHashMap;
 
-public final class CompositeListener implements LifecycleListener {
+public final class CompositeListener implements Listener {
     /**
      * Backed by a WeakHashMap, so a listener nobody else references drops out without explicit
      * removal.

@@ -4,9 +4,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 
-import kotlin.Pair;
 import kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.JavaTypeQualifiers;
-import kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.TypeEnhancementInfo;
 import kotlin.reflect.jvm.internal.impl.resolve.jvm.JvmPrimitiveType;
 
 /**
@@ -15,15 +13,15 @@ import kotlin.reflect.jvm.internal.impl.resolve.jvm.JvmPrimitiveType;
  */
 public final class ElementBuilder {
    public final ArrayList children;
-   public Pair current;
+   public Element current;
 
    public ElementBuilder(ElementContext context, String name) {
       this.children = new ArrayList();
-      this.current = new Pair("V", (TypeEnhancementInfo)null);
+      this.current = new Element("V", (AttributeMap)null);
    }
 
    public final void addChild(String name, JavaTypeQualifiers... values) {
-      TypeEnhancementInfo attributes;
+      AttributeMap attributes;
       // With no values, the child gets a null attribute map instead of an empty one. setCurrent,
       // by contrast, always builds a map, even an empty one.
       if (values.length != 0) {
@@ -47,18 +45,18 @@ public final class ElementBuilder {
             map.put(entry.key, (JavaTypeQualifiers)entry.value);
          }
 
-         attributes = new TypeEnhancementInfo(map);
+         attributes = new AttributeMap(map);
       } else {
          attributes = null;
       }
 
-      Pair child = new Pair(name, attributes);
+      Element child = new Element(name, attributes);
       this.children.add(child);
    }
 
    public final void setCurrentFrom(JvmPrimitiveType node) {
       String name = node.getDesc();
-      this.current = new Pair(name, (TypeEnhancementInfo)null);
+      this.current = new Element(name, (AttributeMap)null);
    }
 
    public final void setCurrent(String name, JavaTypeQualifiers... values) {
@@ -78,7 +76,7 @@ public final class ElementBuilder {
          map.put(entry.key, (JavaTypeQualifiers)entry.value);
       }
 
-      TypeEnhancementInfo attributes = new TypeEnhancementInfo(map);
-      this.current = new Pair(name, attributes);
+      AttributeMap attributes = new AttributeMap(map);
+      this.current = new Element(name, attributes);
    }
 }
