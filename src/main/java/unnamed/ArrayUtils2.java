@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Arrays;
+import java.util.Collection;
 import java.util.Set;
 
 import kotlin.collections.ArraysKt;
@@ -10,6 +11,11 @@ import kotlin.collections.ArraysKt;
  */
 public final class ArrayUtils2 {
     private ArrayUtils2() {
+    }
+
+    /** Adds every element to the destination and returns it. */
+    public static Collection toCollection(Object[] elements, Collection destination) {
+        return ArraysKt.toCollection(elements, destination);
     }
 
     public static Set toSet(Object[] elements) {

@@ -4,14 +4,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 
-import kotlin.Pair;
-import kotlin.collections.ArraysKt;
-import kotlin.collections.CollectionsKt;
-import kotlin.collections.IndexedValue;
-import kotlin.collections.IndexingIterator;
-import kotlin.collections.MapsKt;
 import kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.JavaTypeQualifiers;
-import kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.TypeEnhancementInfo;
 import kotlin.reflect.jvm.internal.impl.resolve.jvm.JvmPrimitiveType;
 
 /**
@@ -20,69 +13,70 @@ import kotlin.reflect.jvm.internal.impl.resolve.jvm.JvmPrimitiveType;
  */
 public final class ElementBuilder {
    public final ArrayList children;
-   public Pair current;
+   public Element current;
 
    public ElementBuilder(ElementContext context, String name) {
       this.children = new ArrayList();
-      this.current = new Pair("V", (TypeEnhancementInfo)null);
+      this.current = new Element("V", (AttributeMap)null);
    }
 
    public final void addChild(String name, JavaTypeQualifiers... values) {
-      TypeEnhancementInfo attributes;
+      AttributeMap attributes;
       // With no values, the child gets a null attribute map instead of an empty one. setCurrent,
       // by contrast, always builds a map, even an empty one.
       if (values.length != 0) {
-         Iterable entries = ArraysKt.withIndex(values);
+         MappedIterable entries = new MappedIterable(1, new ArrayIterable(0, values));
          // The map starts with room for at least 16 entries
-         int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(entries, 10));
+         int capacity = MapUtils.capacity(CollectionUtils.sizeOrDefault(entries));
          LinkedHashMap map = new LinkedHashMap(capacity < 16 ? 16 : capacity);
          Iterator iterator = entries.iterator();
 
          while(true) {
-            IndexingIterator mappingIterator = (IndexingIterator)iterator;
-            // The loop ends exactly when the array of values runs out.
-            if (!mappingIterator.hasNext()) {
+            MappingIterator mappingIterator = (MappingIterator)iterator;
+            // The loop tests the wrapped source directly, so it ends exactly when the array of
+            // values runs out.
+            if (!mappingIterator.source.hasNext()) {
                break;
             }
 
-            IndexedValue entry = (IndexedValue)mappingIterator.next();
+            KeyValue entry = (KeyValue)mappingIterator.next();
             // A repeated key replaces the earlier value but keeps its first insertion position, so
             // iteration order follows the first occurrence.
-            map.put(entry.getIndex(), (JavaTypeQualifiers)entry.getValue());
+            map.put(entry.key, (JavaTypeQualifiers)entry.value);
          }
 
-         attributes = new TypeEnhancementInfo(map);
+         attributes = new AttributeMap(map);
       } else {
          attributes = null;
       }
 
-      Pair child = new Pair(name, attributes);
+      Element child = new Element(name, attributes);
       this.children.add(child);
    }
 
    public final void setCurrentFrom(JvmPrimitiveType node) {
       String name = node.getDesc();
-      this.current = new Pair(name, (TypeEnhancementInfo)null);
+      this.current = new Element(name, (AttributeMap)null);
    }
 
    public final void setCurrent(String name, JavaTypeQualifiers... values) {
-      Iterable entries = ArraysKt.withIndex(values);
+      MappedIterable entries = new MappedIterable(1, new ArrayIterable(0, values));
       // The map starts with room for at least 16 entries
-      int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(entries, 10));
+      int capacity = MapUtils.capacity(CollectionUtils.sizeOrDefault(entries));
       LinkedHashMap map = new LinkedHashMap(capacity < 16 ? 16 : capacity);
       Iterator iterator = entries.iterator();
 
       while(true) {
-         IndexingIterator mappingIterator = (IndexingIterator)iterator;
-         if (!mappingIterator.hasNext()) {
+         MappingIterator mappingIterator = (MappingIterator)iterator;
+         if (!mappingIterator.source.hasNext()) {
             break;
          }
 
-         IndexedValue entry = (IndexedValue)mappingIterator.next();
-         map.put(entry.getIndex(), (JavaTypeQualifiers)entry.getValue());
+         KeyValue entry = (KeyValue)mappingIterator.next();
+         map.put(entry.key, (JavaTypeQualifiers)entry.value);
       }
 
-      TypeEnhancementInfo attributes = new TypeEnhancementInfo(map);
-      this.current = new Pair(name, attributes);
+      AttributeMap attributes = new AttributeMap(map);
+      this.current = new Element(name, attributes);
    }
 }

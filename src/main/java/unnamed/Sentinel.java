@@ -28,4 +28,9 @@ public final class Sentinel {
     public static void handle(WorkManagerImpl scheduler, String requestId) {
         CancelWorkRunnable.forId(UUID.fromString(requestId), scheduler);
     }
+
+    /** Wraps an executor as a coroutine dispatcher (kotlinx.coroutines' Executor.asCoroutineDispatcher). */
+    public static kotlinx.coroutines.CoroutineDispatcher from(java.util.concurrent.Executor executor) {
+        return kotlinx.coroutines.ExecutorsKt.from(executor);
+    }
 }
