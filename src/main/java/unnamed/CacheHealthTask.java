@@ -17,32 +17,29 @@ import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 import androidx.media3.datasource.cache.ContentMetadata;
 import androidx.media3.datasource.cache.SimpleCache;
 
-import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
+import com.google.zxing.qrcode.decoder.Version;
+import com.google.zxing.qrcode.encoder.ByteMatrix;
+import com.google.zxing.qrcode.encoder.Encoder;
+import com.google.zxing.qrcode.encoder.QRCode;
 import com.zenvitix.infoboard.model.DeviceSettings;
 import com.zenvitix.infoboard.model.Media;
 import com.zenvitix.infoboard.ui.MainActivity;
 
 import java.io.File;
+import java.nio.charset.Charset;
+import java.nio.charset.UnsupportedCharsetException;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.EnumMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import kotlin.ResultKt;
 import kotlin.Unit;
-import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.io.FilesKt;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.Charsets;
-import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 
@@ -51,7 +48,7 @@ import org.json.JSONObject;
 /**
  * Suspend lambda shared by several coroutine blocks; {@code label} selects the block that runs.
  */
-public final class CacheHealthTask extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class CacheHealthTask extends SuspendLambda implements SuspendBlock {
     /**
      * Selects the block: 0 writes device settings, 1 summarizes the cache, 2 logs cache health, 3
      * hides an image view, 4 shows the first-frame overlay, 5 is the overlay fail-safe, 6 handles
@@ -87,7 +84,7 @@ public final class CacheHealthTask extends SuspendLambda implements Function2<Ob
      */
     private Object summarizeCache(Object result) {
         CachePreloadManager slideshow = (CachePreloadManager) this.data;
-        ResultKt.throwOnFailure(result);
+        Coroutines.throwOnFailure(result);
         Iterable playlist = (List) this.receiver;
         ArrayList videos = new ArrayList<>();
         for (Object element : playlist) {
@@ -143,6 +140,7 @@ public final class CacheHealthTask extends SuspendLambda implements Function2<Ob
                 }
 
                 if (fullyKnown) {
+                    Sentinel.check(complete);
                     ++complete;
                     continue;
                 }
@@ -155,6 +153,7 @@ public final class CacheHealthTask extends SuspendLambda implements Function2<Ob
                     // than 1 MB cached shows 0MB.
                     sizeNotes.add("id=" + v.getId() + " " + cachedMb + "MB/" + totalMbKnown + "MB");
                 } else {
+                    Sentinel.check(missing);
                     ++missing;
                 }
             } else if (bytesCached > 0L) {
@@ -163,6 +162,7 @@ public final class CacheHealthTask extends SuspendLambda implements Function2<Ob
                 unknownLengthNotes.add("id=" + v.getId() + " " + cachedMb + "MB cached (length unknown)");
                 sizeNotes.add("id=" + v.getId() + " " + cachedMb + "MB/?");
             } else {
+                Sentinel.check(missing);
                 ++missing;
             }
         }
@@ -175,8 +175,8 @@ public final class CacheHealthTask extends SuspendLambda implements Function2<Ob
         boolean playlistPartial = total > 0 && missing == 0 && !fullyCached;
         // Keeps at most 4 size notes and 3 unknown-length notes, joined with ", ". Any further
         // notes are dropped.
-        String sizeNote = String.join(", ", CollectionsKt.take(sizeNotes, 4));
-        String partialNote = String.join(", ", CollectionsKt.take(unknownLengthNotes, 3));
+        String sizeNote = ListUtils.join(ListUtils.take(4, sizeNotes), ", ", null, null, null, 62);
+        String partialNote = ListUtils.join(ListUtils.take(3, unknownLengthNotes), ", ", null, null, null, 62);
         return new CacheReport(usedMb, cacheSpaceBytes, complete, partial, missing, total, fullyCached, playlistPartial, sizeNote, partialNote);
     }
 
@@ -185,7 +185,7 @@ public final class CacheHealthTask extends SuspendLambda implements Function2<Ob
      * cached, and false on the reverse change. It is left alone otherwise.
      */
     private Object logCacheHealth(Object result) {
-        ResultKt.throwOnFailure(result);
+        Coroutines.throwOnFailure(result);
         CachePreloadManager slideshow = (CachePreloadManager) this.receiver;
         CacheReport report = (CacheReport) this.data;
         boolean nowFullyCached = report.fullyCached;
@@ -201,11 +201,11 @@ public final class CacheHealthTask extends SuspendLambda implements Function2<Ob
         CacheBudget.INSTANCE.initialize(slideshow.appContext);
         long evictorCapBytes = CacheBudget.evictorCapBytes;
         long evictorCapMb = evictorCapBytes / 1048576L;
-        String sizeNote = report.sizeNote.length() > 0 ? " (" + report.sizeNote + ")" : "";
+        String sizeNote = report.sizeNote.length() > 0 ? StringUtils2.wrap(" (", report.sizeNote, ")") : "";
         String pNote = report.partialNote.length() > 0 ? " | ".concat(report.partialNote) : "";
         // This line always goes to logcat. It goes to AppLogger only when the fully-cached flag
         // changed or usage moved by 5 MB or more.
-        String line = new StringBuilder("[CacheHealth] Used: ").append(report.usedMb).append("MB / ").append(evictorCapMb).append("MB | Complete: ")
+        String line = MessageFormatter.begin(report.usedMb, "[CacheHealth] Used: ", "MB / ").append(evictorCapMb).append("MB | Complete: ")
                 .append(report.complete).append("/").append(report.total).append(" | Partial: ").append(report.partial).append("/")
                 .append(report.total).append(sizeNote).append(pNote).append(" | Playlist fully cached: ").append(report.fullyCached).append(" | Playlist partially cached: ")
                 .append(report.playlistPartial).toString();
@@ -246,7 +246,7 @@ public final class CacheHealthTask extends SuspendLambda implements Function2<Ob
                 long nowMs = System.currentTimeMillis();
                 // Warn about cache pressure at most once every 15 minutes.
                 if (nowMs - slideshow.transitionStartMillis >= 900000L) {
-                    String pressure = new StringBuilder("[CachePressure] Cache ").append(report.usedMb).append("MB / ").append(evictorCapMb).append("MB (").append(pct)
+                    String pressure = MessageFormatter.begin(report.usedMb, "[CachePressure] Cache ", "MB / ").append(evictorCapMb).append("MB (").append(pct)
                             .append("%) \u2014 LRU eviction active, some videos may not survive offline").toString();
                     AppLogger.log(pressure);
                     // Only updated when a warning is actually logged, so the 15-minute window runs
@@ -256,11 +256,11 @@ public final class CacheHealthTask extends SuspendLambda implements Function2<Ob
             }
         }
 
-        return Unit.INSTANCE;
+        return Unit2.INSTANCE;
     }
 
     private Object hideImageView(Object result) {
-        ResultKt.throwOnFailure(result);
+        Coroutines.throwOnFailure(result);
         ImageView imageView = (ImageView) this.receiver;
         imageView.setVisibility(8);
         // Returns the Boolean from Handler.post rather than Unit. The runnable runs on the main
@@ -270,7 +270,7 @@ public final class CacheHealthTask extends SuspendLambda implements Function2<Ob
 
     private Object showFirstFrameOverlay(Object result) {
         Unit unit = Unit.INSTANCE;
-        ResultKt.throwOnFailure(result);
+        Coroutines.throwOnFailure(result);
         // Does nothing once the controller is released.
         if (((CachePreloadManager) receiver).released) {
             return unit;
@@ -285,7 +285,7 @@ public final class CacheHealthTask extends SuspendLambda implements Function2<Ob
     }
 
     private Object checkFirstFrameFailSafe(Object result) {
-        ResultKt.throwOnFailure(result);
+        Coroutines.throwOnFailure(result);
         // Acts only when the controller is not released, the flag is set and the overlay is still
         // visible (0). It hides the overlay and opens updateGate.
         if (!((CachePreloadManager) receiver).released && ((AtomicBoolean) data).get() && ((CachePreloadManager) receiver).webOverlay.getVisibility() == 0) {
@@ -295,11 +295,11 @@ public final class CacheHealthTask extends SuspendLambda implements Function2<Ob
             ((CachePreloadManager) receiver).updateGate.invoke();
         }
 
-        return Unit.INSTANCE;
+        return Unit2.INSTANCE;
     }
 
     private Object onLifecycleState(Object result) {
-        ResultKt.throwOnFailure(result);
+        Coroutines.throwOnFailure(result);
         CoroutineScope coroutineScope = (CoroutineScope) this.receiver;
         LifecycleCoroutineScopeImpl lifecycleScope = (LifecycleCoroutineScopeImpl) this.data;
         // States ordered at or above INITIALIZED register the scope as an observer. Any lower
@@ -307,13 +307,13 @@ public final class CacheHealthTask extends SuspendLambda implements Function2<Ob
         if (lifecycleScope.getLifecycle$lifecycle_common().getCurrentState().compareTo(Lifecycle.State.INITIALIZED) >= 0) {
             lifecycleScope.getLifecycle$lifecycle_common().addObserver(lifecycleScope);
         } else {
-            Job coroutineJob = (Job) coroutineScope.getCoroutineContext().get(Job.Key);
+            Job coroutineJob = (Job) coroutineScope.getCoroutineContext().get(JobKey.INSTANCE);
             if (coroutineJob != null) {
-                coroutineJob.cancel((CancellationException) null);
+                coroutineJob.cancel(null);
             }
         }
 
-        return Unit.INSTANCE;
+        return Unit2.INSTANCE;
     }
 
     /**
@@ -322,7 +322,7 @@ public final class CacheHealthTask extends SuspendLambda implements Function2<Ob
      * position. It also takes the old view's id, so lookups by id find it.
      */
     private Object hardRebuildWebView(Object result) {
-        ResultKt.throwOnFailure(result);
+        Coroutines.throwOnFailure(result);
         MainActivity context = (MainActivity) this.receiver;
         WebViewRebuildRequest request = (WebViewRebuildRequest) this.data;
 
@@ -338,7 +338,7 @@ public final class CacheHealthTask extends SuspendLambda implements Function2<Ob
             // If webViewHolder is uninitialized this throws before the old view is destroyed or
             // any state is reset; the finally block still runs.
             if (holder == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("webViewHolder");
+                FontCallback.throwUninitializedPropertyAccessException("webViewHolder");
                 throw null;
             }
 
@@ -384,7 +384,7 @@ public final class CacheHealthTask extends SuspendLambda implements Function2<Ob
             AppRepository.initialized.set(false);
         }
 
-        return Unit.INSTANCE;
+        return Unit2.INSTANCE;
     }
 
     /**
@@ -479,14 +479,14 @@ public final class CacheHealthTask extends SuspendLambda implements Function2<Ob
             switch (this.label) {
                 case 0: {
                     DeviceSettings settings = (DeviceSettings) this.receiver;
-                    ResultKt.throwOnFailure(result);
+                    Coroutines.throwOnFailure(result);
                     File dir = AppRepository.filesDir();
                     File settingsFile = new File(dir, "Guzel_1_DeviceSettings.json");
 
                     try {
                         // A blank device_key stops everything: neither the file nor the
                         // preferences are written.
-                        if (StringsKt.isBlank(settings.getDevice_key())) {
+                        if (StringUtils.isBlank(settings.getDevice_key())) {
                             AppLogger.log("ERROR: ".concat("writeDeviceSettings: refusing write (empty device_key)"));
                         } else {
                             JSONObject previous;
@@ -494,7 +494,7 @@ public final class CacheHealthTask extends SuspendLambda implements Function2<Ob
                                 // An unreadable or unparsable previous file gives previous = null,
                                 // and the merge goes ahead without it.
                                 if (settingsFile.exists() && settingsFile.length() > 0L) {
-                                    String previousText = FilesKt.readText(settingsFile, Charsets.UTF_8);
+                                    String previousText = FileIo.read(settingsFile);
                                     previous = new JSONObject(previousText);
                                 } else {
                                     previous = null;
@@ -522,7 +522,7 @@ public final class CacheHealthTask extends SuspendLambda implements Function2<Ob
                                 // differently still gets rewritten.
                                 try {
                                     if (settingsFile.exists() && settingsFile.length() > 0L) {
-                                        oldText = FilesKt.readText(settingsFile, Charsets.UTF_8);
+                                        oldText = FileIo.read(settingsFile);
                                     } else {
                                         oldText = null;
                                     }
@@ -573,7 +573,7 @@ public final class CacheHealthTask extends SuspendLambda implements Function2<Ob
                         AppLogger.log("ERROR: ".concat("writeDeviceSettings error: " + e.getMessage()));
                     }
 
-                    return Unit.INSTANCE;
+                    return Unit2.INSTANCE;
                 }
 
                 case 1:
@@ -599,10 +599,10 @@ public final class CacheHealthTask extends SuspendLambda implements Function2<Ob
 
                 default: {
                     // Encodes the device pairing URL as a 220x220 QR code bitmap.
-                    ResultKt.throwOnFailure(result);
+                    Coroutines.throwOnFailure(result);
                     // Throws if viewModel is uninitialized, before any encoding starts.
                     if (((MainActivity) this.receiver).viewModel == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                        FontCallback.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
 
@@ -614,18 +614,171 @@ public final class CacheHealthTask extends SuspendLambda implements Function2<Ob
                     // version and a fixed mask are never used. The branches that read those hints
                     // are not taken here.
                     Map hints = Collections.singletonMap(EncodeHintType.MARGIN, marginHint);
+                    if (qrData.isEmpty()) {
+                        ContinuationGuard.reportError("Found empty contents");
+                        return null;
+                    }
+
+                    // 1 to 4 stand for levels L, M, Q and H, in the order of ZXing's
+                    // ErrorCorrectionLevel values.
+                    int ecLevel;
+                    if (hints.containsKey(EncodeHintType.ERROR_CORRECTION)) {
+                        String levelName = hints.get(EncodeHintType.ERROR_CORRECTION).toString();
+                        if (levelName != null) {
+                            if (levelName.equals("L")) {
+                                ecLevel = 1;
+                            } else if (levelName.equals("M")) {
+                                ecLevel = 2;
+                            } else if (levelName.equals("Q")) {
+                                ecLevel = 3;
+                            } else if (levelName.equals("H")) {
+                                ecLevel = 4;
+                            } else {
+                                ContinuationGuard.reportError("No enum constant com.google.zxing.qrcode.decoder.ErrorCorrectionLevel.".concat(levelName));
+                                ecLevel = 0;
+                            }
+                        } else {
+                            NullChecks.fail("Name is null");
+                            ecLevel = 0;
+                        }
+                    } else {
+                        ecLevel = 1;
+                    }
+
+                    int margin;
+                    if (hints.containsKey(EncodeHintType.MARGIN)) {
+                        margin = Integer.parseInt(hints.get(EncodeHintType.MARGIN).toString());
+                    } else {
+                        // The default quiet-zone width is 4 modules when no margin hint is given.
+                        margin = 4;
+                    }
+
+                    Charset defaultCharset = QrEncoder.DEFAULT_CHARSET;
+                    boolean gs1Format = hints.containsKey(EncodeHintType.GS1_FORMAT)
+                            && Boolean.parseBoolean(hints.get(EncodeHintType.GS1_FORMAT).toString());
+                    boolean compact = hints.containsKey(EncodeHintType.QR_COMPACT)
+                            && Boolean.parseBoolean(hints.get(EncodeHintType.QR_COMPACT).toString());
+                    boolean hasCharacterSet = hints.containsKey(EncodeHintType.CHARACTER_SET);
+                    Charset charset;
+                    if (hasCharacterSet) {
+                        try {
+                            charset = Charset.forName(hints.get(EncodeHintType.CHARACTER_SET).toString());
+                        } catch (UnsupportedCharsetException e) {
+                            charset = defaultCharset;
+                        }
+                    } else {
+                        charset = defaultCharset;
+                    }
+
+                    Version version;
+                    int maskPattern;
+                    if (hints.containsKey(EncodeHintType.QR_MASK_PATTERN)) {
+                        maskPattern = Integer.parseInt(hints.get(EncodeHintType.QR_MASK_PATTERN).toString());
+                        // An out-of-range mask hint is treated as absent, and the mask is then
+                        // chosen automatically.
+                        if (!(maskPattern >= 0 && maskPattern < 8)) {
+                            maskPattern = -1;
+                        }
+                    } else {
+                        maskPattern = -1;
+                    }
+
+                    // ZXing's encoder does the encoding and reads its own hints, so it gets them
+                    // as parsed above: an unsupported charset is the default charset, and an
+                    // out-of-range mask is left out. It picks the smallest version that fits and,
+                    // with no mask given, the mask pattern with the lowest penalty score.
+                    Map<EncodeHintType, Object> encoderHints = new EnumMap<>(EncodeHintType.class);
+                    if (hasCharacterSet) {
+                        encoderHints.put(EncodeHintType.CHARACTER_SET, charset.name());
+                    }
+
+                    if (gs1Format) {
+                        encoderHints.put(EncodeHintType.GS1_FORMAT, Boolean.TRUE);
+                    }
+
+                    if (compact) {
+                        encoderHints.put(EncodeHintType.QR_COMPACT, Boolean.TRUE);
+                    }
+
+                    if (hints.containsKey(EncodeHintType.QR_VERSION)) {
+                        version = Version.getVersionForNumber(Integer.parseInt(hints.get(EncodeHintType.QR_VERSION).toString()));
+                        encoderHints.put(EncodeHintType.QR_VERSION, version.getVersionNumber());
+                    }
+
+                    if (maskPattern != -1) {
+                        encoderHints.put(EncodeHintType.QR_MASK_PATTERN, maskPattern);
+                    }
+
+                    QRCode code = Encoder.encode(qrData, ErrorCorrectionLevel.values()[ecLevel - 1], encoderHints);
+                    ByteMatrix matrix = code.getMatrix();
+                    int matrixHeight = matrix.getHeight();
+                    int rawMatrixWidth = matrix.getWidth();
+
                     // With a margin of 0 no quiet zone is added before scaling. Example for
                     // version 2 (25 modules): ratio = 220 / 25 = 8, and each side gets (220 - 200)
                     // / 2 = 10 pixels of padding.
+                    int quietZone = margin * 2;
+                    int paddedWidth = rawMatrixWidth + quietZone;
+                    int paddedHeight = quietZone + matrixHeight;
                     // The output is at least 220 pixels on each side. Only its top-left 220x220
                     // pixels are copied into the bitmap below.
-                    BitMatrix output = new QRCodeWriter().encode(qrData, BarcodeFormat.QR_CODE, 220, 220, hints);
+                    int outputWidth = Math.max(220, paddedWidth);
+                    int outputHeight = Math.max(220, paddedHeight);
+                    int resolutionRatio = Math.min(outputWidth / paddedWidth, outputHeight / paddedHeight);
+                    int leftPadding = (outputWidth - rawMatrixWidth * resolutionRatio) / 2;
+                    int topPadding = (outputHeight - matrixHeight * resolutionRatio) / 2;
+                    if (outputWidth < 1 || outputHeight < 1) {
+                        ContinuationGuard.reportError("Both dimensions must be greater than 0");
+                        return null;
+                    }
+
+                    // Rows are bit-packed with 32 pixels per int. For example, a width of 220
+                    // needs 7 ints per row.
+                    int rowSize = (outputWidth + 31) / 32;
+                    int[] output = new int[rowSize * outputHeight];
+                    int outputY = topPadding;
+                    for (int inputY = 0; inputY < matrixHeight; inputY++) {
+                        int outputX = leftPadding;
+                        for (int inputX = 0; inputX < rawMatrixWidth; inputX++) {
+                            if (matrix.get(inputX, inputY) == 1) {
+                                if (outputY < 0 || outputX < 0) {
+                                    ContinuationGuard.reportError("Left and top must be nonnegative");
+                                    return null;
+                                }
+
+                                if (resolutionRatio < 1) {
+                                    ContinuationGuard.reportError("Height and width must be at least 1");
+                                    return null;
+                                }
+
+                                int right = outputX + resolutionRatio;
+                                int bottom = outputY + resolutionRatio;
+                                if (bottom > outputHeight || right > outputWidth) {
+                                    ContinuationGuard.reportError("The region must fit inside the matrix");
+                                    return null;
+                                }
+
+                                for (int py = outputY; py < bottom; py++) {
+                                    int offset = py * rowSize;
+                                    for (int px = outputX; px < right; px++) {
+                                        // Pixel px is stored in bit (px & 31) of word px / 32.
+                                        output[px / 32 + offset] |= 1 << (px & 0x1f);
+                                    }
+                                }
+                            }
+
+                            outputX += resolutionRatio;
+                        }
+
+                        outputY += resolutionRatio;
+                    }
+
                     Bitmap bmp = Bitmap.createBitmap(220, 220, Bitmap.Config.RGB_565);
                     for (int x = 0; x < 220; x++) {
                         for (int y = 0; y < 220; y++) {
                             // A set bit becomes opaque black (0xFF000000); an unset bit becomes
                             // white (-1).
-                            bmp.setPixel(x, y, output.get(x, y) ? -16777216 : -1);
+                            bmp.setPixel(x, y, (output[x / 32 + y * rowSize] >>> (x & 0x1f) & 1) != 0 ? -16777216 : -1);
                         }
                     }
 

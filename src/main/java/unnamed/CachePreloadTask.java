@@ -15,17 +15,14 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.LongAdder;
 
-import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine block that preloads one media item into the shared SimpleCache. It logs whether the
  * item was already cached, newly cached, evicted right after writing, or failed.
  */
-public final class CachePreloadTask extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class CachePreloadTask extends SuspendingLambda implements SuspendBlock {
     public final CachePreloadManager manager;
     public final Media media;
 
@@ -51,7 +48,7 @@ public final class CachePreloadTask extends SuspendLambda implements Function2<O
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultKt.throwOnFailure(result);
+        ResultChecks.checkResult(result);
         CachePreloadManager cachePreloadManager = this.manager;
         // Once the manager is released, nothing is read or downloaded.
         if (!cachePreloadManager.released) {
@@ -106,7 +103,7 @@ public final class CachePreloadTask extends SuspendLambda implements Function2<O
                         sb.append(expectedBytes);
                         AppLogger.log("EVENT: " + sb.toString());
                     }
-                    return Unit.INSTANCE;
+                    return Unit2.INSTANCE;
                 }
             }
             // Cache size and download counter are sampled before writing, so the later differences
@@ -195,6 +192,6 @@ public final class CachePreloadTask extends SuspendLambda implements Function2<O
                 AppLogger.log("ERROR: " + sb4.toString());
             }
         }
-        return Unit.INSTANCE;
+        return Unit2.INSTANCE;
     }
 }

@@ -6,15 +6,12 @@ import com.zenvitix.infoboard.model.Media;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CancellableContinuation;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class FirstFrameWatchdog extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class FirstFrameWatchdog extends sd3 implements lz0 {
    public final CachePreloadManager controller;
    public final AtomicBoolean firstFrameFlag;
    public final Media media;
@@ -31,7 +28,7 @@ public final class FirstFrameWatchdog extends SuspendLambda implements Function2
    }
 
    @Override
-   public final Object invoke(Object scope, Object completion) {
+   public final Object A(Object scope, Object completion) {
       // Builds a fresh instance for the given completion and runs its body once, always returning
       // unit.
       FirstFrameWatchdog watchdog = (FirstFrameWatchdog)this.create((CoroutineScope)scope, (Continuation)completion);
@@ -56,17 +53,19 @@ public final class FirstFrameWatchdog extends SuspendLambda implements Function2
    @Override
    public final Object invokeSuspend(Object result) {
       Unit unit = Unit.INSTANCE;
-      ResultKt.throwOnFailure(result);
+      on3.Z(result);
 
       // Once the controller is released the check does nothing.
       if (!this.controller.released) {
          boolean rendered = this.firstFrameFlag.get();
+         LogSink sink;
          String message;
          // Fallback first-frame mark: state 3 is READY, the container must be VISIBLE (0), and the
          // position must already be past zero.
          if (!rendered && this.controller.player.getPlaybackState() == 3 && this.controller.player.getPlayWhenReady() && this.controller.player.getCurrentPosition() > 0L && this.controller.playerContainer.getVisibility() == 0) {
             this.firstFrameFlag.set(true);
             message = "[VIDEO] [FirstFrame] fallback: position=" + this.controller.player.getCurrentPosition() + "ms for " + this.media.getName();
+            sink = AppLogger.sink;
             AppLogger.debug(message);
          }
 
@@ -82,6 +81,7 @@ public final class FirstFrameWatchdog extends SuspendLambda implements Function2
 
          if (hasProgress && this.controller.webOverlay.getVisibility() == 0) {
             message = "[VIDEO] [FirstFrame] overlay fail-safe triggered (monitorJob)";
+            sink = AppLogger.sink;
             AppLogger.debug(message);
             // GONE (8) plus zero alpha hides the overlay fully; the update gate is refreshed only
             // while the controller is not released.
@@ -96,6 +96,7 @@ public final class FirstFrameWatchdog extends SuspendLambda implements Function2
          // before the wait is ended (its continuation cancelled; the waiter then checks pendingSkip).
          if (!hasProgress && this.controller.player.getPlaybackState() != 4 && this.controller.player.getCurrentPosition() == 0L) {
             message = "[VIDEO] No progress after " + this.timeoutMs + "ms — skipping " + this.media.getName() + " state=" + this.controller.player.getPlaybackState();
+            sink = AppLogger.sink;
             AppLogger.debug("ERROR: ".concat(message));
             this.controller.pendingSkip = true;
             this.continuation.cancel(null);

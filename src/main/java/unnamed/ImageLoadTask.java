@@ -17,17 +17,13 @@ import com.bumptech.glide.request.RequestOptions;
 import com.zenvitix.infoboard.glide.StableS3ImageGlideUrlKt;
 import com.zenvitix.infoboard.model.Media;
 
-import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
-import kotlin.text.StringsKt;
 import kotlinx.coroutines.CompletableDeferred;
 import kotlinx.coroutines.CoroutineScope;
 
 // Loads one image into the active slideshow slot; logs an error when the media has no S3 key.
-public final class ImageLoadTask extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ImageLoadTask extends SuspendLambdaBase implements BinaryFunction {
     public final int $h;
     public final CompletableDeferred $listener;
     public final Media $media;
@@ -71,7 +67,7 @@ public final class ImageLoadTask extends SuspendLambda implements Function2<Obje
     public final Object invokeSuspend(Object obj) {
         Unit unit = Unit.INSTANCE;
         // A failed resume value is thrown here, before any view is touched.
-        ResultKt.throwOnFailure(obj);
+        ResultChecks.throwOnFailure(obj);
         CachePreloadManager slideshowController = this.this$0;
         // Once the controller is released, no view is changed and no request is started.
         if (slideshowController.released) {
@@ -81,7 +77,7 @@ public final class ImageLoadTask extends SuspendLambda implements Function2<Obje
         ImageView imageView = slideshowController.slotToggle ? slideshowController.secondaryImage : slideshowController.primaryImage;
         String s3key = this.$media.getS3key();
         // Only logs; the load still goes ahead with the blank or null key.
-        if (s3key == null || StringsKt.isBlank(s3key)) {
+        if (s3key == null || StringUtils.isBlank(s3key)) {
             AppLogger.d("ERROR: ".concat("[IMAGE] missing s3key id=" + this.$media.getId() + " name=" + this.$media.getName() + " — cache key will be unstable"));
         }
         // The running fade is cancelled first, so it cannot raise alpha after it is set to 0

@@ -4,18 +4,16 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 
-import kotlin.Unit;
-
 /**
  * Tracks whether a network with internet access is available and signals when it becomes available.
  */
 public final class NetworkStateCallback extends ConnectivityManager.NetworkCallback {
     @Override
     public final void onAvailable(Network network) {
-        // getAndSet ensures that only the callback which clears the flag sends Unit, even when
+        // getAndSet ensures that only the callback which clears the flag sends xn3.a, even when
         // callbacks race.
         if (!SettingsRepository.loading.getAndSet(true)) {
-            SettingsRepository.settingsChannel.offer(Unit.INSTANCE);
+            SettingsRepository.settingsChannel.offer(xn3.a);
         }
     }
 
@@ -26,7 +24,7 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
         // Sends only when the flag changes from false to true with internet. Losing internet
         // clears the flag.
         if (!SettingsRepository.loading.getAndSet(hasInternet) && hasInternet) {
-            SettingsRepository.settingsChannel.offer(Unit.INSTANCE);
+            SettingsRepository.settingsChannel.offer(xn3.a);
         }
     }
 

@@ -10,14 +10,12 @@ import java.util.List;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
-import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 // Each resumeLabel selects one player, overlay or stats action run on the coroutine.
-public final class PlayerLifecycleCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class PlayerLifecycleCoroutine extends SuspendLambda implements SuspendBlock {
     /**
      * Fixed per instance; create() passes it to every copy, so one instance always runs the same
      * branch.
@@ -164,9 +162,11 @@ public final class PlayerLifecycleCoroutine extends SuspendLambda implements Fun
                         // only while video is actually playing; idle, ended or paused players are
                         // reset now.
                         if (this.owner.player.getPlaybackState() != 1 && this.owner.player.getPlaybackState() != 4 && this.owner.player.isPlaying()) {
+                            LogSink sink = AppLogger.sink;
                             AppLogger.d("[HdmiRecovery] Deferred codec release \u2014 video playing, will reset on next transition");
                         } else {
                             this.owner.hardReset();
+                            LogSink sink = AppLogger.sink;
                             AppLogger.d("[HdmiRecovery] Proactive codec release \u2014 player was idle");
                         }
                     }
@@ -305,6 +305,7 @@ public final class PlayerLifecycleCoroutine extends SuspendLambda implements Fun
                     // This branch never checks released, so stats are still logged after the owner
                     // is released.
                     ResultKt.throwOnFailure(obj);
+                    LogSink sink = AppLogger.sink;
                     // The order must match the ten format specifiers below. The %d slots need
                     // integers and the %f slots floating values, or String.format throws.
                     Object[] args = new Object[10];
@@ -342,7 +343,7 @@ public final class PlayerLifecycleCoroutine extends SuspendLambda implements Fun
                         long sinceLast = delta < 0L ? 0L : delta;
                         // Only the first five entries after sorting with EntryComparator are
                         // listed, joined by spaces.
-                        String items = CollectionsKt.joinToString(CollectionsKt.take(CollectionsKt.sortedWith(bandwidthSnapshot.perMedia.entrySet(), new EntryComparator(1)), 5), " ", "", "", -1, "...", new EntryLabel(1));
+                        String items = ListUtils.joinToString(ListUtils.take(5, ListUtils.sortedWith(bandwidthSnapshot.perMedia.entrySet(), new EntryComparator(1))), " ", null, null, new EntryLabel(1), 30);
                         str = "[BandwidthStats] S3: total=" + BandwidthMeter.formatMegabytes(total) + " video=" + BandwidthMeter.formatMegabytes(videoBytes)
                                 + " image=" + BandwidthMeter.formatMegabytes(imageBytes)
                                 + " | last5min=" + BandwidthMeter.formatMegabytes(sinceLast) + " | items: " + items;

@@ -5,12 +5,8 @@ import com.zenvitix.infoboard.model.Media;
 
 import java.util.List;
 
-import kotlin.ResultKt;
-import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -18,7 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * Applies a playlist recovered after a transient sync error, or marks sync as pending when there
  * is none.
  */
-public final class PlaylistRecoveryJob extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class PlaylistRecoveryJob extends sd3 implements SuspendBlock {
     public final List playlist;
     public final PlaylistViewModel viewModel;
 
@@ -32,8 +28,8 @@ public final class PlaylistRecoveryJob extends SuspendLambda implements Function
     public final Object invoke(Object object, Object object2) {
         // Each call works on a fresh copy from create, so this instance is never run directly.
         PlaylistRecoveryJob job = (PlaylistRecoveryJob)this.create((CoroutineScope)object, (Continuation)object2);
-        job.invokeSuspend(Unit.INSTANCE);
-        return Unit.INSTANCE;
+        job.invokeSuspend(xn3.a);
+        return xn3.a;
     }
 
     @Override
@@ -45,10 +41,11 @@ public final class PlaylistRecoveryJob extends SuspendLambda implements Function
     public final Object invokeSuspend(Object object) {
         PlaylistViewModel viewModel = this.viewModel;
         MutableStateFlow mutableState = viewModel.mutableState;
-        ResultKt.throwOnFailure(object);
+        on3.Z(object);
         List playlist = this.playlist;
         // A null playlist and an empty one are handled alike and both lead to the pending state.
         if (playlist != null && !playlist.isEmpty()) {
+            LogSink logSink = AppLogger.sink;
             AppLogger.log("EVENT: ".concat("ViewModel: Recovered playlist after transient error (" + playlist.size() + " items)"));
             AppRepository.instance.updatePlaylist(playlist);
             PlaylistViewModel.logPlaylistBreakdown(viewModel, playlist, "recovery_after_transient");
@@ -57,10 +54,11 @@ public final class PlaylistRecoveryJob extends SuspendLambda implements Function
             AppState.Displaying displaying = new AppState.Displaying(0, (Media)playlist.get(0));
             mutableState.setValue(displaying);
         } else {
+            LogSink logSink = AppLogger.sink;
             AppLogger.log("ERROR: ".concat("ViewModel: Playlist sync failed; no disk or cached playlist — PlaylistSyncPending"));
             AppRepository.instance.updatePlaylist(CollectionsKt.emptyList());
             mutableState.setValue(AppState.PlaylistSyncPending.INSTANCE);
         }
-        return Unit.INSTANCE;
+        return xn3.a;
     }
 }

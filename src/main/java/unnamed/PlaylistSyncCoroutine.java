@@ -10,18 +10,15 @@ import java.lang.reflect.Type;
 import java.util.List;
 import java.util.concurrent.CancellationException;
 
-import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
-import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * kind 0 reads the cached playlist. kinds 1 and 2 post a status message on the owner.
  */
-public final class PlaylistSyncCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class PlaylistSyncCoroutine extends SuspendLambda implements SuspendBlock {
     public final int kind;
     public final PlaylistViewModel owner;
 
@@ -51,14 +48,14 @@ public final class PlaylistSyncCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-         Unit unit2 = Unit.INSTANCE;
+         Unit unit2 = Unit2.INSTANCE;
          int i = this.kind;
         switch (i) {
             case 1:
                 CoroutineScope coroutineScope = (CoroutineScope) obj;
                 Continuation continuation = (Continuation) obj2;
                 // Every kind follows the same path: build a fresh instance, then run its body with
-                // Unit.
+                // Unit2.
                 return ((PlaylistSyncCoroutine) create(coroutineScope, continuation)).invokeSuspend(unit2);
             case 2:
                 CoroutineScope coroutineScope2 = (CoroutineScope) obj;
@@ -73,21 +70,21 @@ public final class PlaylistSyncCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-         Unit unit2 = Unit.INSTANCE;
+         Unit unit2 = Unit2.INSTANCE;
          int i = this.kind;
          PlaylistViewModel playlistViewModel = this.owner;
         switch (i) {
             case 1:
                 // A failure passed in on resume is rethrown before any work is done.
-                ResultKt.throwOnFailure(obj);
+                Coroutines.throwOnFailure(obj);
                 playlistViewModel.showStatus("Content updated", true);
                 return unit2;
             case 2:
-                ResultKt.throwOnFailure(obj);
+                Coroutines.throwOnFailure(obj);
                 playlistViewModel.showStatus("Synced ✓", false);
                 return unit2;
             default:
-                 ResultKt.throwOnFailure(obj);
+                 Coroutines.throwOnFailure(obj);
                  List list = null;
                 try {
                      Context context = playlistViewModel.context;
@@ -97,7 +94,7 @@ public final class PlaylistSyncCoroutine extends SuspendLambda implements Functi
                      if (playlistJson == null) {
                         playlistJson = "";
                      }
-                     if (!StringsKt.isBlank(playlistJson)) {
+                     if (!StringUtils.isBlank(playlistJson)) {
                         Type listType = Types.newParameterizedType(List.class, Media.class);
                         // The result is null when nothing is stored, when the text is blank, or
                         // when parsing fails; callers must accept null.

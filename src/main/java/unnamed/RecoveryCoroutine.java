@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -14,11 +13,9 @@ import android.widget.TextView;
 import com.zenvitix.infoboard.R;
 import com.zenvitix.infoboard.ui.MainActivity;
 
-import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -26,7 +23,7 @@ import kotlinx.coroutines.CoroutineScope;
  * flag is set, variant 1 detaches the WebView for a rebuild, and any other value switches the
  * registration overlay between online and offline.
  */
-public final class RecoveryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class RecoveryCoroutine extends SuspendLambda implements SuspendBlock {
     public boolean flag;
     public final int variant;
     public final MainActivity activity;
@@ -82,7 +79,7 @@ public final class RecoveryCoroutine extends SuspendLambda implements Function2<
             case 1:
                 // Variant 1 returns the body's result: null when nothing was detached, otherwise a
                 // WebViewRebuildRequest.
-                return ((RecoveryCoroutine) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+                return ((RecoveryCoroutine) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(Unit2.INSTANCE);
             default:
                 RecoveryCoroutine recoveryCoroutine2 = (RecoveryCoroutine) create(Boolean.valueOf(((Boolean) value).booleanValue()), (Continuation) completion);
                 Unit unit2 = Unit.INSTANCE;
@@ -97,7 +94,7 @@ public final class RecoveryCoroutine extends SuspendLambda implements Function2<
         switch (variant) {
             case 0:
                 // Full process restart when requested
-                ResultKt.throwOnFailure(result);
+                Coroutines.throwOnFailure(result);
                 if (this.flag) {
                     Context context = AppRepository.appContext;
                     SharedPreferences sharedPreferences = context != null ? context.getSharedPreferences("watchdog_prefs", 0) : null;
@@ -110,16 +107,17 @@ public final class RecoveryCoroutine extends SuspendLambda implements Function2<
                     // after System.exit.
                     AppRepository.restartRequested.setValue(Boolean.FALSE);
                     RestartHelper.prepareRestart(this.activity, null);
-                    AppRepository.instance.releaseCache();
+                    MathUtils.releaseResources();
                     // System.exit does not return; the throw after it only covers that unreachable
                     // path.
                     System.exit(0);
-                    throw new RuntimeException("System.exit returned normally, while it was supposed to halt JVM.");
+                    ContinuationGuard.throwIllegalState("System.exit returned normally, while it was supposed to halt JVM.");
+                    return null;
                 }
-                return Unit.INSTANCE;
+                return Unit2.INSTANCE;
             case 1:
                 // Detach the current WebView so it can be rebuilt
-                ResultKt.throwOnFailure(result);
+                Coroutines.throwOnFailure(result);
                 MainActivity mainActivity = this.activity;
                 boolean z = this.flag;
                 // A second rebuild is refused while one is running. The flag is set only after a
@@ -154,7 +152,7 @@ public final class RecoveryCoroutine extends SuspendLambda implements Function2<
                     webView.clearHistory();
                     webView.removeAllViews();
                     webView.setWebChromeClient(null);
-                    webView.setWebViewClient(new WebViewClient());
+                    webView.setWebViewClient(new NoOpWebViewClient());
                 } catch (Exception unused) {
                 }
                 // The caller gets the index and layout params so a replacement can go into the
@@ -168,7 +166,7 @@ public final class RecoveryCoroutine extends SuspendLambda implements Function2<
                 return new WebViewRebuildRequest(webView, viewGroup, iIndexOfChild, layoutParams);
             default:
                 // Switch the registration screen between online and offline state
-                ResultKt.throwOnFailure(result);
+                Coroutines.throwOnFailure(result);
                 // Nothing changes when the overlay is absent. Each child lookup is null-checked,
                 // so a layout missing any of them is tolerated.
                 View view = this.activity.registrationView;
@@ -209,7 +207,7 @@ public final class RecoveryCoroutine extends SuspendLambda implements Function2<
                         viewFindViewById3.setVisibility(i);
                     }
                 }
-                return Unit.INSTANCE;
+                return Unit2.INSTANCE;
         }
     }
 }

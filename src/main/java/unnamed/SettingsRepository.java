@@ -24,7 +24,6 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
-import kotlinx.coroutines.flow.StateFlowKt;
 
 import org.json.JSONObject;
 
@@ -41,7 +40,7 @@ public final class SettingsRepository {
     public static volatile boolean initialized;
 
     // State management for settings enabled status
-    public static final MutableStateFlow enabledState = StateFlowKt.MutableStateFlow(Boolean.TRUE);
+    public static final MutableStateFlow enabledState = CloseableUtil.newStateFlow(true);
     public static final StateFlow enabledFlow = FlowKt.asStateFlow(enabledState);
 
     // Channel and its shared flow view
@@ -53,7 +52,7 @@ public final class SettingsRepository {
      */
     public static final SettingsResult parseSettings(String responseText) {
         // Blank input returns unavailable without trying to parse.
-        if (StringsKt.isBlank(responseText)) {
+        if (StringUtils.isBlank(responseText)) {
             return SettingsUnavailable.INSTANCE;
         }
         try {

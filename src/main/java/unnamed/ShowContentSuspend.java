@@ -5,11 +5,9 @@ import android.widget.ImageView;
 
 import androidx.media3.common.Player;
 
-import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CompletableDeferred;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -17,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Moves the screen from playback to content: it stops the player, shows the overlay and completes
  * flow.
  */
-public final class ShowContentSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ShowContentSuspend extends SuspendLambda implements SuspendBlock {
 
     public final ImageView contentView;
     public final CompletableDeferred flow;
@@ -54,7 +52,7 @@ public final class ShowContentSuspend extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultKt.throwOnFailure(result);
+        FatalErrorException.throwOnFailure(result);
         CachePreloadManager slideshowController = this.manager;
         // After release nothing is touched, and flow is left incomplete.
         if (!slideshowController.released) {
@@ -90,6 +88,6 @@ public final class ShowContentSuspend extends SuspendLambda implements Function2
                 this.flow.complete(Boolean.TRUE);
             }
         }
-        return Unit.INSTANCE;
+        return Unit2.INSTANCE;
     }
 }

@@ -14,20 +14,14 @@ import android.widget.TextView;
 
 import com.zenvitix.infoboard.ui.MainActivity;
 
-import java.time.LocalTime;
-import java.time.format.DateTimeFormatter;
-
 import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt;
 
 /**
  * Two-argument callback whose behaviour is chosen by kind. Kind 0 forwards to a
  * ShowHeartbeatRunnable. Every other kind updates the heartbeat and the debug overlay directly.
- * Always returns Unit.INSTANCE.
+ * Always returns Unit2.INSTANCE.
  */
-public final class TransitionOverlayUpdater implements Function2<Object, Object, Object> {
+public final class TransitionOverlayUpdater implements SuspendBlock {
     public final int kind;
     public final MainActivity activity;
 
@@ -38,7 +32,7 @@ public final class TransitionOverlayUpdater implements Function2<Object, Object,
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Unit unit2 = Unit.INSTANCE;
+        Unit unit2 = Unit2.INSTANCE;
         int i = this.kind;
         MainActivity mainActivity = this.activity;
         switch (i) {
@@ -76,7 +70,7 @@ public final class TransitionOverlayUpdater implements Function2<Object, Object,
                     if (!acceleratingToPeak) {
                         View view = mainActivity.transitionHeartbeatView;
                         if (view == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("transitionHeartbeatView");
+                            FontCallback.throwUninitialized("transitionHeartbeatView");
                             throw null;
                         }
                         view.setVisibility(View.VISIBLE);
@@ -89,7 +83,7 @@ public final class TransitionOverlayUpdater implements Function2<Object, Object,
                                 if (!mainActivity.isFinishing() && !mainActivity.isDestroyed()) {
                                     View dl = mainActivity.displayLayout;
                                     if (dl == null) {
-                                        Intrinsics.throwUninitializedPropertyAccessException("displayLayout");
+                                        FontCallback.throwUninitialized("displayLayout");
                                         throw null;
                                     }
                                     int dh = dl.getHeight();
@@ -98,7 +92,7 @@ public final class TransitionOverlayUpdater implements Function2<Object, Object,
                                     if (dh > 0) {
                                         View tv = mainActivity.transitionHeartbeatView;
                                         if (tv == null) {
-                                            Intrinsics.throwUninitializedPropertyAccessException("transitionHeartbeatView");
+                                            FontCallback.throwUninitialized("transitionHeartbeatView");
                                             throw null;
                                         }
                                         ViewGroup.LayoutParams layoutParams = tv.getLayoutParams();
@@ -109,7 +103,7 @@ public final class TransitionOverlayUpdater implements Function2<Object, Object,
                                         layoutParams2.gravity = 49;
                                         View h = mainActivity.transitionHeartbeatView;
                                         if (h == null) {
-                                            Intrinsics.throwUninitializedPropertyAccessException("transitionHeartbeatView");
+                                            FontCallback.throwUninitialized("transitionHeartbeatView");
                                             throw null;
                                         }
                                         // An unmeasured heartbeat falls back to 9 dp, and the
@@ -123,7 +117,7 @@ public final class TransitionOverlayUpdater implements Function2<Object, Object,
                                         layoutParams2.topMargin = ((int) (0.85f * dh)) - (heartbeatHeightPx / 2);
                                         View htv = mainActivity.transitionHeartbeatView;
                                         if (htv == null) {
-                                            Intrinsics.throwUninitializedPropertyAccessException("transitionHeartbeatView");
+                                            FontCallback.throwUninitialized("transitionHeartbeatView");
                                             throw null;
                                         }
                                         htv.setLayoutParams(layoutParams2);
@@ -143,7 +137,7 @@ public final class TransitionOverlayUpdater implements Function2<Object, Object,
                         AccelerateDecelerateInterpolator heartbeatInterpolator = new AccelerateDecelerateInterpolator();
                         View tip = mainActivity.transitionHeartbeatView;
                         if (tip == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("transitionHeartbeatView");
+                            FontCallback.throwUninitialized("transitionHeartbeatView");
                             throw null;
                         }
                         // Each axis pulses 1.0 → 1.35 → 1.0 over 900 ms. A repeat count of -1
@@ -154,7 +148,7 @@ public final class TransitionOverlayUpdater implements Function2<Object, Object,
                         scaleXAnimator.setInterpolator(heartbeatInterpolator);
                         View wipTip = mainActivity.transitionHeartbeatView;
                         if (wipTip == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("transitionHeartbeatView");
+                            FontCallback.throwUninitialized("transitionHeartbeatView");
                             throw null;
                         }
                         ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(wipTip, View.SCALE_Y, 1.0f, 1.35f, 1.0f);
@@ -175,7 +169,7 @@ public final class TransitionOverlayUpdater implements Function2<Object, Object,
                         mainActivity.heartbeatAnimator = null;
                         View heartbeatView = mainActivity.transitionHeartbeatView;
                         if (heartbeatView == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("transitionHeartbeatView");
+                            FontCallback.throwUninitialized("transitionHeartbeatView");
                             throw null;
                         }
                         heartbeatView.setVisibility(View.GONE);
@@ -187,13 +181,13 @@ public final class TransitionOverlayUpdater implements Function2<Object, Object,
                     if (debug && info != null) {
                         TextView textView = mainActivity.transitionDebugOverlayText;
                         if (textView == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("transitionDebugOverlayText");
+                            FontCallback.throwUninitialized("transitionDebugOverlayText");
                             throw null;
                         }
-                        String timestamp = LocalTime.now().format(DateTimeFormatter.ofPattern("HH:mm:ss"));
+                        String timestamp = Clock2.timestamp();
                         String modelName = Build.MODEL;
                         // The model name is trimmed, and a null model becomes an empty string.
-                        String safeModelName = modelName != null ? StringsKt.trim(modelName).toString() : null;
+                        String safeModelName = modelName != null ? StringUtils.trim(modelName).toString() : null;
                         if (safeModelName == null) {
                             safeModelName = "";
                         }
@@ -216,14 +210,14 @@ public final class TransitionOverlayUpdater implements Function2<Object, Object,
                         textView.setText(spannableStringBuilder);
                         View bv = mainActivity.transitionDebugOverlayText;
                         if (bv == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("transitionDebugOverlayText");
+                            FontCallback.throwUninitialized("transitionDebugOverlayText");
                             throw null;
                         }
                         bv.setVisibility(View.VISIBLE);
                     } else {
                         View view = mainActivity.transitionDebugOverlayText;
                         if (view == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("transitionDebugOverlayText");
+                            FontCallback.throwUninitialized("transitionDebugOverlayText");
                             throw null;
                         }
                         view.setVisibility(View.GONE);

@@ -14,9 +14,6 @@ import com.zenvitix.infoboard.model.Media;
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import kotlin.ResultKt;
-import kotlin.Unit;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.CancellableContinuation;
 
@@ -54,7 +51,7 @@ public final class VideoPlayerListener implements Player.Listener {
             }
             this.host.player.removeListener(this);
             if (this.continuation.isActive()) {
-                this.continuation.resumeWith(Unit.INSTANCE);
+                this.continuation.resumeWith(Unit2.INSTANCE);
             }
         }
     }
@@ -100,7 +97,7 @@ public final class VideoPlayerListener implements Player.Listener {
                 CachePreloadManager controller = this.host;
                 Media media2 = this.media;
                 // Refresh applies only to "file" items that are videos.
-                if (Intrinsics.areEqual(media2.getType(), "file") && media2.isVideo()) {
+                if (FontCallback.areEqual(media2.getType(), "file") && media2.isVideo()) {
                     Object obj;
                     try {
                         // A path that fails to parse yields a null scheme instead of throwing. The
@@ -112,15 +109,15 @@ public final class VideoPlayerListener implements Player.Listener {
                             obj = null;
                         }
                     } catch (Throwable th3) {
-                        obj = ResultKt.createFailure(th3);
+                        obj = new ResultFailure(th3);
                     }
                     Object obj2 = obj;
-                    if (obj2 instanceof kotlin.Result.Failure) {
+                    if (obj2 instanceof ResultFailure) {
                         obj2 = null;
                     }
                     String str = (String) obj2;
                     // Only remote videos can have an expired URL refreshed
-                    if (Intrinsics.areEqual(str, "http") || Intrinsics.areEqual(str, "https")) {
+                    if (FontCallback.areEqual(str, "http") || FontCallback.areEqual(str, "https")) {
                         int[] iArr2 = {401, 403, 410};
                         int i4 = -1;
                         int i5 = 0;
@@ -178,7 +175,7 @@ public final class VideoPlayerListener implements Player.Listener {
         this.host.player.stop();
         this.host.player.clearMediaItems();
         if (this.continuation.isActive()) {
-            this.continuation.resumeWith(Unit.INSTANCE);
+            this.continuation.resumeWith(Unit2.INSTANCE);
         }
     }
 

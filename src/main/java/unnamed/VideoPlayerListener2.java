@@ -27,13 +27,14 @@ public final class VideoPlayerListener2 implements Player.Listener {
     @Override
     public final void onVideoSizeChanged(VideoSize vs) {
         vs.getClass();
+        LogSink sink = AppLogger.sink;
 
         int vid = this.media.getId();
         int width = vs.width;
         int height = vs.height;
         float pixelAspectRatio = vs.pixelWidthHeightRatio;
 
-        Log.d("SignageApp", AppLogger.format(new StringBuilder("[VideoSize] id=").append(vid).append(" ").append(width).append("x").append(height).append(" par=")
+        Log.d("SignageApp", AppLogger.format(StringBuilders.builderOf("[VideoSize] id=", vid, " ", width, "x").append(height).append(" par=")
                 .append(pixelAspectRatio).toString()));
 
         if (vs.width > 0 && vs.height > 0) {
@@ -48,6 +49,7 @@ public final class VideoPlayerListener2 implements Player.Listener {
 
     @Override
     public final void onRenderedFirstFrame() {
+        LogSink sink = AppLogger.sink;
         String msg2 = "[VIDEO] [FirstFrame] rendered for " + this.media.getName();
         AppLogger.d(msg2);
 

@@ -25,7 +25,7 @@ public final class WebViewUpdater implements Runnable {
 				if (activity.isDestroyed() || activity.webViewTornDown) {
 					return;
 				}
-				webView.evaluateJavascript(activity.injectedScript, null);
+				webView.evaluateJavascript(activity.injectedScript, new ScriptResultCallback());
 				break;
 			default:
 				if (!this.activity.isDestroyed() && !this.activity.webViewTornDown && webView.getVisibility() == View.VISIBLE) {
