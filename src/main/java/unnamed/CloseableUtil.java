@@ -6,7 +6,8 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
- * kotlinx.coroutines' state-flow factory (StateFlowKt.MutableStateFlow), under the name the project's compiled code uses.
+ * kotlinx.coroutines' state-flow factory (StateFlowKt.MutableStateFlow) and ConstraintLayout's named easing
+ * curves, under the name the project's compiled code uses.
  */
 public final class CloseableUtil {
     /** The named easing curves of ConstraintLayout's Easing (Easing.NAMED_EASING). */
