@@ -119,11 +119,6 @@ interface eq {
 /** An obfuscated kotlinx object holding the value (w) its block is invoked with; not identified. */
 class vr2(@JvmField val w: Any?)
 
-/** An obfuscated kotlinx object that c() releases once its step has run; not identified. */
-interface vy0 {
-    fun c()
-}
-
 /** An obfuscated kotlinx step, run through the static b; not identified. */
 interface fk3 {
     suspend fun run()
