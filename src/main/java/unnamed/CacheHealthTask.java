@@ -83,7 +83,7 @@ public final class CacheHealthTask extends SuspendLambda implements SuspendBlock
      * states. Non-video items are ignored. Returns a CacheReport.
      */
     private Object summarizeCache(Object result) {
-        CachePreloadManager slideshow = (CachePreloadManager) this.data;
+        SlideshowController slideshow = (SlideshowController) this.data;
         Coroutines.throwOnFailure(result);
         Iterable playlist = (List) this.receiver;
         ArrayList videos = new ArrayList<>();
@@ -107,7 +107,7 @@ public final class CacheHealthTask extends SuspendLambda implements SuspendBlock
             // Videos with an empty path are skipped and are not counted in any total.
             if (v.getPath().length() == 0) continue;
             String sourceKey = AppRepository.mediaCacheKey(v);
-            long bytesCached = slideshow.cachedBytes(cache, sourceKey);
+            long bytesCached = SlideshowController.cachedBytes(slideshow, cache, sourceKey);
             long totalBytes = -1L;
             try {
                 // Any failure to read metadata is ignored. totalBytes then stays -1, so the
@@ -186,7 +186,7 @@ public final class CacheHealthTask extends SuspendLambda implements SuspendBlock
      */
     private Object logCacheHealth(Object result) {
         Coroutines.throwOnFailure(result);
-        CachePreloadManager slideshow = (CachePreloadManager) this.receiver;
+        SlideshowController slideshow = (SlideshowController) this.receiver;
         CacheReport report = (CacheReport) this.data;
         boolean nowFullyCached = report.fullyCached;
         if (nowFullyCached && !slideshow.lastOffline) {
@@ -265,22 +265,22 @@ public final class CacheHealthTask extends SuspendLambda implements SuspendBlock
         imageView.setVisibility(8);
         // Returns the Boolean from Handler.post rather than Unit. The runnable runs on the main
         // looper after the view is set to GONE (8).
-        return (new Handler(Looper.getMainLooper())).post(new PostRunnable((CachePreloadManager) this.data, imageView, 0));
+        return (new Handler(Looper.getMainLooper())).post(new PostRunnable((SlideshowController) this.data, imageView, 0));
     }
 
     private Object showFirstFrameOverlay(Object result) {
         Unit unit = Unit.INSTANCE;
         Coroutines.throwOnFailure(result);
         // Does nothing once the controller is released.
-        if (((CachePreloadManager) receiver).released) {
+        if (((SlideshowController) receiver).released) {
             return unit;
         }
 
         ((CachePreloadManager) receiver).statusFlow.invoke((TransitionInfo) this.data, Boolean.FALSE);
-        ((CachePreloadManager) receiver).webOverlay.animate().cancel();
-        ((CachePreloadManager) receiver).webOverlay.setLayerType(0, null);
-        ((CachePreloadManager) receiver).webOverlay.setAlpha(1.0F);
-        ((CachePreloadManager) receiver).webOverlay.setVisibility(0);
+        ((SlideshowController) receiver).webOverlay.animate().cancel();
+        ((SlideshowController) receiver).webOverlay.setLayerType(0, null);
+        ((SlideshowController) receiver).webOverlay.setAlpha(1.0F);
+        ((SlideshowController) receiver).webOverlay.setVisibility(0);
         return unit;
     }
 
@@ -288,10 +288,10 @@ public final class CacheHealthTask extends SuspendLambda implements SuspendBlock
         Coroutines.throwOnFailure(result);
         // Acts only when the controller is not released, the flag is set and the overlay is still
         // visible (0). It hides the overlay and opens updateGate.
-        if (!((CachePreloadManager) receiver).released && ((AtomicBoolean) data).get() && ((CachePreloadManager) receiver).webOverlay.getVisibility() == 0) {
+        if (!((SlideshowController) receiver).released && ((AtomicBoolean) data).get() && ((SlideshowController) receiver).webOverlay.getVisibility() == 0) {
             AppLogger.log("[VIDEO] [FirstFrame] overlay fail-safe triggered (monitorJob loop)");
-            ((CachePreloadManager) receiver).webOverlay.setVisibility(8);
-            ((CachePreloadManager) receiver).webOverlay.setAlpha(0.0F);
+            ((SlideshowController) receiver).webOverlay.setVisibility(8);
+            ((SlideshowController) receiver).webOverlay.setAlpha(0.0F);
             ((CachePreloadManager) receiver).updateGate.invoke();
         }
 
@@ -445,19 +445,19 @@ public final class CacheHealthTask extends SuspendLambda implements SuspendBlock
                 return new CacheHealthTask((DeviceSettings) this.receiver, (JSONObject) this.data, completion, 0);
 
             case 1:
-                return new CacheHealthTask((List) this.receiver, (CachePreloadManager) this.data, completion, 1);
+                return new CacheHealthTask((List) this.receiver, (SlideshowController) this.data, completion, 1);
 
             case 2:
-                return new CacheHealthTask((CachePreloadManager) this.receiver, (CacheReport) this.data, completion, 2);
+                return new CacheHealthTask((SlideshowController) this.receiver, (CacheReport) this.data, completion, 2);
 
             case 3:
-                return new CacheHealthTask((ImageView) this.receiver, (CachePreloadManager) this.data, completion, 3);
+                return new CacheHealthTask((ImageView) this.receiver, (SlideshowController) this.data, completion, 3);
 
             case 4:
-                return new CacheHealthTask((CachePreloadManager) this.receiver, (TransitionInfo) this.data, completion, 4);
+                return new CacheHealthTask((SlideshowController) this.receiver, (TransitionInfo) this.data, completion, 4);
 
             case 5:
-                return new CacheHealthTask((CachePreloadManager) this.receiver, (AtomicBoolean) this.data, completion, 5);
+                return new CacheHealthTask((SlideshowController) this.receiver, (AtomicBoolean) this.data, completion, 5);
 
             case 6: {
                 CacheHealthTask task = new CacheHealthTask((LifecycleCoroutineScopeImpl) this.data, completion);

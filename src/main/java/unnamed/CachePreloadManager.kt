@@ -48,44 +48,24 @@ object NoPreload
  * heartbeat and the status overlay.
  */
 class CachePreloadManager(
-    @JvmField val appContext: Context,
-    @JvmField val primaryImage: ImageView,
-    @JvmField val secondaryImage: ImageView,
-    @JvmField val playerContainer: FrameLayout,
-    @JvmField val mediaView: PlayerView,
-    @JvmField val webOverlay: View,
-    @JvmField val webBinding: WebViewHolder,
+    appContext: Context,
+    primaryImage: ImageView,
+    secondaryImage: ImageView,
+    playerContainer: FrameLayout,
+    mediaView: PlayerView,
+    webOverlay: View,
+    webBinding: WebViewHolder,
     private val statusOverlay: (Boolean, OfflineStatus?) -> Unit,
-    @JvmField val statusFlow: (TransitionInfo?, Boolean) -> Unit,
+    statusFlow: (TransitionInfo?, Boolean) -> Unit,
     /** The playlists that AppRepository.updatePlaylist pushes. */
     val playlistRepository: ReceiveChannel<List<Media>>,
-) {
-    @JvmField val mainHandler = Handler(Looper.getMainLooper())
-    @JvmField var player: ExoPlayer = buildPlayer()
-    @JvmField @Volatile var released = false
-    @JvmField var job: Job? = null
-    @JvmField var pendingSkip = false
-    @JvmField var playbackActive = false
-    /** Start of the current expired-URL refresh window (elapsed realtime). */
-    @JvmField var mediaTimingMillis = 0L
-    @JvmField var urlRefreshCount = 0
-    @JvmField var lastOffline = false
-    @JvmField var offlineWarning = false
-    /** The cache size (MB) last written to the log. */
-    @JvmField var lastMediaId: Long? = null
-    /** The fully-cached flag of the last cache report. */
-    @JvmField var lastQuick: Boolean? = null
-    /** When the last cache-pressure warning was logged. */
-    @JvmField var transitionStartMillis = 0L
-    /** Which image slot gets the next image: false the primary, true the secondary. */
-    @JvmField var slotToggle = false
-
-    /** Content is on screen: refreshes the watchdog's view clock. */
-    @JvmField val updateGate: () -> Unit = { AppRepository.pendingUpdates.set(System.currentTimeMillis()) }
-    /** Media URLs expired: fetches the playlist again for fresh ones. */
-    @JvmField val loaderGate: () -> Unit = { scope.launch { refreshPlaylistUrls() } }
-    /** Whether the WebView holds the page of the upcoming item, which a release keeps. */
-    @JvmField val timerGate: () -> Boolean = { preloadTarget?.let { it.isWebsite && loadedUrl == it.displayUrl } == true }
+) : SlideshowController(appContext, primaryImage, secondaryImage, playerContainer, mediaView, webOverlay, webBinding, statusFlow) {
+    init {
+        player = buildPlayer()
+        updateGate = { AppRepository.pendingUpdates.set(System.currentTimeMillis()) }
+        loaderGate = { scope.launch { refreshPlaylistUrls() } }
+        timerGate = { preloadTarget?.let { it.isWebsite && loadedUrl == it.displayUrl } == true }
+    }
 
     // Rotation state, driven by MediaSyncRoutine.
     var failureCount = 0
@@ -115,7 +95,7 @@ class CachePreloadManager(
         .apply { volume = 0f }
 
     /** Starts the playback loop unless it runs already. */
-    fun start() {
+    override fun start() {
         if (released || job?.isActive == true) return
         preparing = true
         job = scope.launch { MediaSyncRoutine(this@CachePreloadManager).run(this) }
@@ -319,7 +299,7 @@ class CachePreloadManager(
     /** A video is showing frames: progress, or a known size (PlayerLifecycleCoroutine 4). */
     suspend fun waitForFirstFrame(): Boolean = runStep(4) as Boolean
 
-    fun recordError(media: Media, reason: String) {
+    override fun recordError(media: Media, reason: String) {
         failedMediaIds += media.id
         AppRepository.lastError.set(reason)
         AppLogger.d("ERROR: [PLAY] id=${media.id} name=${media.name} failed: $reason")
@@ -327,26 +307,26 @@ class CachePreloadManager(
 
     // ── Player, images and WebView ───────────────────────────────────────────
 
-    fun cachedBytes(cache: SimpleCache, key: String): Long = try {
+    override fun cachedBytes(cache: SimpleCache, key: String): Long = try {
         cache.getCachedBytes(key, 0L, -1L)
     } catch (e: Exception) {
         0L
     }
 
     /** Releases the decoders: a fresh player in the old one's place. */
-    fun hardReset() {
+    override fun hardReset() {
         player.release()
         player = buildPlayer()
         rebindPlayerView()
     }
 
-    fun rebindPlayerView() {
+    override fun rebindPlayerView() {
         mediaView.player = null
         mediaView.player = player
     }
 
     /** Takes the WebView off screen; its page goes unless it is to be kept. */
-    fun releaseWebView(restoring: Boolean) {
+    override fun releaseWebView(restoring: Boolean) {
         val webView = webBinding.view
         webView.visibility = View.GONE
         if (!restoring && loadedUrl != null) {
@@ -355,7 +335,7 @@ class CachePreloadManager(
         }
     }
 
-    fun clearImages() {
+    override fun clearImages() {
         for (image in listOf(primaryImage, secondaryImage)) {
             image.animate().cancel()
             image.visibility = View.GONE

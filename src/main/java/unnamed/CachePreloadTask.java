@@ -108,7 +108,7 @@ public final class CachePreloadTask extends SuspendingLambda implements SuspendB
             }
             // Cache size and download counter are sampled before writing, so the later differences
             // measure only this run. A missing counter counts as 0.
-            long cachedBytes = cachePreloadManager.cachedBytes(simpleCache, mediaCacheKey);
+            long cachedBytes = CachePreloadManager.cachedBytes(cachePreloadManager, simpleCache, mediaCacheKey);
             ConcurrentHashMap bytesByKey = BandwidthMeter.bytesByKey;
             int id = this.media.getId();
             LongAdder longAdder = (LongAdder) bytesByKey.get(id);
@@ -126,7 +126,7 @@ public final class CachePreloadTask extends SuspendingLambda implements SuspendB
                 DataSpec dataSpec = builder.setUri(Uri.parse(MediaIdParser.urlFor(this.media.getId(), path))).setKey(mediaCacheKey).build();
                 // Blocks until the data is written; any failure goes to the catch blocks below.
                 new CacheWriter(cacheDataSourceFactory.createDataSourceForDownloading(), dataSpec, null, null).cache();
-                long mediaCacheSize = cachePreloadManager.cachedBytes(simpleCache, mediaCacheKey);
+                long mediaCacheSize = CachePreloadManager.cachedBytes(cachePreloadManager, simpleCache, mediaCacheKey);
                 LongAdder longAdder2 = (LongAdder) bytesByKey.get(this.media.getId());
                 long downloaded;
                 if (longAdder2 != null) {

@@ -136,7 +136,7 @@ public final class DispatchRunnable implements Runnable {
          }
          break;
       case 10:
-         CachePreloadManager controller = (CachePreloadManager)this.target;
+         SlideshowController controller = (SlideshowController)this.target;
          VideoSize videoSize = (VideoSize)this.argument;
          // Nothing is logged once the controller is released or when the media view is not a
          // PlayerView.

@@ -12,13 +12,13 @@ import kotlinx.coroutines.CancellableContinuation;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class FirstFrameWatchdog extends sd3 implements lz0 {
-   public final CachePreloadManager controller;
+   public final SlideshowController controller;
    public final AtomicBoolean firstFrameFlag;
    public final Media media;
    public final long timeoutMs;
    public final CancellableContinuation continuation;
 
-   public FirstFrameWatchdog(long timeoutMs, Continuation completion, CachePreloadManager controller, CancellableContinuation continuation, Media media, AtomicBoolean firstFrameFlag) {
+   public FirstFrameWatchdog(long timeoutMs, Continuation completion, SlideshowController controller, CancellableContinuation continuation, Media media, AtomicBoolean firstFrameFlag) {
       super(2, completion);
       this.controller = controller;
       this.firstFrameFlag = firstFrameFlag;
@@ -39,7 +39,7 @@ public final class FirstFrameWatchdog extends sd3 implements lz0 {
 
    @Override
    public final Continuation create(Object value, Continuation completion) {
-      CachePreloadManager controller = this.controller;
+      SlideshowController controller = this.controller;
       AtomicBoolean firstFrameFlag = this.firstFrameFlag;
       Media media = this.media;
       long timeoutMs = this.timeoutMs;

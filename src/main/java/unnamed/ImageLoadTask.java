@@ -30,12 +30,12 @@ public final class ImageLoadTask extends SuspendLambdaBase implements BinaryFunc
     public final DecodeFormat $signature;
     public final boolean $skipCache;
     public final int $w;
-    public final CachePreloadManager this$0;
+    public final SlideshowController this$0;
 
     /**
      * Arity 2 matches invoke, which takes a scope and a continuation.
      */
-    public ImageLoadTask(CachePreloadManager slideshowController, Media media, int i, int i2, DecodeFormat decodeFormat, boolean z, CompletableDeferred listener, Continuation continuation) {
+    public ImageLoadTask(SlideshowController slideshowController, Media media, int i, int i2, DecodeFormat decodeFormat, boolean z, CompletableDeferred listener, Continuation continuation) {
         super(2, continuation);
         this.this$0 = slideshowController;
         this.$media = media;
@@ -68,7 +68,7 @@ public final class ImageLoadTask extends SuspendLambdaBase implements BinaryFunc
         Unit unit = Unit.INSTANCE;
         // A failed resume value is thrown here, before any view is touched.
         ResultChecks.throwOnFailure(obj);
-        CachePreloadManager slideshowController = this.this$0;
+        SlideshowController slideshowController = this.this$0;
         // Once the controller is released, no view is changed and no request is started.
         if (slideshowController.released) {
             return unit;

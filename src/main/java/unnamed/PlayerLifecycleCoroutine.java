@@ -165,7 +165,7 @@ public final class PlayerLifecycleCoroutine extends SuspendLambda implements Sus
                             LogSink sink = AppLogger.sink;
                             AppLogger.d("[HdmiRecovery] Deferred codec release \u2014 video playing, will reset on next transition");
                         } else {
-                            this.owner.hardReset();
+                            CachePreloadManager.hardReset(this.owner);
                             LogSink sink = AppLogger.sink;
                             AppLogger.d("[HdmiRecovery] Proactive codec release \u2014 player was idle");
                         }
@@ -177,14 +177,14 @@ public final class PlayerLifecycleCoroutine extends SuspendLambda implements Sus
                 if (!this.owner.released) {
                     CachePreloadManager cachePreloadManager = this.owner;
                     // Labels 2, 3, 6 and 7 all run this same release.
-                    cachePreloadManager.releaseWebView((Boolean) cachePreloadManager.timerGate.invoke());
+                    CachePreloadManager.releaseWebView(cachePreloadManager, (Boolean) cachePreloadManager.timerGate.invoke());
                 }
                 return Unit.INSTANCE;
             case 3:
                 ResultKt.throwOnFailure(obj);
                 if (!this.owner.released) {
                     CachePreloadManager cachePreloadManager2 = this.owner;
-                    cachePreloadManager2.releaseWebView((Boolean) cachePreloadManager2.timerGate.invoke());
+                    CachePreloadManager.releaseWebView(cachePreloadManager2, (Boolean) cachePreloadManager2.timerGate.invoke());
                 }
                 return Unit.INSTANCE;
             case 4:
@@ -208,21 +208,21 @@ public final class PlayerLifecycleCoroutine extends SuspendLambda implements Sus
             case 5:
                 ResultKt.throwOnFailure(obj);
                 if (!this.owner.released) {
-                    this.owner.hardReset();
+                    CachePreloadManager.hardReset(this.owner);
                 }
                 return Unit.INSTANCE;
             case 6:
                 ResultKt.throwOnFailure(obj);
                 if (!this.owner.released) {
                     CachePreloadManager cachePreloadManager3 = this.owner;
-                    cachePreloadManager3.releaseWebView((Boolean) cachePreloadManager3.timerGate.invoke());
+                    CachePreloadManager.releaseWebView(cachePreloadManager3, (Boolean) cachePreloadManager3.timerGate.invoke());
                 }
                 return Unit.INSTANCE;
             case 7:
                 ResultKt.throwOnFailure(obj);
                 if (!this.owner.released) {
                     CachePreloadManager cachePreloadManager4 = this.owner;
-                    cachePreloadManager4.releaseWebView((Boolean) cachePreloadManager4.timerGate.invoke());
+                    CachePreloadManager.releaseWebView(cachePreloadManager4, (Boolean) cachePreloadManager4.timerGate.invoke());
                 }
                 return Unit.INSTANCE;
             case 8:
@@ -230,9 +230,9 @@ public final class PlayerLifecycleCoroutine extends SuspendLambda implements Sus
                     Unit unit = Unit.INSTANCE;
                     ResultKt.throwOnFailure(obj);
                     if (!this.owner.released) {
-                        this.owner.clearImages();
+                        CachePreloadManager.clearImages(this.owner);
                         CachePreloadManager cachePreloadManager5 = this.owner;
-                        cachePreloadManager5.releaseWebView((Boolean) cachePreloadManager5.timerGate.invoke());
+                        CachePreloadManager.releaseWebView(cachePreloadManager5, (Boolean) cachePreloadManager5.timerGate.invoke());
                         // 0 is VISIBLE: the container stays shown while the player is emptied,
                         // unlike label 11, which hides it.
                         this.owner.playerContainer.setVisibility(0);
@@ -266,14 +266,14 @@ public final class PlayerLifecycleCoroutine extends SuspendLambda implements Sus
                     Unit unit = Unit.INSTANCE;
                     ResultKt.throwOnFailure(obj);
                     if (!this.owner.released) {
-                        this.owner.clearImages();
+                        CachePreloadManager.clearImages(this.owner);
                         this.owner.playerContainer.setVisibility(8);
                         // The flag is cleared before hardReset, so only the first run after
                         // playback started does the full reset; repeat runs only stop and clear
                         // items.
                         if (this.owner.playbackActive) {
                             this.owner.playbackActive = false;
-                            this.owner.hardReset();
+                            CachePreloadManager.hardReset(this.owner);
                         } else {
                             this.owner.player.stop();
                             this.owner.player.clearMediaItems();

@@ -20,11 +20,11 @@ public final class ShowContentSuspend extends SuspendLambda implements SuspendBl
     public final ImageView contentView;
     public final CompletableDeferred flow;
 
-    public final CachePreloadManager manager;
+    public final SlideshowController manager;
     public final ImageView overlayView;
     public final boolean restoring;
 
-    public ShowContentSuspend(CachePreloadManager slideshowController, boolean restoring, ImageView overlayView, ImageView contentView, CompletableDeferred flow,
+    public ShowContentSuspend(SlideshowController slideshowController, boolean restoring, ImageView overlayView, ImageView contentView, CompletableDeferred flow,
                                Continuation continuation) {
         super(2, continuation);
         this.manager = slideshowController;
@@ -53,21 +53,21 @@ public final class ShowContentSuspend extends SuspendLambda implements SuspendBl
     @Override
     public final Object invokeSuspend(Object result) {
         FatalErrorException.throwOnFailure(result);
-        CachePreloadManager slideshowController = this.manager;
+        SlideshowController slideshowController = this.manager;
         // After release nothing is touched, and flow is left incomplete.
         if (!slideshowController.released) {
             slideshowController.playerContainer.setVisibility(View.GONE);
             // While restoring, the web view is kept.
             if (!this.restoring) {
-                CachePreloadManager controller = this.manager;
+                SlideshowController controller = this.manager;
                 controller.releaseWebView((Boolean) controller.timerGate.invoke());
             }
-            CachePreloadManager controller = this.manager;
+            SlideshowController controller = this.manager;
             // The flag is cleared before hardReset, so a later call takes the stop-and-clear
             // branch instead.
             if (controller.playbackActive) {
                 controller.playbackActive = false;
-                controller.hardReset();
+                SlideshowController.hardReset(controller);
             } else {
                 Player player = controller.player;
                 player.stop();

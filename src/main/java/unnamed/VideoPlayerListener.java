@@ -24,7 +24,7 @@ import kotlinx.coroutines.CancellableContinuation;
 public final class VideoPlayerListener implements Player.Listener {
     public final AtomicBoolean firstFrameRendered;
     public final Media media;
-    public final CachePreloadManager host;
+    public final SlideshowController host;
     public final Ref.ObjectRef listenerHolder;
     public final CancellableContinuation continuation;
 
@@ -94,7 +94,7 @@ public final class VideoPlayerListener implements Player.Listener {
                 }
             }
             if ((i2 >= 0 ? 1 : 0) != 0) {
-                CachePreloadManager controller = this.host;
+                SlideshowController controller = this.host;
                 Media media2 = this.media;
                 // Refresh applies only to "file" items that are videos.
                 if (FontCallback.areEqual(media2.getType(), "file") && media2.isVideo()) {
@@ -162,7 +162,7 @@ public final class VideoPlayerListener implements Player.Listener {
         }
         // Runs for every error, refreshed or not. It records the error, flags a skip, detaches the
         // listeners and empties the player.
-        this.host.recordError(this.media, "player_error_" + playbackException.errorCode);
+        SlideshowController.recordError(this.host, this.media, "player_error_" + playbackException.errorCode);
         this.host.pendingSkip = true;
         Ref.ObjectRef holder = this.listenerHolder;
         Player.Listener listener = (Player.Listener) holder.element;
