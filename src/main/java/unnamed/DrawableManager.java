@@ -8,8 +8,6 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
 import android.util.TypedValue;
 
-import androidx.collection.LongSparseArray;
-import androidx.collection.LruCache;
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
 import com.zenvitix.infoboard.R;
@@ -30,7 +28,7 @@ public final class DrawableManager {
     public WeakHashMap tintLists;
     public TintDelegate delegate;
     public static final PorterDuff.Mode defaultTintMode = PorterDuff.Mode.SRC_IN;
-    public static final LruCache colorFilterCache = new LruCache(6);
+    public static final LruDrawableCache colorFilterCache = new LruDrawableCache(6);
 
     /**
      * Created lazily under the class lock.
@@ -43,7 +41,7 @@ public final class DrawableManager {
     }
 
     public static synchronized PorterDuffColorFilter getColorFilter(int i, PorterDuff.Mode mode) {
-        LruCache colorFilterCache2 = colorFilterCache;
+        ColorFilterCache colorFilterCache2 = colorFilterCache;
         colorFilterCache2.getClass();
         // Key = (31 + color) * 31 + mode.hashCode(). For colour 1 that is 992 plus the mode hash;
         // the int arithmetic wraps on overflow.
@@ -69,7 +67,7 @@ public final class DrawableManager {
                 longSparseArray = new LongSparseArray();
                 this.drawableCaches.put(context, longSparseArray);
             }
-            longSparseArray.put(j, new WeakReference(constantState));
+            longSparseArray.d(j, new WeakReference(constantState));
         }
     }
 
@@ -82,12 +80,21 @@ public final class DrawableManager {
         if (longSparseArray == null) {
             return null;
         }
-        Reference reference = (WeakReference) longSparseArray.get(j);
+        Reference reference = (WeakReference) longSparseArray.b(j);
         if (reference != null) {
             Drawable.ConstantState constantState = (Drawable.ConstantState) reference.get();
             if (constantState == null) {
-                // The cached state was collected: remove its entry.
-                longSparseArray.remove(j);
+                // The cached state was collected: mark its slot as deleted.
+                int binarySearch = ArrayUtils.binarySearch(longSparseArray.x, longSparseArray.z, j);
+                if (binarySearch >= 0) {
+                    Object[] objArr = longSparseArray.y;
+                    Object obj = objArr[binarySearch];
+                    Object obj2 = Sentinel.DELETED;
+                    if (obj != obj2) {
+                        objArr[binarySearch] = obj2;
+                        longSparseArray.w = true;
+                    }
+                }
             } else {
                 return constantState.newDrawable(context.getResources());
             }
@@ -155,7 +162,7 @@ public final class DrawableManager {
     }
 
     /**
-     * Looks up a per-context tint list, where an absent entry reads as null. A
+     * Looks up a per-context tint list by binary search, where NULL_MARKER reads as null. A
      * delegate result is appended to the cache; a null result is not cached, so the delegate is
      * asked again next time.
      */
@@ -165,9 +172,16 @@ public final class DrawableManager {
         ColorStateList colorStateList2 = null;
         WeakHashMap weakHashMap = this.tintLists;
         if (weakHashMap != null && (tintInfo = (TintInfo) weakHashMap.get(context)) != null) {
+            int[] iArr = tintInfo.keys;
+            int binarySearch = ArrayUtils.binarySearch(tintInfo.size, i, iArr);
             colorStateList = null;
-            Object obj = tintInfo.get(i);
-            colorStateList = (ColorStateList) obj;
+            if (binarySearch >= 0) {
+                Object obj = tintInfo.values[binarySearch];
+                if (obj == MathUtils.NULL_MARKER) {
+                    obj = null;
+                }
+                colorStateList = (ColorStateList) obj;
+            }
         } else {
             colorStateList = null;
         }
@@ -221,7 +235,7 @@ public final class DrawableManager {
                 LayerDrawable layerDrawable = (LayerDrawable) drawable;
                 Drawable findDrawableByLayerId = layerDrawable.findDrawableByLayerId(android.R.id.background);
                 int resolveColor = ThemeUtils.resolveColor(context, R.attr.colorControlNormal);
-                PorterDuff.Mode mode2 = defaultTintMode;
+                PorterDuff.Mode mode2 = ColorFilterFactory.DEFAULT_MODE;
                 TintDelegate.applyTint(findDrawableByLayerId, resolveColor, mode2);
                 TintDelegate.applyTint(layerDrawable.findDrawableByLayerId(android.R.id.secondaryProgress), ThemeUtils.resolveColor(context, R.attr.colorControlNormal), mode2);
                 TintDelegate.applyTint(layerDrawable.findDrawableByLayerId(android.R.id.progress), ThemeUtils.resolveColor(context, R.attr.colorControlActivated), mode2);
@@ -230,7 +244,7 @@ public final class DrawableManager {
                 LayerDrawable layerDrawable2 = (LayerDrawable) drawable;
                 Drawable findDrawableByLayerId2 = layerDrawable2.findDrawableByLayerId(android.R.id.background);
                 int resolveColorCompat = ThemeUtils.resolveColorCompat(context, R.attr.colorControlNormal);
-                PorterDuff.Mode mode3 = defaultTintMode;
+                PorterDuff.Mode mode3 = ColorFilterFactory.DEFAULT_MODE;
                 TintDelegate.applyTint(findDrawableByLayerId2, resolveColorCompat, mode3);
                 TintDelegate.applyTint(layerDrawable2.findDrawableByLayerId(android.R.id.secondaryProgress), ThemeUtils.resolveColor(context, R.attr.colorControlActivated), mode3);
                 TintDelegate.applyTint(layerDrawable2.findDrawableByLayerId(android.R.id.progress), ThemeUtils.resolveColor(context, R.attr.colorControlActivated), mode3);
@@ -238,7 +252,7 @@ public final class DrawableManager {
             }
         }
         if (tintDelegate != null) {
-            PorterDuff.Mode filterMode = defaultTintMode;
+            PorterDuff.Mode filterMode = ColorFilterFactory.DEFAULT_MODE;
             boolean isControlNormal = TintDelegate.contains((int[]) tintDelegate.controlNormalIds, i);
             boolean shouldTint = true;
             int alpha;
@@ -271,7 +285,7 @@ public final class DrawableManager {
             }
             if (shouldTint) {
                 Drawable mutate2 = drawable.mutate();
-                mutate2.setColorFilter(getColorFilter(ThemeUtils.resolveColor(context, i2), filterMode));
+                mutate2.setColorFilter(ColorFilterFactory.getColorFilter(ThemeUtils.resolveColor(context, i2), filterMode));
                 // -1 means the alpha is left as it is.
                 if (alpha != -1) {
                     mutate2.setAlpha(alpha);

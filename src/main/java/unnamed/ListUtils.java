@@ -29,4 +29,13 @@ public final class ListUtils {
     public static List sortedWith(Iterable items, Comparator comparator) {
         return CollectionsKt.sortedWith(items, comparator);
     }
+
+    /** Kotlin's reversed-view position: the backing index of a reversed iterator position; index may equal the size. */
+    public static int mapIndex(List list, int index) {
+        int size = list.size();
+        if (index < 0 || index > size) {
+            throw new IndexOutOfBoundsException("Position index " + index + " must be in range [0.." + size + "].");
+        }
+        return size - index;
+    }
 }

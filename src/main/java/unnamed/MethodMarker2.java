@@ -10,4 +10,5 @@ import java.lang.annotation.Target;
  */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(value = ElementType.METHOD)
+@ExperimentalAnnotation
 public @interface MethodMarker2 {}

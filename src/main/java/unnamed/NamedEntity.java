@@ -1,11 +1,10 @@
 package unnamed;
 
-import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaElement;
 import kotlin.reflect.jvm.internal.impl.name.Name;
 
 /**
  * An entity that also exposes a Label as its name.
  */
-public interface NamedEntity extends JavaElement {
+public interface NamedEntity extends Entity {
     Name getName();
 }

@@ -5,6 +5,7 @@ import javax.annotation.ParametersAreNonnullByDefault;
 /**
  * Package-wide default: parameters and elements are non-null unless annotated otherwise.
  */
+@NonnullElementsDefault
 @ParametersAreNonnullByDefault
 interface NonNullDefaults {
 }

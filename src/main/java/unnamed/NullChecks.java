@@ -15,6 +15,10 @@ public final class NullChecks {
         throw new NullPointerException();
     }
 
+    public static void throwNull(String message) {
+        throw new NullPointerException(message);
+    }
+
     public static void unreachable() {
         throw new IllegalStateException("unreachable");
     }

@@ -16,7 +16,7 @@ public final class PackageAccess extends Visibility {
         if (this == visibility) {
             return 0;
         }
-        return (visibility == Visibilities.Private.INSTANCE || visibility == Visibilities.PrivateToThis.INSTANCE) ? 1 : -1;
+        return (visibility == PrivateVisibility.INSTANCE || visibility == PrivateToThisVisibility.INSTANCE) ? 1 : -1;
     }
 
     @Override

@@ -3,13 +3,10 @@ package unnamed;
 import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptorVisitor;
 import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor;
-import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement;
-import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations;
-import kotlin.reflect.jvm.internal.impl.descriptors.impl.DeclarationDescriptorNonRootImpl;
 import kotlin.reflect.jvm.internal.impl.name.FqName;
 
-public abstract class PackageDescriptor extends DeclarationDescriptorNonRootImpl implements PackageFragmentDescriptor {
+public abstract class PackageDescriptor extends DeclarationDescriptorBase implements PackageFragment {
     public final FqName fqName;
     public final String description;
 
@@ -18,7 +15,7 @@ public abstract class PackageDescriptor extends DeclarationDescriptorNonRootImpl
      * construction. The source is always NO_SOURCE.
      */
     public PackageDescriptor(ModuleDescriptor module, FqName fqName) {
-        super(module, Annotations.Companion.getEMPTY(), fqName.shortName(), SourceElement.NO_SOURCE);
+        super(module, VisibilityKind.PUBLIC, fqName.shortName(), SourceInfo.NO_SOURCE);
         this.fqName = fqName;
         this.description = "package " + fqName + " of " + module;
     }
@@ -30,7 +27,7 @@ public abstract class PackageDescriptor extends DeclarationDescriptorNonRootImpl
 
     @Override
     public SourceElement getSource() {
-        return SourceElement.NO_SOURCE;
+        return SourceInfo.NO_SOURCE;
     }
 
     @Override

@@ -21,7 +21,7 @@ public final class PreDrawRemover implements ViewTreeObserver.OnPreDrawListener,
             view.addOnAttachStateChangeListener(preDrawRemover);
             return;
         }
-        throw new NullPointerException("view == null");
+        NullChecks.throwNull("view == null");
     }
 
     @Override

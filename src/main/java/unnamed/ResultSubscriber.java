@@ -1,10 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
-import kotlinx.coroutines.JobNode;
 import kotlinx.coroutines.JobSupport;
 
-public final class ResultSubscriber extends JobNode {
+public final class ResultSubscriber extends AbstractSubscriber {
     public final JobSupport source;
     public final Callbacks observer;
 
@@ -17,7 +16,7 @@ public final class ResultSubscriber extends JobNode {
      * Reports itself as not cancellable.
      */
     @Override
-    public final boolean getOnCancelling() {
+    public final boolean isCancellable() {
         return false;
     }
 
@@ -25,9 +24,9 @@ public final class ResultSubscriber extends JobNode {
      * The exception is not passed on: the observer receives the source job and Unit.
      */
     @Override
-    public final void invoke(Throwable exception) {
+    public final void onError(Throwable exception) {
         JobSupport job = this.source;
         Unit unit = Unit2.INSTANCE;
-        this.observer.offer(job, unit);
+        this.observer.compare(job, unit);
     }
 }

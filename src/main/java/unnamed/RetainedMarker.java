@@ -5,12 +5,10 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import androidx.annotation.RequiresOptIn;
-
 /**
  * CLASS retention: kept in class files but not readable by reflection.
  */
-@RequiresOptIn
+@MarkerAnnotation4
 @Retention(RetentionPolicy.CLASS)
 @Target({ElementType.TYPE,
         ElementType.METHOD,

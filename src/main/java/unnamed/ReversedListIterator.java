@@ -2,13 +2,11 @@ package unnamed;
 
 import java.util.ListIterator;
 
-import kotlin.jvm.internal.markers.KMutableListIterator;
-
 /**
  * Walks the backing list from end to start: next reads the delegate's previous element, and
  * previous reads its next one.
  */
-public final class ReversedListIterator implements ListIterator, KMutableListIterator {
+public final class ReversedListIterator implements ListIterator, Reversible {
     public final ListIterator delegate;
     public final ArrayListWrapper list;
 
@@ -16,18 +14,7 @@ public final class ReversedListIterator implements ListIterator, KMutableListIte
         this.list = arrayListWrapper;
         // The index given here counts in reversed order and is mapped to a position in the backing
         // list.
-        this.delegate = arrayListWrapper.list.listIterator(reverseIteratorIndex(arrayListWrapper, i));
-    }
-
-    /**
-     * The backing position of a reversed iterator position; index may equal the size.
-     */
-    private static int reverseIteratorIndex(ArrayListWrapper list, int index) {
-        int size = list.size();
-        if (index < 0 || index > size) {
-            throw new IndexOutOfBoundsException("Position index " + index + " must be in range [0.." + size + "].");
-        }
-        return size - index;
+        this.delegate = arrayListWrapper.list.listIterator(ListUtils.mapIndex(arrayListWrapper, i));
     }
 
     @Override // java.util.ListIterator, java.util.Iterator

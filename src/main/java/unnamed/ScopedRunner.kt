@@ -27,6 +27,14 @@ class ScopedRunner(
         return runTransaction(mode, block)
     }
 
+    /**
+     * runTransaction under the name the compiled continuation calls.
+     */
+    suspend fun <R> resumeWith(
+        mode: TransactionMode,
+        block: suspend (TransactionScope<R>) -> R
+    ): R = runTransaction(mode, block)
+
     suspend fun <R> runTransaction(
         mode: TransactionMode,
         block: suspend (TransactionScope<R>) -> R

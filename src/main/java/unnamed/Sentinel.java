@@ -6,6 +6,9 @@ import kotlin.collections.CollectionsKt;
  * Kotlin's count-overflow guard, under the name the project's compiled code uses.
  */
 public final class Sentinel {
+    /** The marker a removed LongSparseArray slot holds (androidx.collection's private DELETED). */
+    public static final Object DELETED = new Object();
+
     private Sentinel() {
     }
 

@@ -1,6 +1,8 @@
 package unnamed;
 
 /**
- * It has no members and serves only as a marker type.
+ * It has no members and serves only as an annotated marker type.
  */
+@KeepMarker
+@ScopeQualifier
 interface SharedMarker {}

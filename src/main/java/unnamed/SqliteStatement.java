@@ -2,12 +2,10 @@ package unnamed;
 
 import android.database.sqlite.SQLiteProgram;
 
-import androidx.sqlite.db.SupportSQLiteProgram;
-
 /**
- * Forwards each bind call to the SQLiteProgram. Bind indices are 1-based, as in SQLite.
+ * Forwards each dd3 bind call to the SQLiteProgram. Bind indices are 1-based, as in SQLite.
  */
-public class SqliteStatement implements SupportSQLiteProgram {
+public class SqliteStatement implements dd3 {
     public final SQLiteProgram program;
 
     public SqliteStatement(final SQLiteProgram program) {
@@ -15,27 +13,27 @@ public class SqliteStatement implements SupportSQLiteProgram {
     }
 
     @Override
-    public final void bindNull(final int index) {
+    public final void d(final int index) {
         program.bindNull(index);
     }
 
     @Override
-    public final void bindDouble(final int index, final double value) {
+    public final void o(final int index, final double value) {
         program.bindDouble(index, value);
     }
 
     @Override
-    public final void bindLong(final int index, final long value) {
+    public final void b(final int index, final long value) {
         program.bindLong(index, value);
     }
 
     @Override
-    public final void bindString(final int index, final String value) {
+    public final void k(final int index, final String value) {
         program.bindString(index, value);
     }
 
     @Override
-    public final void bindBlob(final int index, final byte[] value) {
+    public final void c(final int index, final byte[] value) {
         program.bindBlob(index, value);
     }
 

@@ -4,8 +4,6 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import androidx.constraintlayout.widget.R;
-
 public final class StyleAttributes {
     public int maxLines;
     public float spacing;
@@ -18,7 +16,7 @@ public final class StyleAttributes {
      * recycled after the loop, so no reads may follow.
      */
     public final void readAttributes(Context context, AttributeSet attrs) {
-        TypedArray typedArrayObtainStyledAttributes = context.obtainStyledAttributes(attrs, R.styleable.PropertySet);
+        TypedArray typedArrayObtainStyledAttributes = context.obtainStyledAttributes(attrs, StyleableIds.attributes);
         int indexCount = typedArrayObtainStyledAttributes.getIndexCount();
         for (int i = 0; i < indexCount; i++) {
             int index = typedArrayObtainStyledAttributes.getIndex(i);

@@ -13,7 +13,7 @@ import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 /**
  * index selects the job. Indices 0 and 2 resolve immediately through the registry's primary or
  * secondary path. Index 1 and any other value defer that work by wrapping a provider of index 0 or
- * 2 in a lazy value of the storage manager.
+ * 2 in a LazyResult on the shared executor.
  */
 public final class SuppliedValueProvider extends Lambda implements ValueProvider2 {
     public final DeserializedPropertyDescriptor provider;
@@ -53,7 +53,7 @@ public final class SuppliedValueProvider extends Lambda implements ValueProvider
                 // matches resolving with index 0 directly.
                 SuppliedValueProvider newProvider = new SuppliedValueProvider(ownerRef, scopeRef, request, 0);
                 mainShared.getClass();
-                return mainShared.createNullableLazyValue(newProvider);
+                return new LazyResult(mainShared, newProvider);
 
             case 2:
                 DeserializationContext launcherRef = ownerRef.launcher;
@@ -69,7 +69,7 @@ public final class SuppliedValueProvider extends Lambda implements ValueProvider
                 // Same deferral as index 1, but resolving through index 2's secondary path.
                 SuppliedValueProvider lazyProvider = new SuppliedValueProvider(ownerRef, scopeRef, request, 2);
                 shared.getClass();
-                return shared.createNullableLazyValue(lazyProvider);
+                return new LazyResult(shared, lazyProvider);
         }
 
     }

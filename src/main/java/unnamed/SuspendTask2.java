@@ -1,24 +1,19 @@
 package unnamed;
 
-import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CompletableDeferred;
 import kotlinx.coroutines.CompletableDeferredKt;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.GlobalScope;
 import kotlinx.coroutines.Job;
 
-public final class SuspendTask2 extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class SuspendTask2 extends sd3 implements lz0 {
     public final Function2 block;
     public Object result;
 
@@ -28,7 +23,7 @@ public final class SuspendTask2 extends SuspendLambda implements Function2<Objec
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object A(Object obj, Object obj2) {
         return ((SuspendTask2) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
@@ -41,7 +36,7 @@ public final class SuspendTask2 extends SuspendLambda implements Function2<Objec
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+        on3.Z(obj);
         CoroutineContext context = ((CoroutineScope) this.result).getCoroutineContext();
         ContinuationInterceptor.Key key = ContinuationInterceptor.Key;
         CoroutineContext.Element element = context.get(key);
@@ -56,9 +51,10 @@ public final class SuspendTask2 extends SuspendLambda implements Function2<Objec
         // defaultContext is added only when newContext differs from it and has no element for the
         // same key.
         CoroutineContext childContext = newContext != defaultContext && newContext.get(key) == null ? newContext.plus(defaultContext) : newContext;
+        z coroutine = new h93(childContext, true);
         // UNDISPATCHED runs the task in the calling thread until its first suspension, so the
         // deferred value may already be complete at the check below.
-        Job coroutine = BuildersKt.launch(GlobalScope.INSTANCE, childContext, CoroutineStart.UNDISPATCHED, task);
+        coroutine.t0(l20.UNDISPATCHED, coroutine, task);
         // Keeps waiting for the result until the deferred value completes
         while (!deferred.isCompleted()) {
             try {
@@ -67,7 +63,7 @@ public final class SuspendTask2 extends SuspendLambda implements Function2<Objec
                 }
                 // Returns once the deferred value completes; runBlocking throws InterruptedException
                 // when this thread is interrupted while it waits, and the loop then waits again.
-                return BuildersKt.runBlocking(interceptor, new oe0(deferred, null, 1));
+                return pj.U(interceptor, new oe0(deferred, null, 1));
             } catch (InterruptedException e) {
             }
         }

@@ -19,6 +19,6 @@ public final class SuspendingContinuation extends Continuation2 {
         // Sets the top bit of state, keeping the lower bits, before handing this continuation back
         // to the owner.
         this.state |= Integer.MIN_VALUE;
-        return this.owner.runTransaction(null, null, this);
+        return this.owner.resumeWith(null, null, this);
     }
 }

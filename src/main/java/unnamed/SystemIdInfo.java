@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Holds the system id of a work spec and its generation.
  */
@@ -25,7 +23,7 @@ public final class SystemIdInfo {
         }
 
         SystemIdInfo that = (SystemIdInfo)other;
-        if (!Intrinsics.areEqual(this.workSpecId, that.workSpecId)) {
+        if (!FontCallback.areEqual(this.workSpecId, that.workSpecId)) {
             return false;
         } else if (this.generation != that.generation) {
             return false;

@@ -4,12 +4,11 @@ import android.content.ComponentName;
 import android.content.Context;
 
 import androidx.work.Clock;
-import androidx.work.Logger;
 import androidx.work.SystemClock;
 import androidx.work.impl.background.systemjob.SystemJobService;
 
 public final class SystemJobInfoConverter {
-    public static final String TAG = Logger.tagWithPrefix("SystemJobInfoConverter");
+    public static final String TAG = WorkLogger.makeTag("SystemJobInfoConverter");
 
     public final Clock delegate;
     public final ComponentName componentName;

@@ -1,7 +1,6 @@
 package unnamed;
 
 import java.lang.reflect.Method;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds Throwable.addSuppressed found by reflection. It is null on runtimes without it (before
@@ -20,11 +19,11 @@ public abstract class ThrowableExtensions {
                 break;
             }
             Method candidate = methods[i];
-            if (Intrinsics.areEqual(candidate.getName(), "addSuppressed")) {
+            if (FontCallback.areEqual(candidate.getName(), "addSuppressed")) {
                 Class<?>[] parameterTypes = candidate.getParameterTypes();
                 // Only the exact one-argument Throwable signature is accepted, and the first match
                 // ends the search.
-                if (parameterTypes.length == 1 && Intrinsics.areEqual(parameterTypes[0], Throwable.class)) {
+                if (parameterTypes.length == 1 && FontCallback.areEqual(parameterTypes[0], Throwable.class)) {
                     method = candidate;
                     break;
                 }
@@ -34,7 +33,7 @@ public abstract class ThrowableExtensions {
         addSuppressedMethod = method;
         // Looks for getSuppressed as well; the result is not kept.
         for (Method other : methods) {
-            if (Intrinsics.areEqual(other.getName(), "getSuppressed")) {
+            if (FontCallback.areEqual(other.getName(), "getSuppressed")) {
                 break;
             }
         }

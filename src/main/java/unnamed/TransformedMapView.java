@@ -6,8 +6,6 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
-import com.google.common.collect.Iterators;
-
 /**
  * Map view with two modes. In mode 0 it wraps a map and passes values through a BiTransform when
  * read or removed. In mode 1 it reads entries from an EntryTable by key id.
@@ -50,7 +48,7 @@ public final class TransformedMapView extends AbstractMap {
                 Iterator it = ((Map) src).entrySet().iterator();
                 BiTransform biTransform = (BiTransform) this.transform;
                 biTransform.getClass();
-                return Iterators.transform(it, new EntryTransform(biTransform, 1));
+                return new TransformingIterator(it, new EntryTransform(biTransform, 1));
             default:
                 return ((Iterable) src).iterator();
         }

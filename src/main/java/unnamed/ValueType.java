@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.reflect.jvm.internal.impl.protobuf.ByteString;
-
 /**
  * Each constant holds its default value. ENUM and MESSAGE default to null.
  */
@@ -12,7 +10,7 @@ public enum ValueType {
   DOUBLE(0D),
   BOOLEAN(false),
   STRING(""),
-  BYTE_STRING(ByteString.EMPTY),
+  BYTE_STRING(gm.w),
   ENUM(null),
   MESSAGE(null);
   public final Object defaultValue;

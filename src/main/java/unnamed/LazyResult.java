@@ -1,0 +1,22 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.jvm.internal.impl.storage.NullableLazyValue;
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager;
+
+/**
+ * kotlin-reflect's nullable lazy value of a storage manager (StorageManager.createNullableLazyValue): the
+ * provider runs once, on the first read.
+ */
+public final class LazyResult implements NullableLazyValue {
+    private final NullableLazyValue value;
+
+    public LazyResult(StorageManager storageManager, Function0 computable) {
+        this.value = storageManager.createNullableLazyValue(computable);
+    }
+
+    @Override
+    public Object invoke() {
+        return this.value.invoke();
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import androidx.constraintlayout.widget.R;
+
+/**
+ * The ConstraintLayout styleable arrays that AttributeReader (R.styleable.Motion) and StyleAttributes
+ * (R.styleable.PropertySet) read.
+ */
+public final class StyleableIds {
+    public static final int[] ATTRS = R.styleable.Motion;
+    public static final int[] attributes = R.styleable.PropertySet;
+
+    private StyleableIds() {
+    }
+}
