@@ -2,7 +2,6 @@ package unnamed;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.reflect.jvm.internal.impl.storage.NullableLazyValue;
-import kotlin.reflect.jvm.internal.impl.storage.StorageManager;
 
 /**
  * kotlin-reflect's nullable lazy value of a storage manager (StorageManager.createNullableLazyValue): the
@@ -11,8 +10,8 @@ import kotlin.reflect.jvm.internal.impl.storage.StorageManager;
 public final class LazyResult implements NullableLazyValue {
     private final NullableLazyValue value;
 
-    public LazyResult(StorageManager storageManager, Function0 computable) {
-        this.value = storageManager.createNullableLazyValue(computable);
+    public LazyResult(SharedExecutor shared, Function0 computable) {
+        this.value = shared.storageManager.createNullableLazyValue(computable);
     }
 
     @Override

@@ -9,10 +9,10 @@ import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ProtoConta
  * declaration that annotations and constants are loaded for.
  */
 public abstract class ProviderOwner {
-    public final DeserializationContext launcher;
+    public final Launcher launcher;
 
     public ProviderOwner(DeserializationContext launcher) {
-        this.launcher = launcher;
+        this.launcher = new Launcher(launcher);
     }
 
     public abstract ProtoContainer resolve(DeclarationDescriptor declaration);

@@ -2,9 +2,7 @@ package unnamed;
 
 import java.util.concurrent.Future;
 
-import com.bumptech.glide.request.target.Target;
-
 /**
- * A Future for the result that is also the Glide Target that receives it.
+ * A Future for the result that also satisfies the xe3 contract.
  */
-public interface ResourceFuture<R> extends Future<R>, Target<R> {}
+public interface ResourceFuture<R> extends Future<R>, xe3<R> {}

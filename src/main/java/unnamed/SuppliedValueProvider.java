@@ -4,10 +4,8 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
 import kotlin.reflect.jvm.internal.impl.resolve.constants.ConstantValue;
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.AnnotationAndConstantLoader;
-import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializationContext;
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ProtoContainer;
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedPropertyDescriptor;
-import kotlin.reflect.jvm.internal.impl.storage.StorageManager;
 import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
 /**
@@ -38,17 +36,17 @@ public final class SuppliedValueProvider extends Lambda implements ValueProvider
 
         switch (i) {
             case 0:
-                DeserializationContext launcher = ownerRef.launcher;
-                ProtoContainer impl = ownerRef.resolve(launcher.getContainingDeclaration());
+                Launcher launcher = ownerRef.launcher;
+                ProtoContainer impl = ownerRef.resolve(launcher.key);
                 // The getClass calls act as null checks that fail fast with NullPointerException.
                 impl.getClass();
-                AnnotationAndConstantLoader runner = launcher.getComponents().getAnnotationAndConstantLoader();
+                AnnotationAndConstantLoader runner = launcher.environment.registry;
                 KotlinType match = request.getReturnType();
                 match.getClass();
                 return (ConstantValue) runner.loadPropertyConstant(impl, scopeRef, match);
 
             case 1:
-                StorageManager mainShared = ownerRef.launcher.getStorageManager();
+                SharedExecutor mainShared = ownerRef.launcher.environment.shared;
                 // The wrapped provider reuses owner, scope and request, so the deferred value
                 // matches resolving with index 0 directly.
                 SuppliedValueProvider newProvider = new SuppliedValueProvider(ownerRef, scopeRef, request, 0);
@@ -56,16 +54,16 @@ public final class SuppliedValueProvider extends Lambda implements ValueProvider
                 return new LazyResult(mainShared, newProvider);
 
             case 2:
-                DeserializationContext launcherRef = ownerRef.launcher;
-                ProtoContainer menuWrapper = ownerRef.resolve(launcherRef.getContainingDeclaration());
+                Launcher launcherRef = ownerRef.launcher;
+                ProtoContainer menuWrapper = ownerRef.resolve(launcherRef.key);
                 menuWrapper.getClass();
-                AnnotationAndConstantLoader singleRegistry = launcherRef.getComponents().getAnnotationAndConstantLoader();
+                AnnotationAndConstantLoader singleRegistry = launcherRef.environment.registry;
                 KotlinType result = request.getReturnType();
                 result.getClass();
                 return (ConstantValue) singleRegistry.loadAnnotationDefaultValue(menuWrapper, scopeRef, result);
 
             default:
-                StorageManager shared = ownerRef.launcher.getStorageManager();
+                SharedExecutor shared = ownerRef.launcher.environment.shared;
                 // Same deferral as index 1, but resolving through index 2's secondary path.
                 SuppliedValueProvider lazyProvider = new SuppliedValueProvider(ownerRef, scopeRef, request, 2);
                 shared.getClass();
