@@ -2,7 +2,6 @@ package unnamed;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.R;
@@ -17,7 +16,7 @@ public final class MonthLayoutManager extends LinearLayoutManager {
      * only i picks width or height below.
      */
     public MonthLayoutManager(MaterialCalendar calendar, int orientation, int i) {
-        super(calendar.getContext(), orientation, false);
+        super(orientation);
         this.calendar = calendar;
         this.orientation = i;
     }
@@ -37,10 +36,10 @@ public final class MonthLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public final void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int targetPosition) {
+    public final void z0(RecyclerView recyclerView, int targetPosition) {
         // A new scroller is made for each request, aimed at targetPosition.
-        RecyclerView.SmoothScroller smoothScroller = new LinearPositionScroller(recyclerView.getContext());
+        PositionScroller smoothScroller = new LinearPositionScroller(recyclerView.getContext());
         smoothScroller.setTargetPosition(targetPosition);
-        startSmoothScroll(smoothScroller);
+        A0(smoothScroller);
     }
 }
