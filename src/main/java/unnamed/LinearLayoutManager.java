@@ -4,11 +4,22 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * androidx.recyclerview's LinearLayoutManager under its shrunk member names: the (int) constructor (the
- * library's constructors do not use their Context), z0 = smoothScrollToPosition, A0 = startSmoothScroll.
+ * library's constructors do not use their Context), C0 = calculateExtraLayoutSpace, z0 = smoothScrollToPosition,
+ * A0 = startSmoothScroll.
  */
 public class LinearLayoutManager extends androidx.recyclerview.widget.LinearLayoutManager {
     public LinearLayoutManager(int orientation) {
         super(null, orientation, false);
+    }
+
+    /** The extra space to lay out beyond the visible area; by default as the library computes it. */
+    public void C0(RecyclerViewState state, int[] extraLayoutSpace) {
+        super.calculateExtraLayoutSpace(state.state, extraLayoutSpace);
+    }
+
+    @Override
+    protected final void calculateExtraLayoutSpace(RecyclerView.State state, int[] extraLayoutSpace) {
+        C0(new RecyclerViewState(state), extraLayoutSpace);
     }
 
     /** Scrolls smoothly to the position; by default as the library does. */

@@ -23,7 +23,7 @@ public final class MonthLayoutManager extends LinearLayoutManager {
 
     // Extra layout space is one full width or height of the calendar view.
     @Override
-    public final void calculateExtraLayoutSpace(RecyclerView.State state, int[] extraLayoutSpace) {
+    public final void C0(RecyclerViewState state, int[] extraLayoutSpace) {
         View viewToMeasure = this.calendar.requireView().findViewById(R.id.mtrl_calendar_months);
         // 0 uses the width on both sides; any other value uses the height.
         if (this.orientation == 0) {
