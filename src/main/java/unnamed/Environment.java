@@ -1,6 +1,5 @@
 package unnamed;
 
-import kotlin.reflect.jvm.internal.impl.serialization.deserialization.AnnotationAndConstantLoader;
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializationComponents;
 
 /**
@@ -8,11 +7,11 @@ import kotlin.reflect.jvm.internal.impl.serialization.deserialization.Deserializ
  * constant loader, shared = the storage manager.
  */
 public final class Environment {
-    public final AnnotationAndConstantLoader registry;
+    public final Registry registry;
     public final SharedExecutor shared;
 
     public Environment(DeserializationComponents components) {
-        this.registry = components.getAnnotationAndConstantLoader();
+        this.registry = new Registry(components.getAnnotationAndConstantLoader());
         this.shared = new SharedExecutor(components.getStorageManager());
     }
 }

@@ -3,7 +3,6 @@ package unnamed;
 import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
 import kotlin.reflect.jvm.internal.impl.resolve.constants.ConstantValue;
-import kotlin.reflect.jvm.internal.impl.serialization.deserialization.AnnotationAndConstantLoader;
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ProtoContainer;
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedPropertyDescriptor;
 import kotlin.reflect.jvm.internal.impl.types.KotlinType;
@@ -40,10 +39,10 @@ public final class SuppliedValueProvider extends Lambda implements ValueProvider
                 ProtoContainer impl = ownerRef.resolve(launcher.key);
                 // The getClass calls act as null checks that fail fast with NullPointerException.
                 impl.getClass();
-                AnnotationAndConstantLoader runner = launcher.environment.registry;
+                Registry runner = launcher.environment.registry;
                 KotlinType match = request.getReturnType();
                 match.getClass();
-                return (ConstantValue) runner.loadPropertyConstant(impl, scopeRef, match);
+                return (ConstantValue) runner.resolvePrimary(impl, scopeRef, match);
 
             case 1:
                 SharedExecutor mainShared = ownerRef.launcher.environment.shared;
@@ -57,10 +56,10 @@ public final class SuppliedValueProvider extends Lambda implements ValueProvider
                 Launcher launcherRef = ownerRef.launcher;
                 ProtoContainer menuWrapper = ownerRef.resolve(launcherRef.key);
                 menuWrapper.getClass();
-                AnnotationAndConstantLoader singleRegistry = launcherRef.environment.registry;
+                Registry singleRegistry = launcherRef.environment.registry;
                 KotlinType result = request.getReturnType();
                 result.getClass();
-                return (ConstantValue) singleRegistry.loadAnnotationDefaultValue(menuWrapper, scopeRef, result);
+                return (ConstantValue) singleRegistry.resolveSecondary(menuWrapper, scopeRef, result);
 
             default:
                 SharedExecutor shared = ownerRef.launcher.environment.shared;

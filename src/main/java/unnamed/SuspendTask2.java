@@ -6,12 +6,9 @@ import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CompletableDeferred;
-import kotlinx.coroutines.CompletableDeferredKt;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.Job;
 
 public final class SuspendTask2 extends sd3 implements lz0 {
     public final Function2 block;
@@ -38,25 +35,25 @@ public final class SuspendTask2 extends sd3 implements lz0 {
     public final Object invokeSuspend(Object obj) {
         on3.Z(obj);
         CoroutineContext context = ((CoroutineScope) this.result).getCoroutineContext();
-        ContinuationInterceptor.Key key = ContinuationInterceptor.Key;
-        CoroutineContext.Element element = context.get(key);
+        w00 key = w00.w;
+        CoroutineContext.Element element = context.get(key.key);
         // getClass on a null element throws NullPointerException, so the context must contain an
-        // element for key ContinuationInterceptor.Key.
+        // element for key w00.w.
         element.getClass();
         ContinuationInterceptor interceptor = (ContinuationInterceptor) element;
-        CompletableDeferred deferred = CompletableDeferredKt.CompletableDeferred((Job) null);
+        ow deferred = c21.a();
         dq task = new dq(deferred, this.block, null, 7);
         CoroutineContext newContext = EmptyCoroutineContext.INSTANCE.plus(interceptor);
         CoroutineDispatcher defaultContext = Dispatchers.getDefault();
         // defaultContext is added only when newContext differs from it and has no element for the
         // same key.
-        CoroutineContext childContext = newContext != defaultContext && newContext.get(key) == null ? newContext.plus(defaultContext) : newContext;
+        CoroutineContext childContext = newContext != defaultContext && newContext.get(key.key) == null ? newContext.plus(defaultContext) : newContext;
         z coroutine = new h93(childContext, true);
         // UNDISPATCHED runs the task in the calling thread until its first suspension, so the
         // deferred value may already be complete at the check below.
         coroutine.t0(l20.UNDISPATCHED, coroutine, task);
         // Keeps waiting for the result until the deferred value completes
-        while (!deferred.isCompleted()) {
+        while (!deferred.j0()) {
             try {
                 if (false) {
                     throw (InterruptedException) null;
@@ -68,6 +65,6 @@ public final class SuspendTask2 extends sd3 implements lz0 {
             }
         }
         // Reached only when deferred was already complete at the first check.
-        return deferred.getCompleted();
+        return deferred.D();
     }
 }

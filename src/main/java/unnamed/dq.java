@@ -6,7 +6,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CompletableDeferred;
 
 /**
  * Suspend lambda { deferred.complete(block()) } that SuspendTask2 launches: it runs the block in
@@ -14,13 +13,13 @@ import kotlinx.coroutines.CompletableDeferred;
  * lambda's selector; this one has a single body.
  */
 public final class dq extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final CompletableDeferred deferred;
+    public final ow deferred;
     public final Function2 block;
     public final int kind;
     public Object scope;
     public int label;
 
-    public dq(CompletableDeferred deferred, Function2 block, Continuation continuation, int kind) {
+    public dq(ow deferred, Function2 block, Continuation continuation, int kind) {
         super(2, continuation);
         this.deferred = deferred;
         this.block = block;
@@ -57,7 +56,7 @@ public final class dq extends SuspendLambda implements Function2<Object, Object,
             default:
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }
-        this.deferred.complete(obj);
+        this.deferred.deferred.complete(obj);
         return Unit.INSTANCE;
     }
 }

@@ -6,18 +6,17 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CompletableDeferred;
 
 /**
  * Suspend lambda { deferred.await() } that SuspendTask2 blocks on. kind is the merged lambda's
  * selector; this one has a single body.
  */
 public final class oe0 extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final CompletableDeferred deferred;
+    public final ow deferred;
     public final int kind;
     public int label;
 
-    public oe0(CompletableDeferred deferred, Continuation continuation, int kind) {
+    public oe0(ow deferred, Continuation continuation, int kind) {
         super(2, continuation);
         this.deferred = deferred;
         this.kind = kind;
@@ -40,7 +39,7 @@ public final class oe0 extends SuspendLambda implements Function2<Object, Object
             case 0:
                 ResultKt.throwOnFailure(obj);
                 this.label = 1;
-                obj = this.deferred.await(this);
+                obj = this.deferred.deferred.await(this);
                 if (obj == suspended) {
                     return suspended;
                 }
