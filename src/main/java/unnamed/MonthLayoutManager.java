@@ -2,7 +2,6 @@ package unnamed;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.R;
@@ -17,14 +16,14 @@ public final class MonthLayoutManager extends LinearLayoutManager {
      * only i picks width or height below.
      */
     public MonthLayoutManager(MaterialCalendar calendar, int orientation, int i) {
-        super(calendar.getContext(), orientation, false);
+        super(orientation);
         this.calendar = calendar;
         this.orientation = i;
     }
 
     // Extra layout space is one full width or height of the calendar view.
     @Override
-    public final void calculateExtraLayoutSpace(RecyclerView.State state, int[] extraLayoutSpace) {
+    public final void C0(RecyclerViewState state, int[] extraLayoutSpace) {
         View viewToMeasure = this.calendar.requireView().findViewById(R.id.mtrl_calendar_months);
         // 0 uses the width on both sides; any other value uses the height.
         if (this.orientation == 0) {
@@ -37,10 +36,10 @@ public final class MonthLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public final void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int targetPosition) {
+    public final void z0(RecyclerView recyclerView, int targetPosition) {
         // A new scroller is made for each request, aimed at targetPosition.
-        RecyclerView.SmoothScroller smoothScroller = new LinearPositionScroller(recyclerView.getContext());
+        PositionScroller smoothScroller = new LinearPositionScroller(recyclerView.getContext());
         smoothScroller.setTargetPosition(targetPosition);
-        startSmoothScroll(smoothScroller);
+        A0(smoothScroller);
     }
 }

@@ -3,17 +3,14 @@ package unnamed;
 import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
 import kotlin.reflect.jvm.internal.impl.resolve.constants.ConstantValue;
-import kotlin.reflect.jvm.internal.impl.serialization.deserialization.AnnotationAndConstantLoader;
-import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializationContext;
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ProtoContainer;
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedPropertyDescriptor;
-import kotlin.reflect.jvm.internal.impl.storage.StorageManager;
 import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
 /**
  * index selects the job. Indices 0 and 2 resolve immediately through the registry's primary or
  * secondary path. Index 1 and any other value defer that work by wrapping a provider of index 0 or
- * 2 in a lazy value of the storage manager.
+ * 2 in a LazyResult on the shared executor.
  */
 public final class SuppliedValueProvider extends Lambda implements ValueProvider2 {
     public final DeserializedPropertyDescriptor provider;
@@ -38,38 +35,38 @@ public final class SuppliedValueProvider extends Lambda implements ValueProvider
 
         switch (i) {
             case 0:
-                DeserializationContext launcher = ownerRef.launcher;
-                ProtoContainer impl = ownerRef.resolve(launcher.getContainingDeclaration());
+                Launcher launcher = ownerRef.launcher;
+                ProtoContainer impl = ownerRef.resolve(launcher.key);
                 // The getClass calls act as null checks that fail fast with NullPointerException.
                 impl.getClass();
-                AnnotationAndConstantLoader runner = launcher.getComponents().getAnnotationAndConstantLoader();
+                Registry runner = launcher.environment.registry;
                 KotlinType match = request.getReturnType();
                 match.getClass();
-                return (ConstantValue) runner.loadPropertyConstant(impl, scopeRef, match);
+                return (ConstantValue) runner.resolvePrimary(impl, scopeRef, match);
 
             case 1:
-                StorageManager mainShared = ownerRef.launcher.getStorageManager();
+                SharedExecutor mainShared = ownerRef.launcher.environment.shared;
                 // The wrapped provider reuses owner, scope and request, so the deferred value
                 // matches resolving with index 0 directly.
                 SuppliedValueProvider newProvider = new SuppliedValueProvider(ownerRef, scopeRef, request, 0);
                 mainShared.getClass();
-                return mainShared.createNullableLazyValue(newProvider);
+                return new LazyResult(mainShared, newProvider);
 
             case 2:
-                DeserializationContext launcherRef = ownerRef.launcher;
-                ProtoContainer menuWrapper = ownerRef.resolve(launcherRef.getContainingDeclaration());
+                Launcher launcherRef = ownerRef.launcher;
+                ProtoContainer menuWrapper = ownerRef.resolve(launcherRef.key);
                 menuWrapper.getClass();
-                AnnotationAndConstantLoader singleRegistry = launcherRef.getComponents().getAnnotationAndConstantLoader();
+                Registry singleRegistry = launcherRef.environment.registry;
                 KotlinType result = request.getReturnType();
                 result.getClass();
-                return (ConstantValue) singleRegistry.loadAnnotationDefaultValue(menuWrapper, scopeRef, result);
+                return (ConstantValue) singleRegistry.resolveSecondary(menuWrapper, scopeRef, result);
 
             default:
-                StorageManager shared = ownerRef.launcher.getStorageManager();
+                SharedExecutor shared = ownerRef.launcher.environment.shared;
                 // Same deferral as index 1, but resolving through index 2's secondary path.
                 SuppliedValueProvider lazyProvider = new SuppliedValueProvider(ownerRef, scopeRef, request, 2);
                 shared.getClass();
-                return shared.createNullableLazyValue(lazyProvider);
+                return new LazyResult(shared, lazyProvider);
         }
 
     }
