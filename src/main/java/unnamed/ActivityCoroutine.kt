@@ -11,14 +11,13 @@ import com.zenvitix.infoboard.ui.MainActivity
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.withContext
 import unnamed.FetchResult.Empty as EmptyCategories
 
 suspend fun dismissAfterDelay(dialog: m6, activity: MainActivity) {
-    delay(10_000L)
+    r80.a(10_000L)
     // Skips the dismiss if the dialog is already gone after the 10 s wait.
     if (dialog.isShowing) {
         dialog.dismiss()

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.Collection;
 import java.util.Comparator;
 import java.util.List;
 
@@ -70,5 +71,10 @@ public final class ListUtils {
             throw new IndexOutOfBoundsException("Position index " + index + " must be in range [0.." + size + "].");
         }
         return size - index;
+    }
+
+    /** Adds every element of the source to the destination (CollectionsKt.addAll). */
+    public static boolean addAll(Collection destination, Iterable source) {
+        return CollectionsKt.addAll(destination, source);
     }
 }

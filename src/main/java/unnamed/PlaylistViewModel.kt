@@ -22,6 +22,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import org.json.JSONObject
 import java.security.SecureRandom
 import kotlin.math.max
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.math.min
 import kotlin.random.Random
@@ -318,6 +320,11 @@ class PlaylistViewModel(application: Application) : AndroidViewModel(application
         @JvmStatic
         fun logPlaylistBreakdown(viewModel: PlaylistViewModel, list: List<Media>, source: String) =
             viewModel.logPlaylistBreakdown(list, source)
+
+        /** performHandshake in the form its compiled continuation (StateMachineContinuation) calls it. */
+        @JvmStatic
+        fun performHandshake(viewModel: PlaylistViewModel, deviceKey: String?, continuation: Continuation<Any?>): Any? =
+            suspend { viewModel.performHandshake(deviceKey.orEmpty()) }.startCoroutineUninterceptedOrReturn(continuation)
 
         /** Formats a second count as HH:MM:SS (when hours > 0) or MM:SS. */
         private fun formatDuration(seconds: Long): String {

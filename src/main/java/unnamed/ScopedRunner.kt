@@ -31,7 +31,7 @@ class ScopedRunner(
      */
     suspend fun <R> resumeWith(
         mode: TransactionMode,
-        block: suspend (TransactionScope<R>) -> R
+        block: suspend (ConnectionScope) -> R
     ): R = runTransaction(mode, block)
 
     suspend fun <R> runTransaction(

@@ -18,13 +18,16 @@ import com.bumptech.glide.request.BaseRequestOptions as BaseOptions
 import com.bumptech.glide.request.RequestOptions as ImageRequestOptions
 import java.io.File
 import java.io.InputStream
-import java.util.concurrent.TimeUnit
-import okhttp3.OkHttpClient.Builder as HttpClientBuilder
 import unnamed.CacheBudget
+import unnamed.Durations
+import unnamed.HttpClient
+import unnamed.HttpClientBuilder
 import unnamed.DiskCacheFactory
 import unnamed.FileIo
 import unnamed.ImageBandwidthListener
 import unnamed.ListFactory
+import unnamed.ListUtils
+import unnamed.trustManager
 
 @ClassOnlyAnnotation
 class MyGlideModule : BaseImageModule() {
@@ -92,14 +95,41 @@ class MyGlideModule : BaseImageModule() {
     override fun registerComponents(context: Context, glide: Glide, registry: ComponentRegistry) {
         val baseBuilder = HttpClientBuilder()
         // Calls and connects are both limited to 30 s.
-        baseBuilder.callTimeout(30L, TimeUnit.SECONDS)
-        baseBuilder.connectTimeout(30L, TimeUnit.SECONDS)
-        val baseClient = baseBuilder.build()
+        baseBuilder.callTimeoutMillis = Durations.toTimeoutMillis(30L)
+        baseBuilder.connectTimeoutMillis = Durations.toTimeoutMillis(30L)
+        val baseClient = HttpClient(baseBuilder)
 
         // Copy of the base client with its own event listener factory
-        val clientBuilder = baseClient.newBuilder()
-        clientBuilder.eventListenerFactory(ImageBandwidthListener())
-        val client = clientBuilder.build()
+        val clientBuilder = HttpClientBuilder()
+        clientBuilder.dispatcher = baseClient.dispatcher
+        clientBuilder.connectionPool = baseClient.connectionPool
+        ListUtils.addAll(clientBuilder.interceptors, baseClient.interceptors)
+        ListUtils.addAll(clientBuilder.networkInterceptors, baseClient.networkInterceptors)
+        clientBuilder.retryOnConnectionFailure = baseClient.retryOnConnectionFailure
+        clientBuilder.authenticator = baseClient.authenticator
+        clientBuilder.followRedirects = baseClient.followRedirects
+        clientBuilder.followSslRedirects = baseClient.followSslRedirects
+        clientBuilder.cookieJar = baseClient.cookieJar
+        clientBuilder.dns = baseClient.dns
+        clientBuilder.proxy = baseClient.proxy
+        clientBuilder.proxySelector = baseClient.proxySelector
+        clientBuilder.proxyAuthenticator = baseClient.proxyAuthenticator
+        clientBuilder.socketFactory = baseClient.socketFactory
+        clientBuilder.sslSocketFactory = baseClient.sslSocketFactory
+        clientBuilder.trustManager = baseClient.trustManager
+        clientBuilder.connectionSpecs = baseClient.connectionSpecs
+        clientBuilder.protocols = baseClient.protocols
+        clientBuilder.hostnameVerifier = baseClient.hostnameVerifier
+        clientBuilder.certificatePinner = baseClient.certificatePinner
+        clientBuilder.certificateChainCleaner = baseClient.certificateChainCleaner
+        clientBuilder.callTimeoutMillis = baseClient.callTimeoutMillis
+        clientBuilder.connectTimeoutMillis = baseClient.connectTimeoutMillis
+        clientBuilder.readTimeoutMillis = baseClient.readTimeoutMillis
+        clientBuilder.writeTimeoutMillis = baseClient.writeTimeoutMillis
+        clientBuilder.pingIntervalMillis = baseClient.pingIntervalMillis
+        clientBuilder.minWebSocketMessageToCompress = baseClient.minWebSocketMessageToCompress
+        clientBuilder.eventListenerFactory = ImageBandwidthListener()
+        val client = HttpClient(clientBuilder)
 
         val factory =
             HttpUrlLoaderFactory(
