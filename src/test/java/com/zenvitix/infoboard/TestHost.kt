@@ -16,6 +16,7 @@ import org.robolectric.shadows.ShadowMediaCodecList
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.ApiStandIn
 import unnamed.NetworkModule
+import unnamed.NetworkStateCallback
 
 /**
  * The Robolectric host set up as a connected display: a network with internet, an H.264 decoder
@@ -28,6 +29,8 @@ object TestHost {
         val capabilities = ShadowNetworkCapabilities.newInstance()
         if (online) shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         val network = connectivity.activeNetwork!!
+        // The app registers its callback once per process (MyApplication); in later tests of this JVM it is gone.
+        if (shadowOf(connectivity).networkCallbacks.isEmpty()) connectivity.registerDefaultNetworkCallback(NetworkStateCallback())
         shadowOf(connectivity).setNetworkCapabilities(network, capabilities)
         shadowOf(connectivity).networkCallbacks.forEach {
             if (online) it.onCapabilitiesChanged(network, capabilities) else it.onLost(network)
