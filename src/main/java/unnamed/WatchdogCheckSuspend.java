@@ -250,6 +250,7 @@ public final class WatchdogCheckSuspend extends SuspendLambda implements Suspend
                     // A value of 0 means no recovery has been recorded; otherwise at most one
                     // attempt is made per 300000 ms (5 minutes).
                     if (lastRecovery == 0L || System.currentTimeMillis() - lastRecovery >= 300000) {
+                        AppRepository.lastErrorTime.set(currentTimeMillis);
                         boolean canDrawOverlays = Settings.canDrawOverlays(applicationContext);
                         LogSink logSink = AppLogger.instance;
                         AppLogger.log("Watchdog: Background Recovery. App backgrounded for " + ((currentTimeMillis - backgroundSince) / 1000) + "s. Delegating bring-to-front to WatchdogService (BAL). (overlayPermission=" + canDrawOverlays + ")");
