@@ -16,6 +16,7 @@ import org.robolectric.shadows.ShadowMediaCodecList
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.ApiStandIn
 import unnamed.NetworkModule
+import unnamed.NetworkStateCallback
 
 /**
  * The Robolectric host set up as a connected display: a network with internet, an H.264 decoder
@@ -28,6 +29,8 @@ object TestHost {
         val capabilities = ShadowNetworkCapabilities.newInstance()
         if (online) shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         val network = connectivity.activeNetwork!!
+        // The app registers its callback once a process (SettingsRepository.initialized): a later test's host has none.
+        if (shadowOf(connectivity).networkCallbacks.isEmpty()) connectivity.registerDefaultNetworkCallback(NetworkStateCallback())
         shadowOf(connectivity).setNetworkCapabilities(network, capabilities)
         shadowOf(connectivity).networkCallbacks.forEach {
             if (online) it.onCapabilitiesChanged(network, capabilities) else it.onLost(network)
@@ -49,8 +52,9 @@ object TestHost {
         ShadowMediaCodecList.addCodec(
             MediaCodecInfoBuilder.newBuilder().setName("test.avc.decoder").setIsEncoder(false).setCapabilities(capabilities).build()
         )
+        // Robolectric keys its fake decoders by codec name, the name ExoPlayer creates them by.
         ShadowMediaCodec.addDecoder(
-            MediaFormat.MIMETYPE_VIDEO_AVC,
+            "test.avc.decoder",
             ShadowMediaCodec.CodecConfig(512 * 1024, 512 * 1024) { input, output -> output.put(input) }
         )
     }
