@@ -52,8 +52,9 @@ object TestHost {
         ShadowMediaCodecList.addCodec(
             MediaCodecInfoBuilder.newBuilder().setName("test.avc.decoder").setIsEncoder(false).setCapabilities(capabilities).build()
         )
+        // Robolectric keys its fake decoders by codec name, the name ExoPlayer creates them by.
         ShadowMediaCodec.addDecoder(
-            MediaFormat.MIMETYPE_VIDEO_AVC,
+            "test.avc.decoder",
             ShadowMediaCodec.CodecConfig(512 * 1024, 512 * 1024) { input, output -> output.put(input) }
         )
     }
