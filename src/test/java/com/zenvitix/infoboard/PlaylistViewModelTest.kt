@@ -18,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLog
 import unnamed.CategoryParser
 import unnamed.DeviceStorage
 import unnamed.ParsedSettings
@@ -90,6 +91,10 @@ class PlaylistViewModelTest {
         val key = registered()
         viewModel = PlaylistViewModel(app)
         assertTrue(TestHost.waitUntil { viewModel.status.value == "Content updated" })
+        // The sync that follows stores the categories it fetched: let it end before the removal.
+        val applied = { ShadowLog.getLogs().count { "Playlist updated" in it.msg } }
+        val before = applied()
+        TestHost.waitUntil(5_000) { applied() > before }
         get("index.php?action=remove&device_key=$key")
         pollOnce(key) { viewModel.state.value == AppState.Unregistered && viewModel.pairingCode.value != null }
         assertNull(runBlocking { DeviceStorage.loadSettings() })
