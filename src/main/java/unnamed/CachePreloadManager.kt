@@ -28,6 +28,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.first
@@ -236,13 +237,11 @@ class CachePreloadManager(
             }
         } catch (e: CancellationException) {
             // A watchdog ended the wait; a cancelled caller stops here.
-            currentCoroutineContextActive()
+            currentCoroutineContext().ensureActive()
         }
         if (firstFrame.get()) clearImages()
         statusFlow(info, true)
     }
-
-    private suspend fun currentCoroutineContextActive() = coroutineScope { ensureActive() }
 
     @Suppress("UNCHECKED_CAST")
     private suspend fun playWebsite(media: Media, info: TransitionInfo) {

@@ -3,8 +3,6 @@ package com.zenvitix.infoboard
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import java.io.File
 import java.util.concurrent.TimeUnit
 import org.junit.Test
@@ -12,8 +10,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLog
@@ -44,11 +40,7 @@ class StartRun {
             // As Android would: the launcher activity that the manifest names.
             val context = RuntimeEnvironment.getApplication()
             // The host device is online: its network has internet, as the app's callback hears.
-            val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
-            val internet = ShadowNetworkCapabilities.newInstance()
-            shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
-            shadowOf(connectivity).networkCallbacks.forEach { it.onCapabilitiesChanged(connectivity.activeNetwork!!, internet) }
+            TestHost.online(context)
             // Robolectric has no video decoder: the host's one hands the samples on, as a device's would.
             TestHost.installVideoDecoder()
             val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
