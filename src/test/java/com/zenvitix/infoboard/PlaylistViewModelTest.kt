@@ -18,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowLog
 import unnamed.CategoryParser
 import unnamed.DeviceStorage
 import unnamed.ParsedSettings
@@ -89,14 +88,12 @@ class PlaylistViewModelTest {
     @Test
     fun aRemovedDeviceGoesBackToRegistrationWithANewCode() {
         val key = registered()
-        viewModel = PlaylistViewModel(app)
-        assertTrue(TestHost.waitUntil { viewModel.status.value == "Content updated" })
-        // The sync that follows stores the categories it fetched: let it end before the removal.
-        val applied = { ShadowLog.getLogs().count { "Playlist updated" in it.msg } }
-        val before = applied()
-        TestHost.waitUntil(5_000) { applied() > before }
+        CategoryParser.parse(get("api/categories.php?device_key=$key").toResponseBody())
+        // Removed before the view model asks: its own requests find it gone one after another,
+        // with no second settings loop of the test's racing their writes.
         get("index.php?action=remove&device_key=$key")
-        pollOnce(key) { viewModel.state.value == AppState.Unregistered && viewModel.pairingCode.value != null }
+        viewModel = PlaylistViewModel(app)
+        assertTrue(TestHost.waitUntil { viewModel.state.value == AppState.Unregistered && viewModel.pairingCode.value != null })
         assertNull(runBlocking { DeviceStorage.loadSettings() })
         assertNull(CategoryParser.stored(app))
     }
