@@ -31,7 +31,7 @@ public final class BandwidthSnapshot {
         }
         BandwidthSnapshot bandwidthSnapshot = (BandwidthSnapshot) obj;
         // perMedia must be non-null here, since it is dereferenced directly.
-        return this.videoBytes == bandwidthSnapshot.videoBytes && this.imageBytes == bandwidthSnapshot.imageBytes && this.hourlyBytes.equals(bandwidthSnapshot.hourlyBytes) && this.perMedia.equals(bandwidthSnapshot.perMedia) && this.startTimeMs == bandwidthSnapshot.startTimeMs;
+        return this.videoBytes == bandwidthSnapshot.videoBytes && this.imageBytes == bandwidthSnapshot.imageBytes && Arrays.equals(this.hourlyBytes, bandwidthSnapshot.hourlyBytes) && this.perMedia.equals(bandwidthSnapshot.perMedia) && this.startTimeMs == bandwidthSnapshot.startTimeMs;
     }
 
     @Override

@@ -33,7 +33,7 @@ public final class MaterialDatePickerFragment<S> extends PickerFragmentBase {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        inflater.cloneInContext(new ContextThemeWrapper(getHostContext(), this.themeResId));
+        inflater = inflater.cloneInContext(new ContextThemeWrapper(getHostContext(), this.themeResId));
         // dateSelector comes only from the parcelable read in onCreate. If that key is missing it
         // is null and this call throws.
         return this.dateSelector.onCreateTextInputView(inflater, container, savedInstanceState, this.calendarConstraints, new OnSelectionChangedListener() {

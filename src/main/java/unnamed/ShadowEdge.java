@@ -29,7 +29,7 @@ public final class ShadowEdge extends Edge {
         float pointY = point.y;
         float originX = this.x;
         // Edge length; e.g. offsets of 3 and 4 give 5.
-        float hypot = (float) Math.hypot(pointX - originY, pointY - originX);
+        float hypot = (float) Math.hypot(pointX - originX, pointY - originY);
         RectF rectF = new RectF(0.0f, 0.0f, hypot, 0.0f);
         Matrix matrix2 = this.edgeMatrix;
         matrix2.set(matrix);
@@ -59,9 +59,8 @@ public final class ShadowEdge extends Edge {
 
     public final float angleDegrees() {
         Point point = this.start;
-        // atan yields only -90 to 90 degrees; a zero denominator gives plus or minus 90 from the
-        // infinite ratio.
-        double atan = Math.atan((point.x - this.y) / (point.y - this.x));
+        // atan2 keeps the quadrant, so an edge pointing left or down-left turns the whole way.
+        double atan = Math.atan2(point.y - this.y, point.x - this.x);
         return (float) Math.toDegrees(atan);
     }
 }

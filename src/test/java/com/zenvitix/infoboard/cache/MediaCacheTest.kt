@@ -82,6 +82,8 @@ class MediaCacheTest {
         // Fetched through the app's Glide module: its disk cache in the files folder, its client's byte count.
         assertTrue(File(app.filesDir, "glide_image_cache").listFiles()!!.any { it.name != "journal" && it.length() == 629L })
         assertEquals(629L, BandwidthMeter.snapshot().imageBytes - imageBytes)
+        // With no traffic between them, two snapshots are equal.
+        assertEquals(BandwidthMeter.snapshot(), BandwidthMeter.snapshot())
         // With the stand-in stopped, the preload finds it in the disk cache.
         standIn.first.stop()
         assertEquals(true, runBlocking(Dispatchers.IO) { MediaTaskLambda(url, "media/photo1.png", app, null).invoke(this) })
