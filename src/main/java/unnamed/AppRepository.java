@@ -125,7 +125,7 @@ public final class AppRepository {
         }
 
         // Commit attempts run in this order: rename, atomic move, plain replacing move. If all
-        // fail, the temp file is removed and the failure is only logged, not thrown.
+        // fail, the temp file is removed and the failure is logged and thrown.
         if (!tmp.renameTo(file)) {
             try {
                 Files.move(
@@ -146,6 +146,7 @@ public final class AppRepository {
                         tmp.delete();
                     } catch (Exception ignored) { }
                     AppLogger.log("ERROR: ".concat("atomicWrite: failed to commit " + file.getName() + " (disk full, permission, or FS error)"));
+                    throw new IOException("atomicWrite: failed to commit " + file.getName(), ex2);
                 }
             }
         }

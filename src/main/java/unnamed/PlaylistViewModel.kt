@@ -175,7 +175,7 @@ class PlaylistViewModel(application: Application) : AndroidViewModel(application
             p.contains("canva.com") -> "Canva"
             p.contains("app.powerbi.com") -> "PowerBI"
             p.contains("lookerstudio.google.com") || p.contains("datastudio.google.com") -> "LookerStudio"
-            p.contains("instagram.com") || p.contains("facebook.com") || p.contains("x.com") || p.contains("twitter.com") || p.contains("linkedin.com") -> "Social"
+            p.contains("instagram.com") || p.contains("facebook.com") || p.contains("//x.com") || p.contains(".x.com") || p.contains("twitter.com") || p.contains("linkedin.com") -> "Social"
             p.contains("vimeo.com") || p.contains("player.vimeo.com") -> "Vimeo"
             media.isWebsite -> "WebsiteOther"
             else -> "Other"
