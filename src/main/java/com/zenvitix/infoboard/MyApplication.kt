@@ -8,13 +8,11 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.webkit.WebView
-import androidx.work.Configuration.Builder as WorkConfigurationBuilder
-import androidx.work.Configuration.Provider as WorkConfigurationProvider
-import androidx.work.Configuration as WorkConfiguration
-import androidx.work.ExistingWorkPolicy as UniqueWorkPolicy
+import androidx.work.Configuration
+import androidx.work.ExistingWorkPolicy
 import androidx.work.PeriodicWorkRequest
-import androidx.work.impl.WorkContinuationImpl as WorkChain
-import androidx.work.impl.WorkManagerImpl as WorkScheduler
+import androidx.work.impl.WorkContinuationImpl
+import androidx.work.impl.WorkManagerImpl
 import com.zenvitix.infoboard.model.AppState
 import com.zenvitix.infoboard.receiver.NightlyRestartReceiver
 import com.zenvitix.infoboard.service.WatchdogService
@@ -35,7 +33,7 @@ import unnamed.StringUtils
 import java.util.Collections
 import java.util.concurrent.TimeUnit
 
-class MyApplication : Application(), WorkConfigurationProvider {
+class MyApplication : Application(), Configuration.Provider {
 
     @JvmField var mainActivity: MainActivity? = null
     lateinit var appState: AppState
@@ -43,9 +41,9 @@ class MyApplication : Application(), WorkConfigurationProvider {
     /**
      * Debug builds log at DEBUG level and all other builds only at ERROR.
      */
-    override val workManagerConfiguration: WorkConfiguration
+    override val workManagerConfiguration: Configuration
         get() {
-            val builder = WorkConfigurationBuilder()
+            val builder = Configuration.Builder()
             // Respect build type for logging level
             val logLevel = if (BuildConfig.DEBUG) android.util.Log.DEBUG else android.util.Log.ERROR
             builder.setMinimumLoggingLevel(logLevel)
@@ -170,10 +168,10 @@ class MyApplication : Application(), WorkConfigurationProvider {
 
         // With a unique name and KEEP, an already queued watchdog keeps its schedule instead of
         // being replaced on every launch.
-        WorkChain(
-                WorkScheduler.getInstance(this),
+        WorkContinuationImpl(
+                WorkManagerImpl.getInstance(this),
                 "WatchdogWorker",
-                UniqueWorkPolicy.KEEP,
+                ExistingWorkPolicy.KEEP,
                 Collections.singletonList(watchdogWork),
         ).enqueue()
 
