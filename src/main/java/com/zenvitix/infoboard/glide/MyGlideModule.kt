@@ -2,20 +2,19 @@ package com.zenvitix.infoboard.glide
 
 import android.content.Context
 import com.bumptech.glide.Glide
-import com.bumptech.glide.GlideBuilder as ImageLoaderBuilder
-import com.bumptech.glide.Registry as ComponentRegistry
-import com.bumptech.glide.annotation.GlideModule as ClassOnlyAnnotation
-import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader.Factory as HttpUrlLoaderFactory
-import com.bumptech.glide.load.DecodeFormat as ImageDecodeFormat
-import com.bumptech.glide.load.engine.cache.DiskCache as ImageDiskCache
-import com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper as DiskCacheWrapper
-import com.bumptech.glide.load.engine.cache.LruResourceCache as LruMemoryCache
+import com.bumptech.glide.GlideBuilder
+import com.bumptech.glide.Registry
+import com.bumptech.glide.annotation.GlideModule
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader
+import com.bumptech.glide.load.DecodeFormat
+import com.bumptech.glide.load.engine.cache.DiskCache
+import com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper
+import com.bumptech.glide.load.engine.cache.LruResourceCache
 import com.bumptech.glide.load.model.GlideUrl
-import com.bumptech.glide.load.resource.bitmap.Downsampler as BitmapDecoding
-import com.bumptech.glide.load.resource.gif.GifOptions as GifDecoding
-import com.bumptech.glide.module.AppGlideModule as BaseImageModule
-import com.bumptech.glide.request.BaseRequestOptions as BaseOptions
-import com.bumptech.glide.request.RequestOptions as ImageRequestOptions
+import com.bumptech.glide.load.resource.bitmap.Downsampler
+import com.bumptech.glide.load.resource.gif.GifOptions
+import com.bumptech.glide.module.AppGlideModule
+import com.bumptech.glide.request.RequestOptions
 import java.io.File
 import java.io.InputStream
 import unnamed.CacheBudget
@@ -29,9 +28,9 @@ import unnamed.ListFactory
 import unnamed.ListUtils
 import unnamed.trustManager
 
-@ClassOnlyAnnotation
-class MyGlideModule : BaseImageModule() {
-    override fun applyOptions(context: Context, builder: ImageLoaderBuilder) {
+@GlideModule
+class MyGlideModule : AppGlideModule() {
+    override fun applyOptions(context: Context, builder: GlideBuilder) {
         android.util.Log.w(
             "GlideDebug",
             "applyOptions called process=${context.applicationInfo.processName} filesDir=${context.filesDir}"
@@ -42,7 +41,7 @@ class MyGlideModule : BaseImageModule() {
         // the product a Long.
         val glideMemoryMb = CacheBudget.baseCapMb
         // Use configured memory cache size
-        builder.setMemoryCache(LruMemoryCache(glideMemoryMb * 1024L * 1024L))
+        builder.setMemoryCache(LruResourceCache(glideMemoryMb * 1024L * 1024L))
         
         val glideDiskMb = CacheBudget.imageCapMb
         val diskCacheSizeBytes = glideDiskMb * 1024L * 1024L
@@ -82,17 +81,16 @@ class MyGlideModule : BaseImageModule() {
         builder.setDiskCache(DiskCacheFactory(cleanCacheDir, diskCacheSizeBytes))
 
         // Decode bitmaps and GIFs as RGB_565 by default
-        val baseOptions: BaseOptions<*> = ImageRequestOptions()
         // RGB_565 uses 2 bytes per pixel instead of 4. A 1920×1080 image takes about 4.1 MB
         // instead of about 8.3 MB. With PREFER, the decoder may still fall back to another format.
         val requestOptions =
-            baseOptions
-                .set(BitmapDecoding.DECODE_FORMAT, ImageDecodeFormat.PREFER_RGB_565)
-                .set(GifDecoding.DECODE_FORMAT, ImageDecodeFormat.PREFER_RGB_565) as ImageRequestOptions
+            RequestOptions()
+                .set(Downsampler.DECODE_FORMAT, DecodeFormat.PREFER_RGB_565)
+                .set(GifOptions.DECODE_FORMAT, DecodeFormat.PREFER_RGB_565)
         builder.setDefaultRequestOptions(requestOptions)
     }
 
-    override fun registerComponents(context: Context, glide: Glide, registry: ComponentRegistry) {
+    override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
         val baseBuilder = HttpClientBuilder()
         // Calls and connects are both limited to 30 s.
         baseBuilder.callTimeoutMillis = Durations.toTimeoutMillis(30L)
@@ -132,7 +130,7 @@ class MyGlideModule : BaseImageModule() {
         val client = HttpClient(clientBuilder)
 
         val factory =
-            HttpUrlLoaderFactory(
+            OkHttpUrlLoader.Factory(
                 client
             )
         // After this, every HTTP URL load in Glide uses this client.
@@ -141,9 +139,9 @@ class MyGlideModule : BaseImageModule() {
 
     companion object {
         @JvmStatic
-        fun createDiskCache(file: File, maxBytes: Long): ImageDiskCache {
+        fun createDiskCache(file: File, maxBytes: Long): DiskCache {
             android.util.Log.w("GlideDebug", "DiskCache.Factory.build() thread=${Thread.currentThread().name} dir=$file")
-            val cache = DiskCacheWrapper.create(file, maxBytes)
+            val cache = DiskLruCacheWrapper.create(file, maxBytes)
             android.util.Log.w("GlideDebug", "DiskLruCacheWrapper.create returned: $cache")
             return cache
         }
