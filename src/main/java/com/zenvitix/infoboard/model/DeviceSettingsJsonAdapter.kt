@@ -5,9 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import kotlin.Suppress as TypeHint
 
-@TypeHint
 class DeviceSettingsJsonAdapter(moshi: Moshi) : JsonAdapter<DeviceSettings>() {
 
     /**

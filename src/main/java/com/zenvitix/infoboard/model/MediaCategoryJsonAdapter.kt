@@ -8,9 +8,7 @@ import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import java.time.LocalDateTime
-import kotlin.Suppress as TypeHint
 
-@TypeHint
 class MediaCategoryJsonAdapter(moshi: Moshi) : JsonAdapter<MediaCategory>() {
     /**
      * Position in this list is the index selectName returns, so the when branches below must keep
