@@ -23,7 +23,7 @@ import unnamed.MediaInfo
 class CacheBudgetTest {
     private val app = RuntimeEnvironment.getApplication()
     private val mediaFile = File(app.filesDir, "Guzel_2_MediaInformation.json")
-    private val M = 1024L * 1024L
+    private val MB = 1024L * 1024L
 
     @After
     fun tearDown() {
@@ -41,23 +41,23 @@ class CacheBudgetTest {
 
     /** A sized playlist of one video and one image, padded as loadMediaInfo pads them. */
     private fun playlist(videoMb: Long, imageMb: Long) =
-        MediaInfo(if (videoMb > 0) 1 else 0, if (imageMb > 0) 1 else 0, 0, (videoMb * M * 1.2).toLong(), imageMb * M * 2, "playlist_sized", videoMb * M)
+        MediaInfo(if (videoMb > 0) 1 else 0, if (imageMb > 0) 1 else 0, 0, (videoMb * MB * 1.2).toLong(), imageMb * MB * 2, "playlist_sized", videoMb * MB)
 
     @Test
     fun initializeSizesTheVideoAndImageCachesFromFreeDiskAndTheStoredPlaylist() {
         // 1000 MB free gives 512 MB; the playlist's weights (120 MB video, 2 MB image) take their part first.
-        stored("""{"type":"file","path":"a.mp4","size_in_bytes":${100 * M}}""", """{"type":"file","path":"b.png","size":$M}""")
+        stored("""{"type":"file","path":"a.mp4","size_in_bytes":${100 * MB}}""", """{"type":"file","path":"b.png","size":$MB}""")
         initialize(1000)
-        assertEquals(399 * M + 60 * M, CacheBudget.evictorCapBytes)
+        assertEquals(399 * MB + 60 * MB, CacheBudget.evictorCapBytes)
         assertEquals(113L, CacheBudget.imageCapMb)
         assertTrue(ShadowLog.getLogsForTag("CacheSize").any { "budget=512MB videoCap=399MB" in it.msg && "split=playlist_sized playlist=1v/1i/0w" in it.msg })
         // No free disk: the video cache keeps 1 MB besides the stream headroom, none when the playlist has no videos.
         initialize(0)
-        assertEquals(61 * M, CacheBudget.evictorCapBytes)
+        assertEquals(61 * MB, CacheBudget.evictorCapBytes)
         assertEquals(1L, CacheBudget.imageCapMb)
         stored("""{"type":"file","path":"b.png"}""")
         initialize(0)
-        assertEquals(60 * M, CacheBudget.evictorCapBytes)
+        assertEquals(60 * MB, CacheBudget.evictorCapBytes)
     }
 
     @Test
@@ -73,8 +73,8 @@ class CacheBudgetTest {
         // size when size_in_bytes is not positive, 50 MB for an unsized video; videos padded by 20 %, images doubled.
         with(CacheBudget.loadMediaInfo(app)) {
             assertEquals(listOf(2, 1, 1), listOf(videoCount, imageCount, websiteCount))
-            assertEquals(1000 + 50 * M, rawVideoBytes)
-            assertEquals(((1000 + 50 * M) * 1.2).toLong(), videoBytes)
+            assertEquals(1000 + 50 * MB, rawVideoBytes)
+            assertEquals(((1000 + 50 * MB) * 1.2).toLong(), videoBytes)
             assertEquals(1000L, imageBytes)
             assertEquals("playlist_estimated", source)
         }
@@ -108,15 +108,15 @@ class CacheBudgetTest {
     @Test
     fun theSplitGivesEachSideItsWeightThenSharesTheRest() {
         fun split(total: Long, playlist: MediaInfo) = CacheBudget.splitBudget(total, playlist).let { listOf(it.first, it.second, it.third) }
-        assertEquals(listOf(80 * M, 20 * M, "default_ratio"), split(100 * M, MediaInfo.DEFAULT))
+        assertEquals(listOf(80 * MB, 20 * MB, "default_ratio"), split(100 * MB, MediaInfo.DEFAULT))
         // Weights 90/10 fit in 200: image raised to its 20 MB minimum, the 90 MB left shared 3:1.
-        val fits = MediaInfo(1, 1, 0, 90 * M, 10 * M, "playlist_sized", 75 * M)
-        assertEquals(listOf(157 * M + M / 2, 42 * M + M / 2, "playlist_sized"), split(200 * M, fits))
+        val fits = MediaInfo(1, 1, 0, 90 * MB, 10 * MB, "playlist_sized", 75 * MB)
+        assertEquals(listOf(157 * MB + MB / 2, 42 * MB + MB / 2, "playlist_sized"), split(200 * MB, fits))
         // Weights 600/200 over 400: in proportion.
-        assertEquals(listOf(300 * M, 100 * M), split(400 * M, MediaInfo(1, 1, 0, 600 * M, 200 * M, "playlist_sized", 500 * M)).take(2))
+        assertEquals(listOf(300 * MB, 100 * MB), split(400 * MB, MediaInfo(1, 1, 0, 600 * MB, 200 * MB, "playlist_sized", 500 * MB)).take(2))
         // Minimums (50 + 20 MB) past the total: video scaled down, images take the rest.
-        assertEquals(listOf(44938971L, 60 * M - 44938971L), split(60 * M, MediaInfo.DEFAULT).take(2))
+        assertEquals(listOf(44938971L, 60 * MB - 44938971L), split(60 * MB, MediaInfo.DEFAULT).take(2))
         // No videos: video may get nothing.
-        assertEquals(listOf(0L, 10 * M), split(10 * M, playlist(0, 5)).take(2))
+        assertEquals(listOf(0L, 10 * MB), split(10 * MB, playlist(0, 5)).take(2))
     }
 }
