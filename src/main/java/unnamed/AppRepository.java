@@ -69,15 +69,15 @@ public final class AppRepository {
      */
     public static final AppRepository instance = new AppRepository();
 
-    public static final AtomicLong videoCacheHits = new AtomicLong(0L);
-    public static final AtomicLong imageCacheHits = new AtomicLong(0L);
+    public static final AtomicLong lastFlipTime = new AtomicLong(0L);
+    public static final AtomicLong lastKeepAliveTime = new AtomicLong(0L);
     public static final AtomicLong lastWatchdogRestart = new AtomicLong(0L);
-    public static final AtomicLong pendingUpdates = new AtomicLong(0L);
-    public static final AtomicLong pendingMediaCount = new AtomicLong(0L);
-    public static final AtomicLong lastErrorTime = new AtomicLong(0L);
-    public static final AtomicLong errorCount = new AtomicLong(0L);
-    public static final AtomicLong lastActivityTime = new AtomicLong(0L);
-    public static final AtomicLong retryCount = new AtomicLong(0L);
+    public static final AtomicLong lastViewVisibleTime = new AtomicLong(0L);
+    public static final AtomicLong lastForegroundTime = new AtomicLong(0L);
+    public static final AtomicLong lastBackgroundRecoveryTime = new AtomicLong(0L);
+    public static final AtomicLong pageStartTime = new AtomicLong(0L);
+    public static final AtomicLong lastHardRebuildTime = new AtomicLong(0L);
+    public static final AtomicLong pageDurationSeconds = new AtomicLong(0L);
     public static final AtomicLong lastRebuildTime = new AtomicLong(0L);
     public static final AtomicLong lastRecoveryRestart = new AtomicLong(0L);
     public static final AtomicLong networkFailures = new AtomicLong(0L);

@@ -369,9 +369,9 @@ public final class CacheHealthTask extends SuspendLambda implements SuspendBlock
             } catch (Exception e) {
             }
 
-            // Sets the activity time to now, so idle time is measured from the rebuild, and clears
+            // Records the time of this hard rebuild, and clears
             // the stall counters and the last-rebuild time.
-            AppRepository.lastActivityTime.set(System.currentTimeMillis());
+            AppRepository.lastHardRebuildTime.set(System.currentTimeMillis());
             AppRepository.lastRebuildTime.set(0L);
             AppRepository.initialized.set(false);
             AppRepository.stallStartTime.set(0L);

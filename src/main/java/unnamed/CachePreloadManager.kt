@@ -63,7 +63,7 @@ class CachePreloadManager(
 ) : SlideshowController(appContext, primaryImage, secondaryImage, playerContainer, mediaView, webOverlay, webBinding, statusFlow) {
     init {
         player = buildPlayer()
-        updateGate = { AppRepository.pendingUpdates.set(System.currentTimeMillis()) }
+        updateGate = { AppRepository.lastViewVisibleTime.set(System.currentTimeMillis()) }
         loaderGate = { scope.launch { refreshPlaylistUrls() } }
         timerGate = { preloadTarget?.let { it.isWebsite && loadedUrl == it.displayUrl } == true }
     }
@@ -120,7 +120,7 @@ class CachePreloadManager(
         pendingSkip = false
         mediaMode = media.debugDisplayKindLabel()
         val started = System.currentTimeMillis()
-        AppRepository.videoCacheHits.set(started)
+        AppRepository.lastFlipTime.set(started)
         if (resumedFromPreparing) {
             resumedFromPreparing = false
             AppLogger.d("EVENT: [PLAY] playback started")
@@ -250,7 +250,7 @@ class CachePreloadManager(
         if (loadedUrl != media.displayUrl || webView.url == null) loadMedia(media)
         runStep(11)
         webView.visibility = View.VISIBLE
-        AppRepository.retryCount.set(displaySeconds(media))
+        AppRepository.pageDurationSeconds.set(displaySeconds(media))
         AppRepository.stallStartTime.set(System.currentTimeMillis())
         runStep(0)
         statusFlow(info, true)
@@ -259,7 +259,7 @@ class CachePreloadManager(
         } finally {
             val since = AppRepository.stallStartTime.getAndSet(0L)
             if (since > 0L) AppRepository.stallAccumulated.addAndGet(System.currentTimeMillis() - since)
-            AppRepository.errorCount.set(0L)
+            AppRepository.pageStartTime.set(0L)
         }
     }
 

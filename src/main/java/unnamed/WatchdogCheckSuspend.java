@@ -124,8 +124,8 @@ public final class WatchdogCheckSuspend extends SuspendLambda implements Suspend
                     AppLogger.log("Watchdog: Pulse - System healthy. " + summary);
                 }
 
-                long flipTime = AppRepository.videoCacheHits.get();
-                long keepAliveTime = AppRepository.imageCacheHits.get();
+                long flipTime = AppRepository.lastFlipTime.get();
+                long keepAliveTime = AppRepository.lastKeepAliveTime.get();
                 // 1200000 ms is 20 minutes. A restart needs both timestamps stale; a stale flip
                 // with a fresh keepAlive is treated as idle.
                 long staleThreshold = 1200000;
@@ -219,7 +219,7 @@ public final class WatchdogCheckSuspend extends SuspendLambda implements Suspend
                 }
 
                 // Treated as a millisecond timestamp.
-                long lastViewTime = AppRepository.pendingUpdates.get();
+                long lastViewTime = AppRepository.lastViewVisibleTime.get();
                 long sinceLastView = currentTimeMillis - lastViewTime;
                 // The recovery checks below apply only once the device settings file exists.
                 boolean exists = new File(applicationContext.getFilesDir(), "Guzel_1_DeviceSettings.json").exists();
@@ -242,15 +242,15 @@ public final class WatchdogCheckSuspend extends SuspendLambda implements Suspend
                     }
                 }
 
-                long backgroundSince = AppRepository.pendingMediaCount.get();
+                long backgroundSince = AppRepository.lastForegroundTime.get();
                 // Brings the app forward after more than 120 s in the background, unless this pass
                 // already restarted.
                 if (exists && (currentTimeMillis - backgroundSince) > 120000 && !restarted) {
-                    long lastRecovery = AppRepository.lastErrorTime.get();
+                    long lastRecovery = AppRepository.lastBackgroundRecoveryTime.get();
                     // A value of 0 means no recovery has been recorded; otherwise at most one
                     // attempt is made per 300000 ms (5 minutes).
                     if (lastRecovery == 0L || System.currentTimeMillis() - lastRecovery >= 300000) {
-                        AppRepository.lastErrorTime.set(currentTimeMillis);
+                        AppRepository.lastBackgroundRecoveryTime.set(currentTimeMillis);
                         boolean canDrawOverlays = Settings.canDrawOverlays(applicationContext);
                         LogSink logSink = AppLogger.instance;
                         AppLogger.log("Watchdog: Background Recovery. App backgrounded for " + ((currentTimeMillis - backgroundSince) / 1000) + "s. Delegating bring-to-front to WatchdogService (BAL). (overlayPermission=" + canDrawOverlays + ")");
@@ -273,13 +273,13 @@ public final class WatchdogCheckSuspend extends SuspendLambda implements Suspend
                     }
                 }
 
-                // The default is 600 s. A positive retryCount value is read as seconds plus 60, so
+                // The default is 600 s. A positive pageDurationSeconds value is read as seconds plus 60, so
                 // 30 gives 90 s, which is 90000 ms.
                 long timeoutSeconds = 600;
-                long pageStart = AppRepository.errorCount.get();
+                long pageStart = AppRepository.pageStartTime.get();
                 // A value of 0 or less turns off the timeout check.
                 if (pageStart > 0) {
-                    long pageDuration = AppRepository.retryCount.get();
+                    long pageDuration = AppRepository.pageDurationSeconds.get();
                     if (pageDuration > 0) {
                         timeoutSeconds = pageDuration + 60;
                     }

@@ -15,14 +15,14 @@ suspend fun watchdogHeartbeat(activity: MainActivity) {
     var pngCount = 0L
     var gcCount = 0L
     while (true) {
-        AppRepository.imageCacheHits.set(System.currentTimeMillis())
+        AppRepository.lastKeepAliveTime.set(System.currentTimeMillis())
         activity.keepAliveView.translationX = if (s != 0) 0f else 1f
         activity.keepAliveView.alpha = if (s == 0) 0.99f else 1f
         s = if (s == 0) 1 else 0
 
         // This timestamp is refreshed only while the activity is resumed.
         if (activity.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
-            AppRepository.pendingMediaCount.set(System.currentTimeMillis())
+            AppRepository.lastForegroundTime.set(System.currentTimeMillis())
         }
 
         // With L at 30 000 ms this fires on every second pass, every 60 s.

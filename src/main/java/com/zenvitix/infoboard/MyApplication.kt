@@ -110,18 +110,18 @@ class MyApplication : Application(), WorkConfigurationProvider {
         val now = System.currentTimeMillis()
         // Every watchdog clock starts at launch time, so the first check does not see stale zero
         // values.
-        AppRepository.pendingMediaCount.set(now)
+        AppRepository.lastForegroundTime.set(now)
         AppRepository.lastRebuildTime.set(now)
-        AppRepository.imageCacheHits.set(now)
-        AppRepository.errorCount.set(now)
+        AppRepository.lastKeepAliveTime.set(now)
+        AppRepository.pageStartTime.set(now)
         
         val appPrefs = getSharedPreferences("watchdog_prefs", Context.MODE_PRIVATE)
         // Unlike the other timers, this one survives process restarts. It is 0 when nothing has
         // been saved yet.
         AppRepository.lastWatchdogRestart.set(appPrefs.getLong("last_rebirth_ts", 0L))
         
-        AppRepository.videoCacheHits.set(now)
-        AppRepository.pendingUpdates.set(now)
+        AppRepository.lastFlipTime.set(now)
+        AppRepository.lastViewVisibleTime.set(now)
         if (BuildConfig.DEBUG_LOG) {
             AppLogger.d("[WebView] Rebuild timer initialized: next scheduled rebuild in 3h 0m (and after 1h WebView visible time).")
         }

@@ -217,7 +217,7 @@ class MainActivity : AppCompatActivity() {
         }
         webView.webViewClient = object : WebViewClient() {
             override fun onPageStarted(view: WebView, url: String?, favicon: android.graphics.Bitmap?) {
-                if (url != "about:blank") AppRepository.errorCount.set(System.currentTimeMillis())
+                if (url != "about:blank") AppRepository.pageStartTime.set(System.currentTimeMillis())
             }
 
             override fun onPageFinished(view: WebView, url: String?) {

@@ -58,7 +58,7 @@ class KeepAliveTest {
     fun freshProcess() {
         // What a new process starts without: Robolectric keeps the app's statics between tests.
         AppRepository.restartRequested.value = false
-        AppRepository.lastErrorTime.set(0)
+        AppRepository.lastBackgroundRecoveryTime.set(0)
         AppRepository.rebuildChannel = null
         WatchdogWorker.restartCounter.set(0)
     }
@@ -107,7 +107,7 @@ class KeepAliveTest {
     /** A registered device whose screen has been in the background for over two minutes. */
     private fun backgrounded() {
         file("Guzel_1_DeviceSettings.json").writeText("{}")
-        AppRepository.pendingMediaCount.set(System.currentTimeMillis() - 121_000)
+        AppRepository.lastForegroundTime.set(System.currentTimeMillis() - 121_000)
         // A restart was made a moment ago, so no restart takes this pass.
         AppRepository.lastWatchdogRestart.set(System.currentTimeMillis())
         shadowOf(app).clearStartedServices()
@@ -120,7 +120,7 @@ class KeepAliveTest {
         assertEquals(TimeUnit.MINUTES.toMillis(15), scheduled.periodicityInfo!!.repeatIntervalMillis)
         assertEquals(TimeUnit.MINUTES.toMillis(5), scheduled.initialDelayMillis)
         backgrounded()
-        AppRepository.errorCount.set(System.currentTimeMillis() - 601_000)
+        AppRepository.pageStartTime.set(System.currentTimeMillis() - 601_000)
         val rebuilds = AppRepository.rebuildCounter.value as Int
 
         runWatchdogPass()
@@ -154,8 +154,8 @@ class KeepAliveTest {
         // A screen left from another test would act on the request by ending the JVM.
         assertEquals("MainActivity instances still collecting restart requests", 0, AppRepository.restartRequested.subscriptionCount.value)
         val stale = System.currentTimeMillis() - 1_200_001
-        AppRepository.videoCacheHits.set(stale)
-        AppRepository.imageCacheHits.set(stale)
+        AppRepository.lastFlipTime.set(stale)
+        AppRepository.lastKeepAliveTime.set(stale)
         AppRepository.lastWatchdogRestart.set(System.currentTimeMillis() - 600_000)
         runWatchdogPass()
         assertEquals(true, AppRepository.restartRequested.value)
@@ -168,7 +168,7 @@ class KeepAliveTest {
 
         // A fresh keep-alive means the screen is idle, not hung.
         AppRepository.lastWatchdogRestart.set(0)
-        AppRepository.imageCacheHits.set(System.currentTimeMillis())
+        AppRepository.lastKeepAliveTime.set(System.currentTimeMillis())
         runWatchdogPass()
         assertEquals(false, AppRepository.restartRequested.value)
         assertTrue(logged("app idle, no restart"))
