@@ -22,6 +22,7 @@ import kotlin.reflect.jvm.internal.impl.resolve.constants.ErrorValue;
 import kotlin.reflect.jvm.internal.impl.resolve.constants.KClassValue;
 import kotlin.reflect.jvm.internal.impl.resolve.constants.TypedArrayValue;
 import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.utils.CollectionsKt;
 
 /**
  * Collects the elements of one array-valued annotation argument, then stores them on the collector
@@ -52,7 +53,7 @@ public final class AnnotationArgumentsVisitor implements BinaryClass.ArrayArgume
         // name with the parameter's type.
         if (parameter != null) {
             HashMap hashMap = obj.arguments;
-            List value = CollectionUtils.compact(elements);
+            List value = CollectionsKt.compact(elements);
             KotlinType type = parameter.getType();
             hashMap.put(name, new TypedArrayValue(value, type));
             return;

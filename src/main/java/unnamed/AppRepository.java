@@ -30,7 +30,9 @@ import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.Unit;
+import kotlin.collections.ArraysKt;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.GlobalScope;
 import kotlinx.coroutines.channels.Channel;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.StateFlow;
@@ -101,7 +103,7 @@ public final class AppRepository {
      * These keys match the fields read in readDeviceSettings. mergeSettings never copies them, so
      * the target keeps its own values.
      */
-    public static final Set reservedSettingKeys = ArrayUtils2.toSet(new String[]{"id", "name", "api_version", "device_key", "last_updated", "logging_enabled"});
+    public static final Set reservedSettingKeys = ArraysKt.toSet(new String[]{"id", "name", "api_version", "device_key", "last_updated", "logging_enabled"});
     public static final Set ignoredKeys = SetFactory.of("error");
 
     /**
@@ -537,7 +539,7 @@ public final class AppRepository {
     }
 
     public final void updatePlaylist(List list) {
-        AppScope scope = AppScope.INSTANCE;
+        GlobalScope scope = GlobalScope.INSTANCE;
         // A push equal to the current list is dropped before anything is posted or launched.
         if (CoreUtils.areEqual(currentPlaylist, list)) {
             String message = MessageFormatter.join("AppRepository: Ignoring duplicate playlist push (", list.size(), " items)");

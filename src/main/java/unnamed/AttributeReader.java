@@ -5,6 +5,8 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.util.SparseIntArray;
 
+import androidx.constraintlayout.motion.utils.Easing;
+
 public final class AttributeReader {
     /**
      * Maps a styleable index to a case in readAttributes. Indices not in the map read as 0 and
@@ -58,9 +60,9 @@ public final class AttributeReader {
                         obtainStyledAttributes.getString(index);
                         break;
                     }
-                    // The integer is used as an index into ENTRY_NAMES, so a value outside that
+                    // The integer is used as an index into NAMED_EASING, so a value outside that
                     // array throws ArrayIndexOutOfBoundsException.
-                    String str = CloseableUtil.ENTRY_NAMES[obtainStyledAttributes.getInteger(index, 0)];
+                    String str = Easing.NAMED_EASING[obtainStyledAttributes.getInteger(index, 0)];
                     break;
                 case 4:
                     obtainStyledAttributes.getInt(index, 0);

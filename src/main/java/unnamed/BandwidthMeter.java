@@ -90,7 +90,7 @@ public final class BandwidthMeter {
                 totalBytes.set(0L);
                 imageBytes.set(0L);
                 synchronized (hourlyLock) {
-                    ArrayUtils2.clear(hourlyBytes);
+                    Arrays.fill(hourlyBytes, 0L);
                 }
                 bytesByKey.clear();
                 countByKey.clear();
@@ -119,7 +119,7 @@ public final class BandwidthMeter {
                 imageBytes.set(jSONObject.optLong("i", 0L));  // Image bytes
                 JSONArray optJSONArray = jSONObject.optJSONArray("h");
                 synchronized (hourlyLock) {
-                    ArrayUtils2.clear(hourlyBytes);
+                    Arrays.fill(hourlyBytes, 0L);
                     if (optJSONArray != null && optJSONArray.length() == 24) {
                         for (int i = 0; i < 24; i++) {
                             hourlyBytes[i] = optJSONArray.optLong(i, 0L);
@@ -275,7 +275,7 @@ public final class BandwidthMeter {
         totalBytes.set(0L);
         imageBytes.set(0L);
         synchronized (hourlyLock) {
-            ArrayUtils2.clear(hourlyBytes);
+            Arrays.fill(hourlyBytes, 0L);
         }
         bytesByKey.clear();
         countByKey.clear();

@@ -9,6 +9,9 @@ import java.io.File;
 import java.util.Locale;
 import java.util.Set;
 
+import kotlin.Triple;
+import kotlin.collections.ArraysKt;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -24,7 +27,7 @@ public final class CacheBudget {
      */
     public static final CacheBudget INSTANCE = new CacheBudget();
 
-    public static final Set VIDEO_EXTENSIONS = ArrayUtils2.toSet(new String[]{".mp4", ".mov", ".webm", ".avi", ".mkv", ".m4v", ".3gp", ".mpg", ".mpeg"});
+    public static final Set VIDEO_EXTENSIONS = ArraysKt.toSet(new String[]{".mp4", ".mov", ".webm", ".avi", ".mkv", ".m4v", ".3gp", ".mpg", ".mpeg"});
 
     public static volatile boolean initialized = false;
 
@@ -89,10 +92,10 @@ public final class CacheBudget {
         long budget = cap.budget;
 
         // budget is in MB; the split works in bytes.
-        CacheSplit split = splitBudget(budget * 1024 * 1024, mediaInfo);
-        long videoBudget = ((Number) split.first).longValue();
-        long imageBudget = ((Number) split.second).longValue();
-        String splitSource = (String) split.third;
+        Triple split = splitBudget(budget * 1024 * 1024, mediaInfo);
+        long videoBudget = ((Number) split.getFirst()).longValue();
+        long imageBudget = ((Number) split.getSecond()).longValue();
+        String splitSource = (String) split.getThird();
 
         // Only a read, usable playlist with zero videos may leave the video cap under 1 MB.
         boolean noVideos = mediaInfo.source != null && mediaInfo.isUsable() && mediaInfo.videoCount == 0;
@@ -293,7 +296,7 @@ public final class CacheBudget {
     public static long streamAwareBudget(long budgetMB, MediaInfo playlist) {
         // Budgets under 1 MB, including 0 and negatives, count as 1 MB.
         long budgetB = (budgetMB < 1L ? 1L : budgetMB) * 1024 * 1024;
-        long videoShare = ((Number) splitBudget(budgetB, playlist).first).longValue();
+        long videoShare = ((Number) splitBudget(budgetB, playlist).getFirst()).longValue();
         boolean noVideos = playlist.source != null && playlist.isUsable() && playlist.videoCount == 0;
         long cached = noVideos || videoShare >= 1024 * 1024 ? videoShare : 1024 * 1024;
         return cached + STREAM_HEADROOM_BYTES;
@@ -303,7 +306,7 @@ public final class CacheBudget {
      * Minimums are 50 MB video (0 with no videos) and 20 MB image. When the weights fit, each side
      * gets its weight and the rest is shared out; otherwise the split is proportional.
      */
-    public static CacheSplit splitBudget(long totalBytes, MediaInfo playlist) {
+    public static Triple splitBudget(long totalBytes, MediaInfo playlist) {
         String source = playlist.source;
         boolean noVideos = source != null && playlist.isUsable() && playlist.videoCount == 0;
         long minVideo = noVideos ? (long) 0 : 50L * 1024 * 1024;
@@ -384,7 +387,7 @@ public final class CacheBudget {
         }
 
         // Source is the playlist label or "default_ratio".
-        return new CacheSplit(videoBudget, imageBudget, source);
+        return new Triple(videoBudget, imageBudget, source);
     }
 
 }

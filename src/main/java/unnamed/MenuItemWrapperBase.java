@@ -16,6 +16,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.UUID;
 
+import kotlin.collections.ArraysKt;
 import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor;
 import kotlin.reflect.jvm.internal.impl.name.FqName;
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.KotlinMetadataFinder;
@@ -167,7 +168,7 @@ public abstract class MenuItemWrapperBase {
         // The tag set starts with the worker class name; LinkedHashSet keeps insertion order and
         // drops duplicates.
         LinkedHashSet linkedHashSet = new LinkedHashSet(MapUtils.mapCapacity(1));
-        ArrayUtils2.toCollection(strArr, linkedHashSet);
+        ArraysKt.toCollection(strArr, linkedHashSet);
         this.subMenuCache = linkedHashSet;
     }
 }

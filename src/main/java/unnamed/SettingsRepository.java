@@ -24,6 +24,7 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import org.json.JSONObject;
 
@@ -40,7 +41,7 @@ public final class SettingsRepository {
     public static volatile boolean initialized;
 
     // State management for settings enabled status
-    public static final MutableStateFlow enabledState = CloseableUtil.newStateFlow(true);
+    public static final MutableStateFlow enabledState = StateFlowKt.MutableStateFlow(true);
     public static final StateFlow enabledFlow = FlowKt.asStateFlow(enabledState);
 
     // Channel and its shared flow view

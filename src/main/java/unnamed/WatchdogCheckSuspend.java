@@ -19,6 +19,7 @@ import java.io.File;
 import java.util.Collection;
 
 import kotlin.Unit;
+import kotlin.collections.ArraysKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
@@ -113,7 +114,7 @@ public final class WatchdogCheckSuspend extends SuspendLambda implements Suspend
                     int[] pids = {android.os.Process.myPid()};
                     Debug.MemoryInfo[] processMemoryInfo = ((ActivityManager) systemService).getProcessMemoryInfo(pids);
                     processMemoryInfo.getClass();
-                    Debug.MemoryInfo memoryInfo = (Debug.MemoryInfo) ArrayUtils2.firstOrNull(processMemoryInfo);
+                    Debug.MemoryInfo memoryInfo = (Debug.MemoryInfo) ArraysKt.firstOrNull(processMemoryInfo);
                     // getTotalPss is in kB, so dividing by 1024 gives MB; the value is 0 when no
                     // info comes back.
                     long totalPss = (memoryInfo != null ? memoryInfo.getTotalPss() : 0) / 1024;
