@@ -10,12 +10,7 @@ interface Callbacks<R> {
      */
     fun offer(key: Any?, result: Any?): Boolean
 
-    /**
-     * offer under the name the compiled handlers call.
-     */
-    fun compare(key: Any?, result: Any?): Boolean = offer(key, result)
-
-    fun attach(handle: ResourceHandle)
+    fun attach(handle: Cancellable)
 
     fun onResult(value: Any?)
 }

@@ -19,11 +19,12 @@ import com.zenvitix.infoboard.model.Media;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CompletableDeferred;
 import kotlinx.coroutines.CoroutineScope;
 
 // Loads one image into the active slideshow slot; logs an error when the media has no S3 key.
-public final class ImageLoadTask extends SuspendLambdaBase implements BinaryFunction {
+public final class ImageLoadTask extends SuspendLambdaBase implements Function2<Object, Object, Object> {
     public final int $h;
     public final CompletableDeferred $listener;
     public final Media $media;

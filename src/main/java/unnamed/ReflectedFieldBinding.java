@@ -1,6 +1,8 @@
 package unnamed;
 
-public abstract class ReflectedFieldBinding extends BaseFieldBinding {
+import kotlin.jvm.internal.FunctionReference;
+
+public abstract class ReflectedFieldBinding extends FunctionReference {
     /**
      * Without an explicit receiver, the binding uses Owners.DEFAULT as its owner.
      */

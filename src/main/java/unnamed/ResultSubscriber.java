@@ -1,9 +1,10 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlinx.coroutines.JobNode;
 import kotlinx.coroutines.JobSupport;
 
-public final class ResultSubscriber extends AbstractSubscriber {
+public final class ResultSubscriber extends JobNode {
     public final JobSupport source;
     public final Callbacks observer;
 
@@ -16,7 +17,7 @@ public final class ResultSubscriber extends AbstractSubscriber {
      * Reports itself as not cancellable.
      */
     @Override
-    public final boolean isCancellable() {
+    public final boolean getOnCancelling() {
         return false;
     }
 
@@ -24,9 +25,9 @@ public final class ResultSubscriber extends AbstractSubscriber {
      * The exception is not passed on: the observer receives the source job and Unit.
      */
     @Override
-    public final void onError(Throwable exception) {
+    public final void invoke(Throwable exception) {
         JobSupport job = this.source;
         Unit unit = Unit2.INSTANCE;
-        this.observer.compare(job, unit);
+        this.observer.offer(job, unit);
     }
 }
