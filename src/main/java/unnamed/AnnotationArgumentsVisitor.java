@@ -28,7 +28,7 @@ import kotlin.reflect.jvm.internal.impl.utils.CollectionsKt;
  * Collects the elements of one array-valued annotation argument, then stores them on the collector
  * at visitEnd.
  */
-public final class AnnotationArgumentsVisitor implements BinaryClass.ArrayArgumentVisitor {
+public final class AnnotationArgumentsVisitor implements KotlinJvmBinaryClass.AnnotationArrayArgumentVisitor {
     public final ArrayList arguments;
     public final Name fieldName;
     public final AnnotationLoader this$0;

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.window.BackEvent;
 
+import androidx.activity.Api34Impl;
+
 public final class BackEventCompat {
 
     public final float progress;
@@ -16,10 +18,10 @@ public final class BackEventCompat {
      * All four values are read once here, so the object is an immutable snapshot of the event.
      */
     public BackEventCompat(BackEvent backEvent) {
-        this.touchX = BackEventAccessor.INSTANCE.getTouchX(backEvent);
-        this.touchY = BackEventAccessor.INSTANCE.getTouchY(backEvent);
-        this.progress = BackEventAccessor.INSTANCE.getProgress(backEvent);
-        this.swipeEdge = BackEventAccessor.INSTANCE.getSwipeEdge(backEvent);
+        this.touchX = Api34Impl.INSTANCE.touchX(backEvent);
+        this.touchY = Api34Impl.INSTANCE.touchY(backEvent);
+        this.progress = Api34Impl.INSTANCE.progress(backEvent);
+        this.swipeEdge = Api34Impl.INSTANCE.swipeEdge(backEvent);
     }
 
     @Override

@@ -3,12 +3,13 @@ package unnamed;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView.OnFlingListener;
 
 /**
  * Snaps the child nearest the container's middle so that the child's center lines up with that
  * middle.
  */
-public final class CenterSnapHelper extends BaseSnapHelper {
+public final class CenterSnapHelper extends OnFlingListener {
 
     public RecyclerView recyclerView;
     public HorizontalOrientationHelper verticalHelper;

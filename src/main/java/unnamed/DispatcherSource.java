@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.annotation.RestrictTo;
+
 import kotlinx.coroutines.CoroutineDispatcher;
 
-@BridgeMethod
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public interface DispatcherSource {
    Executor2 getExecutor();
 
