@@ -37,8 +37,6 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 
-typealias VideoSlot = CachePreloadManager
-
 /** mediaSwitchTask's answer when nothing was preloaded. */
 object NoPreload
 

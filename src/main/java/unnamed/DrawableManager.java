@@ -235,7 +235,7 @@ public final class DrawableManager {
                 LayerDrawable layerDrawable = (LayerDrawable) drawable;
                 Drawable findDrawableByLayerId = layerDrawable.findDrawableByLayerId(android.R.id.background);
                 int resolveColor = ThemeUtils.resolveColor(context, R.attr.colorControlNormal);
-                PorterDuff.Mode mode2 = ColorFilterFactory.DEFAULT_MODE;
+                PorterDuff.Mode mode2 = DrawableManager.defaultTintMode;
                 TintDelegate.applyTint(findDrawableByLayerId, resolveColor, mode2);
                 TintDelegate.applyTint(layerDrawable.findDrawableByLayerId(android.R.id.secondaryProgress), ThemeUtils.resolveColor(context, R.attr.colorControlNormal), mode2);
                 TintDelegate.applyTint(layerDrawable.findDrawableByLayerId(android.R.id.progress), ThemeUtils.resolveColor(context, R.attr.colorControlActivated), mode2);
@@ -244,7 +244,7 @@ public final class DrawableManager {
                 LayerDrawable layerDrawable2 = (LayerDrawable) drawable;
                 Drawable findDrawableByLayerId2 = layerDrawable2.findDrawableByLayerId(android.R.id.background);
                 int resolveColorCompat = ThemeUtils.resolveColorCompat(context, R.attr.colorControlNormal);
-                PorterDuff.Mode mode3 = ColorFilterFactory.DEFAULT_MODE;
+                PorterDuff.Mode mode3 = DrawableManager.defaultTintMode;
                 TintDelegate.applyTint(findDrawableByLayerId2, resolveColorCompat, mode3);
                 TintDelegate.applyTint(layerDrawable2.findDrawableByLayerId(android.R.id.secondaryProgress), ThemeUtils.resolveColor(context, R.attr.colorControlActivated), mode3);
                 TintDelegate.applyTint(layerDrawable2.findDrawableByLayerId(android.R.id.progress), ThemeUtils.resolveColor(context, R.attr.colorControlActivated), mode3);
@@ -252,7 +252,7 @@ public final class DrawableManager {
             }
         }
         if (tintDelegate != null) {
-            PorterDuff.Mode filterMode = ColorFilterFactory.DEFAULT_MODE;
+            PorterDuff.Mode filterMode = DrawableManager.defaultTintMode;
             boolean isControlNormal = TintDelegate.contains((int[]) tintDelegate.controlNormalIds, i);
             boolean shouldTint = true;
             int alpha;
@@ -285,7 +285,7 @@ public final class DrawableManager {
             }
             if (shouldTint) {
                 Drawable mutate2 = drawable.mutate();
-                mutate2.setColorFilter(ColorFilterFactory.getColorFilter(ThemeUtils.resolveColor(context, i2), filterMode));
+                mutate2.setColorFilter(DrawableManager.getColorFilter(ThemeUtils.resolveColor(context, i2), filterMode));
                 // -1 means the alpha is left as it is.
                 if (alpha != -1) {
                     mutate2.setAlpha(alpha);

@@ -56,7 +56,7 @@ class MediaTaskLambda(
      */
     fun create(value: Any?, completion: Continuation<Any?>?): MediaTaskLambda = when (kind) {
         0 -> MediaTaskLambda(target as File, extra as String, payload as String, completion, 0)
-        1 -> MediaTaskLambda(target as VideoSlot, extra as AtomicBoolean, payload as Media, completion, 1)
+        1 -> MediaTaskLambda(target as CachePreloadManager, extra as AtomicBoolean, payload as Media, completion, 1)
         else -> MediaTaskLambda(extra as String, payload as String, target as Context, completion)
     }
 
@@ -84,7 +84,7 @@ class MediaTaskLambda(
             Unit
         }
         1 -> {
-            val slot = target as VideoSlot
+            val slot = target as CachePreloadManager
             val firstFrameSeen = extra as AtomicBoolean
             val media = payload as Media
             // Marks the first frame only once, and only while the slot is live, state is 3, play

@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function0;
 
 public final class Subscription
-implements CancelHandle {
+implements Cancellable {
     public final CallbackRegistry registry;
     public final RegisteredCallback callback;
 
