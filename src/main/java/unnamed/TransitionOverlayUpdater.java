@@ -184,7 +184,7 @@ public final class TransitionOverlayUpdater implements SuspendBlock {
                             FontCallback.throwUninitialized("transitionDebugOverlayText");
                             throw null;
                         }
-                        String timestamp = Clock2.timestamp();
+                        String timestamp = OverlayClock.timestamp();
                         String modelName = Build.MODEL;
                         // The model name is trimmed, and a null model becomes an empty string.
                         String safeModelName = modelName != null ? StringUtils.trim(modelName).toString() : null;

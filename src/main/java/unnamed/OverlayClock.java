@@ -6,8 +6,8 @@ import java.time.format.DateTimeFormatter;
 /**
  * The app's clock helper: the current time as shown on the debug overlay.
  */
-public final class Clock2 {
-    private Clock2() {
+public final class OverlayClock {
+    private OverlayClock() {
     }
 
     /** The local time as HH:mm:ss. */
