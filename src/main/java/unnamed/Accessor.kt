@@ -1,10 +1,8 @@
 package unnamed
 
-import unnamed.ValueProvider as Bindable
-
 /**
- * Callable as a function of D and E producing V, and also Bindable.
+ * Callable as a function of D and E producing V, and also ValueProvider.
  */
-interface Accessor<D, E, V> : Bindable<V>, Function2<D, E, V> {
-    interface AccessorCallback<D, E, V> : Bindable.Binding<V>, Function2<D, E, V>
+interface Accessor<D, E, V> : ValueProvider<V>, Function2<D, E, V> {
+    interface AccessorCallback<D, E, V> : ValueProvider.Binding<V>, Function2<D, E, V>
 }

@@ -2,19 +2,17 @@ package unnamed
 
 import kotlin.annotation.AnnotationRetention
 import kotlin.annotation.AnnotationTarget
-import kotlin.RequiresOptIn as TypeMarker3
-import kotlin.SinceKotlin as StableMarker
-import java.lang.annotation.Documented as DocumentedMarker
+import java.lang.annotation.Documented
 
 /**
  * Only for annotation classes; documented, kept in binaries, not visible to reflection.
  */
-@DocumentedMarker
+@Documented
 @MustBeDocumented
 @Retention(AnnotationRetention.BINARY)
 @Target(AnnotationTarget.ANNOTATION_CLASS)
-@StableMarker("1.3")
-@TypeMarker3
+@SinceKotlin("1.3")
+@RequiresOptIn
 annotation class AnnotationMarker {
 
 }

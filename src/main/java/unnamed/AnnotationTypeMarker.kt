@@ -5,7 +5,6 @@ import kotlin.annotation.AnnotationTarget
 import kotlin.annotation.Retention
 import kotlin.annotation.MustBeDocumented
 import kotlin.annotation.Target
-import kotlin.RequiresOptIn as ExperimentalMarker
 
 /**
  * Using it gives only a warning, and RequiresOptIn is the suggested replacement. It applies only
@@ -15,5 +14,5 @@ import kotlin.RequiresOptIn as ExperimentalMarker
 @MustBeDocumented
 @Retention(AnnotationRetention.BINARY)
 @Target(AnnotationTarget.ANNOTATION_CLASS)
-@ExperimentalMarker
+@RequiresOptIn
 public annotation class AnnotationTypeMarker

@@ -1,13 +1,13 @@
 package unnamed
 
 import kotlin.annotation.MustBeDocumented
-import java.lang.annotation.Documented as g52
+import java.lang.annotation.Documented
 
 /**
  * Kept in class files, and applies to classes, functions, parameters, constructors and annotation
  * classes.
  */
-@g52
+@Documented
 @Retention(AnnotationRetention.BINARY)
 @Target(
     AnnotationTarget.CLASS,

@@ -4,26 +4,25 @@ import com.zenvitix.infoboard.model.Media
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.CancellableContinuation as CompletionSignal
-import unnamed.AppLogger as AppLog
+import kotlinx.coroutines.CancellableContinuation
 
 suspend fun CachePreloadManager.blackScreenTimeout(
     renderedAny: AtomicBoolean,
     mediaSnapshot: Media,
-    onComplete: CompletionSignal<Unit?> ) {
+    onComplete: CancellableContinuation<Unit?> ) {
 
     val framesReported = renderedAny.get()
     // The main-thread frame check runs only when no frame was reported.
     val hasRendered = framesReported ||
             withContext(Dispatchers.Main) { waitForFirstFrame() }
     if (!hasRendered) {
-        AppLog.d("[VIDEO] timeout: ${mediaSnapshot.name} (black screen - no frames rendered)")
+        AppLogger.d("[VIDEO] timeout: ${mediaSnapshot.name} (black screen - no frames rendered)")
         recordError(mediaSnapshot, "timeout_black_screen")
         // Without frames the error is recorded and pendingSkip is set.
         pendingSkip = true
     } else {
-        if (!framesReported) AppLog.d("[VIDEO] timeout: ${mediaSnapshot.name} (OK via position/videoSize — first-frame/size callbacks missing on device)")
-        AppLog.d("[VIDEO] timeout: ${mediaSnapshot.name} (display duration elapsed - frames rendered OK)")
+        if (!framesReported) AppLogger.d("[VIDEO] timeout: ${mediaSnapshot.name} (OK via position/videoSize — first-frame/size callbacks missing on device)")
+        AppLogger.d("[VIDEO] timeout: ${mediaSnapshot.name} (display duration elapsed - frames rendered OK)")
     }
     // finish is called on both paths.
     onComplete.cancel(null)

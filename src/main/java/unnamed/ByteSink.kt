@@ -1,24 +1,24 @@
 package unnamed
 
 import java.nio.channels.WritableByteChannel
-import okio.Buffer as xj
-import okio.ByteString as fm
-import okio.Sink as n63
-import okio.Source as y73
+import okio.Buffer
+import okio.ByteString
+import okio.Sink
+import okio.Source
 
 /**
  * Every write returns a ByteSink, so calls can be chained; writeAll reports a Long count.
  */
-interface ByteSink : n63, WritableByteChannel {
+interface ByteSink : Sink, WritableByteChannel {
     fun write(source: ByteArray): ByteSink
 
     fun write(source: ByteArray, offset: Int, byteCount: Int): ByteSink
 
-    fun writeAll(source: y73): Long
+    fun writeAll(source: Source): Long
 
     fun writeByte(b: Int): ByteSink
 
-    fun writeByteString(byteString: fm): ByteSink
+    fun writeByteString(byteString: ByteString): ByteSink
 
     fun writeUtf8Range(beginIndex: Int, endIndex: Int, string: String): ByteSink
 
@@ -30,7 +30,7 @@ interface ByteSink : n63, WritableByteChannel {
 
     fun writeUtf8(string: String): ByteSink
 
-    fun buffer(): xj
+    fun buffer(): Buffer
 
     override fun flush()
 }

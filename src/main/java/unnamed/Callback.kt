@@ -1,11 +1,11 @@
 package unnamed
 
-import okhttp3.HttpUrl as Request
+import okhttp3.HttpUrl
 
 interface Callback {
-    fun onItemsChanged(request: Request, items: List<*>)
+    fun onItemsChanged(request: HttpUrl, items: List<*>)
 
-    fun onItemRemoved(request: Request)
+    fun onItemRemoved(request: HttpUrl)
 
     companion object {
         // One shared instance, exposed to Java as a static field.

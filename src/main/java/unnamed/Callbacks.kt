@@ -1,9 +1,8 @@
 package unnamed
 
-import kotlinx.coroutines.InternalCoroutinesApi as InternalApi
-import unnamed.Cancellable as ResourceHandle
+import kotlinx.coroutines.InternalCoroutinesApi
 
-@InternalApi
+@InternalCoroutinesApi
 interface Callbacks<R> {
     /**
      * Reports its outcome to the caller as a Boolean.

@@ -2,11 +2,9 @@ package unnamed
 
 import kotlinx.coroutines.CancellationException
 import kotlin.coroutines.CoroutineContext
-import kotlin.SubclassOptInRequired as RestrictedInheritance
-import kotlinx.coroutines.CompletionHandler as CompletionCallback
-import kotlinx.coroutines.CompletionHandler as CompletionListener
+import kotlinx.coroutines.CompletionHandler
 
-@RestrictedInheritance
+@SubclassOptInRequired
 interface CancellableTask : CoroutineContext.Element {
     val isActive: Boolean
     val isCancelled: Boolean
@@ -15,7 +13,7 @@ interface CancellableTask : CoroutineContext.Element {
     fun start(): Boolean
     fun cancelWith(cause: CancellationException)
     fun attachChild(child: ChildTask): CoroutineJob
-    fun invokeOnCompletion(onCancelling: Boolean, invokeImmediately: Boolean, handler: CompletionListener): Cancellable
+    fun invokeOnCompletion(onCancelling: Boolean, invokeImmediately: Boolean, handler: CompletionHandler): Cancellable
     suspend fun awaitResult()
-    fun invokeOnCancel(handler: CompletionCallback): Cancellable
+    fun invokeOnCancel(handler: CompletionHandler): Cancellable
 }

@@ -1,9 +1,7 @@
 package unnamed
 
-import kotlin.RequiresOptIn as MetaMarker
-
 @MustBeDocumented
 @Retention(AnnotationRetention.BINARY)
 @ApiMarker
-@MetaMarker
+@RequiresOptIn
 annotation class ClassAnnotation

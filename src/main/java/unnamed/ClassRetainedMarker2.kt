@@ -1,11 +1,9 @@
 package unnamed
 
-import kotlin.RequiresOptIn as OptInRequirement
-
 /**
  * Binary retention: kept in class files but invisible to runtime reflection.
  */
 @MustBeDocumented
 @Retention(AnnotationRetention.BINARY)
-@OptInRequirement
+@RequiresOptIn
 annotation class ClassRetainedMarker2

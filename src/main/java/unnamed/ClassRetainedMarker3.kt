@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * Binary retention, but without OptInRequirement, unlike ClassRetainedMarker and
+ * Binary retention, but without RequiresOptIn, unlike ClassRetainedMarker and
  * ClassRetainedMarker2.
  */
 @MustBeDocumented

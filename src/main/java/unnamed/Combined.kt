@@ -1,10 +1,10 @@
 package unnamed
 
-import kotlin.reflect.KAnnotatedElement as SharedFacet
-import kotlin.reflect.KClassifier as ExtraFacet
-import kotlin.reflect.KDeclarationContainer as CoreFacet
+import kotlin.reflect.KAnnotatedElement
+import kotlin.reflect.KClassifier
+import kotlin.reflect.KDeclarationContainer
 
 /**
  * Aggregates three facet interfaces and adds no members of its own.
  */
-interface Combined : CoreFacet, SharedFacet, ExtraFacet
+interface Combined : KDeclarationContainer, KAnnotatedElement, KClassifier

@@ -1,9 +1,7 @@
 package unnamed
 
-import kotlin.SubclassOptInRequired as RestrictedInheritance
-
 /**
  * Adds no members to CancellableTask; inheritance is marked restricted.
  */
-@RestrictedInheritance
+@SubclassOptInRequired
 interface CompletableTask : CancellableTask
