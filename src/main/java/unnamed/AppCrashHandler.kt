@@ -19,7 +19,7 @@ class AppCrashHandler(
 ) : Thread.UncaughtExceptionHandler {
     override fun uncaughtException(thread: Thread, throwable: Throwable) {
         try {
-            AppLogger.d("ERROR: Uncaught exception on ${thread.name}: ${throwable.stackTraceToString()}")
+            AppLogger.log("ERROR: Uncaught exception on ${thread.name}: ${throwable.stackTraceToString()}")
             app.recordCrashTimestamp()
             app.mainActivity?.let { activity ->
                 // Teardown runs on the main thread; another thread waits for it, at most 2 s.
@@ -29,7 +29,7 @@ class AppCrashHandler(
                 else if (Handler(Looper.getMainLooper()).post(teardown)) latch.await(2, TimeUnit.SECONDS)
             }
             if (app.isCrashLooping()) {
-                AppLogger.d("ERROR: Crash loop detected (3 crashes within 60 s); not restarting")
+                AppLogger.log("ERROR: Crash loop detected (3 crashes within 60 s); not restarting")
             } else {
                 RestartHelper.prepareRestart(context, null)
             }

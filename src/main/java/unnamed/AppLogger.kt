@@ -14,11 +14,6 @@ import kotlinx.coroutines.launch
  * Signage_3_LogFile.txt there by the rotating writer (MediaTaskLambda kind 0), one line at a time.
  */
 object AppLogger : LogSink {
-    /** This logger, under the names the compiled code reads it by. */
-    @JvmField val sink: LogSink = this
-    @JvmField val instance: LogSink = this
-    @JvmField val logSink: LogSink = this
-
     @JvmStatic
     var logDir: File? = null
 
@@ -31,17 +26,11 @@ object AppLogger : LogSink {
     fun format(msg: String): String = timestamp() + " " + msg
 
     @JvmStatic
-    fun d(msg: String) {
+    fun log(msg: String) {
         val time = timestamp()
         val line = "$time $msg"
         Log.d("SignageApp", line)
         val dir = logDir ?: return
         GlobalScope.launch(writer) { MediaTaskLambda(dir, time, line + "\n", null, 0).invoke(this) }
     }
-
-    @JvmStatic
-    fun log(msg: String) = d(msg)
-
-    @JvmStatic
-    fun debug(msg: String) = d(msg)
 }

@@ -137,9 +137,9 @@ public final class BandwidthTransferListener implements TransferListener {
 
                int sessions = ((AtomicInteger)counter).incrementAndGet();
                String message = "[BandwidthUpstream] ib_mid=" + mediaId + " networkBytes=" + networkBytes + " cumulativeSessions=" + sessions;
-               LogSink sink = AppLogger.sink;
+               LogSink sink = AppLogger.INSTANCE;
                if (BuildConfig.DEBUG_LOG) {
-                  AppLogger.debug(message);
+                  AppLogger.log(message);
                }
             }
          }

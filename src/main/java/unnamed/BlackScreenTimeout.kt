@@ -16,13 +16,13 @@ suspend fun CachePreloadManager.blackScreenTimeout(
     val hasRendered = framesReported ||
             withContext(Dispatchers.Main) { waitForFirstFrame() }
     if (!hasRendered) {
-        AppLogger.d("[VIDEO] timeout: ${mediaSnapshot.name} (black screen - no frames rendered)")
+        AppLogger.log("[VIDEO] timeout: ${mediaSnapshot.name} (black screen - no frames rendered)")
         recordError(mediaSnapshot, "timeout_black_screen")
         // Without frames the error is recorded and pendingSkip is set.
         pendingSkip = true
     } else {
-        if (!framesReported) AppLogger.d("[VIDEO] timeout: ${mediaSnapshot.name} (OK via position/videoSize — first-frame/size callbacks missing on device)")
-        AppLogger.d("[VIDEO] timeout: ${mediaSnapshot.name} (display duration elapsed - frames rendered OK)")
+        if (!framesReported) AppLogger.log("[VIDEO] timeout: ${mediaSnapshot.name} (OK via position/videoSize — first-frame/size callbacks missing on device)")
+        AppLogger.log("[VIDEO] timeout: ${mediaSnapshot.name} (display duration elapsed - frames rendered OK)")
     }
     // finish is called on both paths.
     onComplete.cancel(null)

@@ -121,9 +121,9 @@ class CachePreloadManager(
         AppRepository.lastFlipTime.set(started)
         if (resumedFromPreparing) {
             resumedFromPreparing = false
-            AppLogger.d("EVENT: [PLAY] playback started")
+            AppLogger.log("EVENT: [PLAY] playback started")
         }
-        AppLogger.d("EVENT: [PLAY] ${position + 1}/${playlist.size} ${media.debugDisplayKindLabel()} id=${media.id} name=${media.name} for ${displaySeconds(media)}s")
+        AppLogger.log("EVENT: [PLAY] ${position + 1}/${playlist.size} ${media.debugDisplayKindLabel()} id=${media.id} name=${media.name} for ${displaySeconds(media)}s")
         val info = TransitionInfo(
             if (isOfflineNow()) "offline" else "normal",
             previous?.debugDisplayKindLabel().orEmpty(), previous?.name.orEmpty(),
@@ -175,7 +175,7 @@ class CachePreloadManager(
                 as suspend CoroutineScope.() -> Any?)(this)
         }
         if (withTimeoutOrNull(20_000L) { loaded.await() } != true) {
-            AppLogger.d("ERROR: [IMAGE] load failed id=${media.id} name=${media.name}")
+            AppLogger.log("ERROR: [IMAGE] load failed id=${media.id} name=${media.name}")
             recordError(media, "image_load_failed")
             pendingSkip = true
             slot.visibility = View.GONE
@@ -279,7 +279,7 @@ class CachePreloadManager(
     }
 
     fun logShownEvent(media: Media, timeFromStart: Long) {
-        AppLogger.d("EVENT: [SHOWN] id=${media.id} name=${media.name} for ${timeFromStart / 1000}s${if (failedMediaIds.contains(media.id)) " (failed)" else ""}")
+        AppLogger.log("EVENT: [SHOWN] id=${media.id} name=${media.name} for ${timeFromStart / 1000}s${if (failedMediaIds.contains(media.id)) " (failed)" else ""}")
     }
 
     /** Counts the transitions between items. */
@@ -289,7 +289,7 @@ class CachePreloadManager(
 
         fun record(generation: Int, current: Media, next: Media) {
             transitions++
-            if (BuildConfig.DEBUG_LOG) AppLogger.d("[Transition] #$generation ${current.id} -> ${next.id}")
+            if (BuildConfig.DEBUG_LOG) AppLogger.log("[Transition] #$generation ${current.id} -> ${next.id}")
         }
     }
 
@@ -299,7 +299,7 @@ class CachePreloadManager(
     override fun recordError(media: Media, reason: String) {
         failedMediaIds += media.id
         AppRepository.lastError.set(reason)
-        AppLogger.d("ERROR: [PLAY] id=${media.id} name=${media.name} failed: $reason")
+        AppLogger.log("ERROR: [PLAY] id=${media.id} name=${media.name} failed: $reason")
     }
 
     // ── Player, images and WebView ───────────────────────────────────────────
@@ -440,11 +440,11 @@ class CachePreloadManager(
     }
 
     fun onPlaylistStart(list: List<Media>) {
-        AppLogger.d("EVENT: [PLAYLIST] cycle start: ${list.size} items")
+        AppLogger.log("EVENT: [PLAYLIST] cycle start: ${list.size} items")
     }
 
     fun onPlaylistCompleted(list: List<Media>) {
-        AppLogger.d("EVENT: [PLAYLIST] cycle complete: ${list.size} items, ${failedMediaIds.size} failed")
+        AppLogger.log("EVENT: [PLAYLIST] cycle complete: ${list.size} items, ${failedMediaIds.size} failed")
     }
 
     /** Fetches the categories again for fresh media URLs and pushes the playlist. */

@@ -161,7 +161,7 @@ public final class DispatchRunnable implements Runnable {
                }
 
                DisplayMetrics dm = playerView.getResources().getDisplayMetrics();
-               LogSink logSink = AppLogger.sink;
+               LogSink logSink = AppLogger.INSTANCE;
                int viewWidth = playerView.getWidth();
                int viewHeight = playerView.getHeight();
                int displayWidth = dm.widthPixels;
@@ -170,12 +170,12 @@ public final class DispatchRunnable implements Runnable {
                int videoHeight = videoSize.height;
                float pixelRatio = videoSize.pixelWidthHeightRatio;
                StringBuilder layoutMessage = new StringBuilder();
-               AppLogger.d(layoutMessage.append("EVENT: ").append("[LayoutSize] PlayerView: ").append(viewWidth).append("x").append(viewHeight).append(" videoSurface: ").append(surfaceInfo).append(" Display: ").append(displayWidth).append("x").append(displayHeight).append(" VideoSize: ").append(videoWidth).append("x").append(videoHeight).append(" par=").append(pixelRatio).toString());
+               AppLogger.log(layoutMessage.append("EVENT: ").append("[LayoutSize] PlayerView: ").append(viewWidth).append("x").append(viewHeight).append(" videoSurface: ").append(surfaceInfo).append(" Display: ").append(displayWidth).append("x").append(displayHeight).append(" VideoSize: ").append(videoWidth).append("x").append(videoHeight).append(" par=").append(pixelRatio).toString());
                StringBuilder layerMessage = new StringBuilder();
                // The PlayerView cast holds because of the instanceof check above. The WebView cast
                // assumes webBinding.view is a WebView.
                layerMessage = layerMessage.append("EVENT: ").append("[LayerState] webView.visibility=").append(((WebView)controller.webBinding.view).getVisibility()).append(" webView.alpha=").append(((WebView)controller.webBinding.view).getAlpha()).append(" playerView.visibility=").append(((PlayerView)controller.mediaView).getVisibility());
-               AppLogger.d(layerMessage.toString());
+               AppLogger.log(layerMessage.toString());
             }
          }
          break;

@@ -65,8 +65,8 @@ public final class FirstFrameWatchdog extends sd3 implements lz0 {
          if (!rendered && this.controller.player.getPlaybackState() == 3 && this.controller.player.getPlayWhenReady() && this.controller.player.getCurrentPosition() > 0L && this.controller.playerContainer.getVisibility() == 0) {
             this.firstFrameFlag.set(true);
             message = "[VIDEO] [FirstFrame] fallback: position=" + this.controller.player.getCurrentPosition() + "ms for " + this.media.getName();
-            sink = AppLogger.sink;
-            AppLogger.debug(message);
+            sink = AppLogger.INSTANCE;
+            AppLogger.log(message);
          }
 
          VideoSize videoSize = this.controller.player.getVideoSize();
@@ -81,8 +81,8 @@ public final class FirstFrameWatchdog extends sd3 implements lz0 {
 
          if (hasProgress && this.controller.webOverlay.getVisibility() == 0) {
             message = "[VIDEO] [FirstFrame] overlay fail-safe triggered (monitorJob)";
-            sink = AppLogger.sink;
-            AppLogger.debug(message);
+            sink = AppLogger.INSTANCE;
+            AppLogger.log(message);
             // GONE (8) plus zero alpha hides the overlay fully; the update gate is refreshed only
             // while the controller is not released.
             this.controller.webOverlay.setVisibility(8);
@@ -96,8 +96,8 @@ public final class FirstFrameWatchdog extends sd3 implements lz0 {
          // before the wait is ended (its continuation cancelled; the waiter then checks pendingSkip).
          if (!hasProgress && this.controller.player.getPlaybackState() != 4 && this.controller.player.getCurrentPosition() == 0L) {
             message = "[VIDEO] No progress after " + this.timeoutMs + "ms — skipping " + this.media.getName() + " state=" + this.controller.player.getPlaybackState();
-            sink = AppLogger.sink;
-            AppLogger.debug("ERROR: ".concat(message));
+            sink = AppLogger.INSTANCE;
+            AppLogger.log("ERROR: ".concat(message));
             this.controller.pendingSkip = true;
             this.continuation.cancel(null);
          }

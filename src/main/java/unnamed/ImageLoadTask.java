@@ -79,7 +79,7 @@ public final class ImageLoadTask extends SuspendLambdaBase implements Function2<
         String s3key = this.$media.getS3key();
         // Only logs; the load still goes ahead with the blank or null key.
         if (s3key == null || StringUtils.isBlank(s3key)) {
-            AppLogger.d("ERROR: ".concat("[IMAGE] missing s3key id=" + this.$media.getId() + " name=" + this.$media.getName() + " — cache key will be unstable"));
+            AppLogger.log("ERROR: ".concat("[IMAGE] missing s3key id=" + this.$media.getId() + " name=" + this.$media.getName() + " — cache key will be unstable"));
         }
         // The running fade is cancelled first, so it cannot raise alpha after it is set to 0
         // below.

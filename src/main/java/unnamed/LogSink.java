@@ -1,8 +1,7 @@
 package unnamed;
 
 /**
- * The type of the app's logger object as the compiled code reads it (AppLogger.sink and its other
- * names).
+ * The type of the app's logger object as the compiled code reads it (AppLogger.INSTANCE).
  */
 public interface LogSink {
 }

@@ -162,12 +162,12 @@ public final class PlayerLifecycleCoroutine extends SuspendLambda implements Sus
                         // only while video is actually playing; idle, ended or paused players are
                         // reset now.
                         if (this.owner.player.getPlaybackState() != 1 && this.owner.player.getPlaybackState() != 4 && this.owner.player.isPlaying()) {
-                            LogSink sink = AppLogger.sink;
-                            AppLogger.d("[HdmiRecovery] Deferred codec release \u2014 video playing, will reset on next transition");
+                            LogSink sink = AppLogger.INSTANCE;
+                            AppLogger.log("[HdmiRecovery] Deferred codec release \u2014 video playing, will reset on next transition");
                         } else {
                             CachePreloadManager.hardReset(this.owner);
-                            LogSink sink = AppLogger.sink;
-                            AppLogger.d("[HdmiRecovery] Proactive codec release \u2014 player was idle");
+                            LogSink sink = AppLogger.INSTANCE;
+                            AppLogger.log("[HdmiRecovery] Proactive codec release \u2014 player was idle");
                         }
                     }
                     return unit;
@@ -305,7 +305,7 @@ public final class PlayerLifecycleCoroutine extends SuspendLambda implements Sus
                     // This branch never checks released, so stats are still logged after the owner
                     // is released.
                     ResultKt.throwOnFailure(obj);
-                    LogSink sink = AppLogger.sink;
+                    LogSink sink = AppLogger.INSTANCE;
                     // The order must match the ten format specifiers below. The %d slots need
                     // integers and the %f slots floating values, or String.format throws.
                     Object[] args = new Object[10];
@@ -320,7 +320,7 @@ public final class PlayerLifecycleCoroutine extends SuspendLambda implements Sus
                     args[7] = snapshot.videoCacheLimitMb;
                     args[8] = snapshot.imageCacheMb;
                     args[9] = snapshot.imageCacheLimitMb;
-                    AppLogger.d(String.format("[ResourceStats] RAM: %.2fGB | Avail: %.0fMB | Low: %b (Thresh: %.0fMB) | Disk: %.1fGB / %.1fGB | VideoCache: %.0fMB/%dMB | ImageCache: %.0fMB/%dMB",
+                    AppLogger.log(String.format("[ResourceStats] RAM: %.2fGB | Avail: %.0fMB | Low: %b (Thresh: %.0fMB) | Disk: %.1fGB / %.1fGB | VideoCache: %.0fMB/%dMB | ImageCache: %.0fMB/%dMB",
                             Arrays.copyOf(args, 10)));
                     BandwidthMeter bandwidthMeter = BandwidthMeter.INSTANCE;
                     // With no stored application context, the bandwidth line is skipped entirely.
@@ -354,7 +354,7 @@ public final class PlayerLifecycleCoroutine extends SuspendLambda implements Sus
                         str = null;
                     }
                     if (str != null) {
-                        AppLogger.d(str);
+                        AppLogger.log(str);
                         result = Unit.INSTANCE;
                     }
                     return result;

@@ -14,7 +14,7 @@ class PlaylistBlock(private val list: List<*>, completion: Continuation<*>?, pri
         for (media in list.filterIsInstance<Media>().filter { it.isImageFile }.distinctBy { it.id }) {
             if (!scope.isActive) return
             val cached = MediaTaskLambda(media.path, media.s3key.orEmpty(), context, null).invoke(scope)
-            AppLogger.d("[ImagePreload] id=${media.id} name=${media.name} ${if (cached == true) "in disk cache" else "not cached"}")
+            AppLogger.log("[ImagePreload] id=${media.id} name=${media.name} ${if (cached == true) "in disk cache" else "not cached"}")
         }
     }
 }

@@ -45,7 +45,7 @@ public final class PlaylistRecoveryJob extends sd3 implements SuspendBlock {
         List playlist = this.playlist;
         // A null playlist and an empty one are handled alike and both lead to the pending state.
         if (playlist != null && !playlist.isEmpty()) {
-            LogSink logSink = AppLogger.sink;
+            LogSink logSink = AppLogger.INSTANCE;
             AppLogger.log("EVENT: ".concat("ViewModel: Recovered playlist after transient error (" + playlist.size() + " items)"));
             AppRepository.instance.updatePlaylist(playlist);
             PlaylistViewModel.logPlaylistBreakdown(viewModel, playlist, "recovery_after_transient");
@@ -54,7 +54,7 @@ public final class PlaylistRecoveryJob extends sd3 implements SuspendBlock {
             AppState.Displaying displaying = new AppState.Displaying(0, (Media)playlist.get(0));
             mutableState.setValue(displaying);
         } else {
-            LogSink logSink = AppLogger.sink;
+            LogSink logSink = AppLogger.INSTANCE;
             AppLogger.log("ERROR: ".concat("ViewModel: Playlist sync failed; no disk or cached playlist — PlaylistSyncPending"));
             AppRepository.instance.updatePlaylist(CollectionsKt.emptyList());
             mutableState.setValue(AppState.PlaylistSyncPending.INSTANCE);

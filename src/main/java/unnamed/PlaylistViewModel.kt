@@ -70,7 +70,7 @@ class PlaylistViewModel(application: Application) : AndroidViewModel(application
         // An empty list logs only the total and returns early, so the percent code below never
         // sees zero classes.
         if (list.isEmpty()) {
-            AppLogger.d("EVENT: [PLAYLIST] source=$source total=0")
+            AppLogger.log("EVENT: [PLAYLIST] source=$source total=0")
             return
         }
 
@@ -143,12 +143,12 @@ class PlaylistViewModel(application: Application) : AndroidViewModel(application
 
         val labelW = (classes.maxOfOrNull { it.length } ?: 0)
         val countW = (countBy.values.maxOfOrNull { it.toString().length } ?: 1)
-        AppLogger.d("EVENT: [PLAYLIST] source=$source total=${list.size} classes=${classes.size} duration=${formatDuration(totalDuration)}")
+        AppLogger.log("EVENT: [PLAYLIST] source=$source total=${list.size} classes=${classes.size} duration=${formatDuration(totalDuration)}")
         for (cls in classes) {
             val n = countBy[cls] ?: continue
             val duration = durationBy[cls] ?: 0L
             val pct = percentBy[cls] ?: 0
-            AppLogger.d("EVENT: [PLAYLIST] - ${cls.padEnd(labelW)} : ${n.toString().padStart(countW)}  Total Duration: ${formatDuration(duration)} (${pct.toString().padStart(3)}%)")
+            AppLogger.log("EVENT: [PLAYLIST] - ${cls.padEnd(labelW)} : ${n.toString().padStart(countW)}  Total Duration: ${formatDuration(duration)} (${pct.toString().padStart(3)}%)")
         }
     }
 
@@ -211,7 +211,7 @@ class PlaylistViewModel(application: Application) : AndroidViewModel(application
             throw e
         } catch (e: Exception) {
             SettingsRepository.setEnabled(false)
-            AppLogger.d("ERROR: Handshake parsing error: ${e.message}")
+            AppLogger.log("ERROR: Handshake parsing error: ${e.message}")
             null
         }
     }
@@ -229,7 +229,7 @@ class PlaylistViewModel(application: Application) : AndroidViewModel(application
 
     private fun startSettingsPolling(deviceKey: String) {
         pollingJob?.cancel()
-        AppLogger.d("EVENT: ViewModel: Settings polling started")
+        AppLogger.log("EVENT: ViewModel: Settings polling started")
         pollingJob = viewModelScope.launch(Dispatchers.IO) {
             pollSettingsLoop(deviceKey)
         }
@@ -265,13 +265,13 @@ class PlaylistViewModel(application: Application) : AndroidViewModel(application
         if (changed) {
             applyPlaylistSafely(deviceKey)
         } else {
-            AppLogger.d("[PlaylistSync] Skipping fetch — last_updated unchanged since last sync")
+            AppLogger.log("[PlaylistSync] Skipping fetch — last_updated unchanged since last sync")
         }
         uploadLogsIfDebug(result.settings.logging_enabled, deviceKey)
     }
 
     private suspend fun fetchInitialSettings(deviceKey: String) {
-        AppLogger.d("EVENT: ViewModel: Fetching initial settings...")
+        AppLogger.log("EVENT: ViewModel: Fetching initial settings...")
         var retryDelay = 10_000L
         val maxDelay = 300_000L
 
@@ -283,10 +283,10 @@ class PlaylistViewModel(application: Application) : AndroidViewModel(application
             val initialResult = kotlinx.coroutines.withContext(Dispatchers.IO) { fetchDeviceSettings(deviceKey, mediaId) }
             
             if (initialResult is ParsedSettings) {
-                AppLogger.d("EVENT: ViewModel: Initial settings fetched successfully")
+                AppLogger.log("EVENT: ViewModel: Initial settings fetched successfully")
                 val initialSettings = initialResult.settings
                 val oldSaved = kotlinx.coroutines.withContext(Dispatchers.IO) { DeviceStorage.lastUpdated() }
-                AppLogger.d("EVENT: [SYNC] last_updated: ${oldSaved ?: "<none>"} -> ${initialSettings.last_updated}")
+                AppLogger.log("EVENT: [SYNC] last_updated: ${oldSaved ?: "<none>"} -> ${initialSettings.last_updated}")
                 DeviceStorage.saveSettings(initialSettings, initialResult.raw)
                 showStatus("Content updated", true)
                 applyPlaylistSafely(initialSettings.device_key)
@@ -299,7 +299,7 @@ class PlaylistViewModel(application: Application) : AndroidViewModel(application
                 handleDeviceRemoved()
                 break
             } else {
-                AppLogger.d("ViewModel: Initial settings fetch failed, retrying...")
+                AppLogger.log("ViewModel: Initial settings fetch failed, retrying...")
                 // Up to 5 s of random jitter on top of the retry delay.
                 delay(Random.nextLong(5_000L) + retryDelay)
                 // The retry delay doubles up to the cap: 10, 20, 40, 80, 160, then 300 seconds.
@@ -363,7 +363,7 @@ class PlaylistViewModel(application: Application) : AndroidViewModel(application
         // tryLock does not queue callers. A call that arrives during an apply is dropped rather
         // than run later.
         if (!applyMutex.tryLock()) {
-            AppLogger.d("[PlaylistSync] applyPlaylist already in progress — skipping")
+            AppLogger.log("[PlaylistSync] applyPlaylist already in progress — skipping")
             return
         }
         try {
@@ -385,7 +385,7 @@ class PlaylistViewModel(application: Application) : AndroidViewModel(application
         // When the fetch is empty and something is already on screen, the current playlist stays
         // on screen.
         if (stateNow is AppState.Displaying) {
-            AppLogger.d("ERROR: ViewModel: Playlist sync transient failure; keeping current playlist on screen")
+            AppLogger.log("ERROR: ViewModel: Playlist sync transient failure; keeping current playlist on screen")
             return
         }
 
@@ -398,7 +398,7 @@ class PlaylistViewModel(application: Application) : AndroidViewModel(application
     }
 
     internal suspend fun handleDeviceRemoved() {
-        AppLogger.d("ERROR: ViewModel: Device removed from server. Resetting state.")
+        AppLogger.log("ERROR: ViewModel: Device removed from server. Resetting state.")
         // The last good playlist is cleared before the reset so a removed device cannot recover
         // it.
         clearPlaylistRecovery()
@@ -439,11 +439,11 @@ class PlaylistViewModel(application: Application) : AndroidViewModel(application
     /** Repeats the handshake for the pairing code until the server assigns a device key. */
     private suspend fun runHandshakeLoop(code: String) {
         _pairingCode.value = code
-        AppLogger.d("EVENT: ViewModel: Registration started with pairing code $code")
+        AppLogger.log("EVENT: ViewModel: Registration started with pairing code $code")
         while (true) {
             val deviceKey = performHandshake(code)
             if (deviceKey != null) {
-                AppLogger.d("EVENT: ViewModel: Device registered")
+                AppLogger.log("EVENT: ViewModel: Device registered")
                 context.getSharedPreferences("watchdog_prefs", Context.MODE_PRIVATE).edit { putString("device_key", deviceKey) }
                 _state.value = AppState.PlaylistSyncPending
                 fetchInitialSettings(deviceKey)
@@ -464,7 +464,7 @@ class PlaylistViewModel(application: Application) : AndroidViewModel(application
     } catch (e: CancellationException) {
         throw e
     } catch (e: Exception) {
-        AppLogger.d("ERROR: ViewModel: settings fetch failed: ${e.message}")
+        AppLogger.log("ERROR: ViewModel: settings fetch failed: ${e.message}")
         SettingsUnavailable
     }
 
@@ -476,7 +476,7 @@ class PlaylistViewModel(application: Application) : AndroidViewModel(application
     private fun retryPlaylistLoad(): List<Media>? = try {
         CategoryParser.stored(context)
     } catch (e: Exception) {
-        AppLogger.d("ERROR: ViewModel: stored media list unreadable: ${e.message}")
+        AppLogger.log("ERROR: ViewModel: stored media list unreadable: ${e.message}")
         null
     }
 

@@ -102,7 +102,7 @@ public final class RecoveryCoroutine extends SuspendLambda implements SuspendBlo
                     if (strReason == null) {
                         strReason = "unknown";
                     }
-                    AppLogger.d("EVENT: ".concat("Restart requested - performing full process restart (reason: " + strReason + ")"));
+                    AppLogger.log("EVENT: ".concat("Restart requested - performing full process restart (reason: " + strReason + ")"));
                     // The restart request is reset before the process exits, since nothing runs
                     // after System.exit.
                     AppRepository.restartRequested.setValue(Boolean.FALSE);
@@ -124,7 +124,7 @@ public final class RecoveryCoroutine extends SuspendLambda implements SuspendBlo
                 // parent ViewGroup is found, so the early null returns leave it false.
                 if (mainActivity.shuttingDown) {
                     if (BuildConfig.DEBUG_LOG) {
-                        AppLogger.d("WebView: Hard rebuild skipped (already in progress).");
+                        AppLogger.log("WebView: Hard rebuild skipped (already in progress).");
                     }
                     return null;
                 }
@@ -140,7 +140,7 @@ public final class RecoveryCoroutine extends SuspendLambda implements SuspendBlo
                 }
                 mainActivity.shuttingDown = true;
                 if (z) {
-                    AppLogger.d("WebView: Hard rebuild (crash-triggered).");
+                    AppLogger.log("WebView: Hard rebuild (crash-triggered).");
                 }
                 mainActivity.removeWebCallbacks(webView);
                 // Teardown errors are swallowed so the detach still completes and the position

@@ -15,6 +15,6 @@ object RestartHelper {
         val pending = PendingIntent.getActivity(context, 0, launch, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         val alarms = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         alarms.set(AlarmManager.RTC, System.currentTimeMillis() + 1_000L, pending)
-        AppLogger.d("EVENT: Restart scheduled: MainActivity relaunches in 1 s")
+        AppLogger.log("EVENT: Restart scheduled: MainActivity relaunches in 1 s")
     }
 }

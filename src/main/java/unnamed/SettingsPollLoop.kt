@@ -36,7 +36,7 @@ class SettingsPollLoop(
                 is ParsedSettings -> {
                     // Logs recovery only on the first success after one or more failures.
                     if (consecutiveFailures > 0) {
-                        AppLogger.d("[SettingsPoll] Server recovered — resetting backoff")
+                        AppLogger.log("[SettingsPoll] Server recovered — resetting backoff")
                     }
                     consecutiveFailures = 0
                     // Must load before save below, or the comparisons would always see equal
@@ -50,13 +50,13 @@ class SettingsPollLoop(
                         val message = "ViewModel: device settings file updated (known fields changed, same last_updated; e.g. logging_enabled=" +
                             status.settings.logging_enabled + ")"
                         if (BuildConfig.DEBUG_LOG) {
-                            AppLogger.d(message)
+                            AppLogger.log(message)
                         }
                     }
                     if (lastUpdatedChanged) {
-                        AppLogger.d("EVENT: " + "ViewModel: Settings change detected (new: ${status.settings.last_updated})")
+                        AppLogger.log("EVENT: " + "ViewModel: Settings change detected (new: ${status.settings.last_updated})")
                         val previous = cached?.last_updated?.takeIf { it.isNotEmpty() } ?: "<none>"
-                        AppLogger.d("EVENT: " + "[SYNC] last_updated: $previous -> ${status.settings.last_updated}")
+                        AppLogger.log("EVENT: " + "[SYNC] last_updated: $previous -> ${status.settings.last_updated}")
                         // The view model is notified on Main before the device refresh starts.
                         withContext(Dispatchers.Main) {
                             this@SettingsPollLoop.repository.onSettingsChanged()
@@ -84,7 +84,7 @@ class SettingsPollLoop(
                     val interval = minOf(30_000L * (1L shl (consecutiveFailures - 1).coerceIn(0, 4)), 300_000L)
                     // Example: failures 1, 2, 3, 4 give 30, 60, 120, 240 s; failure 5 onward is
                     // capped at 300 s.
-                    AppLogger.d("[SettingsPoll] Consecutive failure #$consecutiveFailures — backing off to ${interval / 1000}s")
+                    AppLogger.log("[SettingsPoll] Consecutive failure #$consecutiveFailures — backing off to ${interval / 1000}s")
                     interval
                 }
             }
@@ -98,7 +98,7 @@ class SettingsPollLoop(
                     SettingsRepository.settingsChannel.receive()
                 }
                 if (onlineEvent != null) {
-                    AppLogger.d("[SettingsPoll] Network online event — canceling backoff, immediate settings fetch")
+                    AppLogger.log("[SettingsPoll] Network online event — canceling backoff, immediate settings fetch")
                     // Resetting makes the loop poll again at once and restarts back-off at 30 s.
                     consecutiveFailures = 0
                 }

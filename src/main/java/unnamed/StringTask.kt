@@ -12,6 +12,6 @@ class StringTask(private val deviceKey: String, private val kind: Int, completio
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val log = AppLogger.logDir?.let { File(it, "Signage_3_LogFile.txt") }
-        AppLogger.d("EVENT: Log upload requested for $deviceKey: the API has no upload endpoint; log kept on the device (${log?.length() ?: 0} bytes)")
+        AppLogger.log("EVENT: Log upload requested for $deviceKey: the API has no upload endpoint; log kept on the device (${log?.length() ?: 0} bytes)")
     }
 }

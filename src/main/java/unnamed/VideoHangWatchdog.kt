@@ -74,7 +74,7 @@ class VideoHangWatchdog(
                     hangStart = System.currentTimeMillis()
                 }
                 if (System.currentTimeMillis() - hangStart > 60_000L) {
-                    AppLog.d("ERROR: " + "Video HANG detected. Skipping.")
+                    AppLog.log("ERROR: " + "Video HANG detected. Skipping.")
                     cachePreloadManager.pendingSkip = true
                     exoPlayerHandle.cancel(null)
                     // Exits the loop, so the watchdog skips at most once.

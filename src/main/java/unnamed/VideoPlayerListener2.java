@@ -27,7 +27,7 @@ public final class VideoPlayerListener2 implements Player.Listener {
     @Override
     public final void onVideoSizeChanged(VideoSize vs) {
         vs.getClass();
-        LogSink sink = AppLogger.sink;
+        LogSink sink = AppLogger.INSTANCE;
 
         int vid = this.media.getId();
         int width = vs.width;
@@ -49,9 +49,9 @@ public final class VideoPlayerListener2 implements Player.Listener {
 
     @Override
     public final void onRenderedFirstFrame() {
-        LogSink sink = AppLogger.sink;
+        LogSink sink = AppLogger.INSTANCE;
         String msg2 = "[VIDEO] [FirstFrame] rendered for " + this.media.getName();
-        AppLogger.d(msg2);
+        AppLogger.log(msg2);
 
         // Both callbacks set the flag, so whichever arrives first marks the frame as shown. The
         // reveal is then posted to the main looper.

@@ -123,7 +123,7 @@ class MyApplication : Application(), WorkConfigurationProvider {
         AppRepository.lastFlipTime.set(now)
         AppRepository.lastViewVisibleTime.set(now)
         if (BuildConfig.DEBUG_LOG) {
-            AppLogger.d("[WebView] Rebuild timer initialized: next scheduled rebuild in 3h 0m (and after 1h WebView visible time).")
+            AppLogger.log("[WebView] Rebuild timer initialized: next scheduled rebuild in 3h 0m (and after 1h WebView visible time).")
         }
 
         // Initialize MediaRepository
@@ -149,7 +149,7 @@ class MyApplication : Application(), WorkConfigurationProvider {
                         .onSuccess { SettingsRepository.initialized = true }
                         .exceptionOrNull()
                         ?.let { e ->
-                            AppLogger.d("ERROR: SettingsRepository network callback registration failed: ${e.message}")
+                            AppLogger.log("ERROR: SettingsRepository network callback registration failed: ${e.message}")
                         }
             }
         }
@@ -186,7 +186,7 @@ class MyApplication : Application(), WorkConfigurationProvider {
             // service.
             startForegroundService(serviceIntent)
         } catch (e: Exception) {
-            AppLogger.d("ERROR: Failed to start WatchdogService: ${e.message}")
+            AppLogger.log("ERROR: Failed to start WatchdogService: ${e.message}")
         }
     }
 

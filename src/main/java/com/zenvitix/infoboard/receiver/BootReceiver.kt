@@ -35,7 +35,7 @@ class BootReceiver : BroadcastReceiver() {
                 // then tries to open MainActivity directly.
                 appCtx.startForegroundService(orchestratorIntent)
             } catch (e: Exception) {
-                AppLogger.d("ERROR: BootReceiver: startForegroundService failed: ${e.message}")
+                AppLogger.log("ERROR: BootReceiver: startForegroundService failed: ${e.message}")
                 try {
                     // NEW_TASK is required because a receiver context has no task. Failures here
                     // are only logged.
@@ -44,7 +44,7 @@ class BootReceiver : BroadcastReceiver() {
                             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     )
                 } catch (e2: Exception) {
-                    AppLogger.d("ERROR: BootReceiver: fallback MainActivity launch failed: ${e2.message}")
+                    AppLogger.log("ERROR: BootReceiver: fallback MainActivity launch failed: ${e2.message}")
                 }
             }
         }

@@ -21,11 +21,11 @@ class NightlyRestartReceiver : BroadcastReceiver() {
             val flagFile = java.io.File(context.filesDir, "watchdog_standdown.txt")
             if (flagFile.exists()) {
                 flagFile.delete()
-                AppLogger.d("EVENT: [Standdown] Cleared standdown flag on nightly restart")
+                AppLogger.log("EVENT: [Standdown] Cleared standdown flag on nightly restart")
             }
         } catch (e: Exception) {}
 
-        AppLogger.d("Watchdog: Nightly restart triggered by AlarmManager.")
+        AppLogger.log("Watchdog: Nightly restart triggered by AlarmManager.")
         // CLEAR_TOP with SINGLE_TOP reuses a running MainActivity, which gets the extra through
         // onNewIntent rather than being recreated.
         val main = Intent(context, MainActivity::class.java).apply {

@@ -60,7 +60,7 @@ class WatchdogService : Service() {
             // While the standdown file exists MainActivity is never brought forward. The nightly
             // restart receiver deletes it.
             if (File(filesDir, "watchdog_standdown.txt").exists()) {
-                AppLogger.d("Watchdog: bringMainActivityToFront skipped — standdown active")
+                AppLogger.log("Watchdog: bringMainActivityToFront skipped — standdown active")
                 // Every path returns START_STICKY, so the system recreates the service after it is
                 // killed.
                 return START_STICKY
@@ -73,13 +73,13 @@ class WatchdogService : Service() {
                 // Same flags as the nightly restart: an existing MainActivity is reused instead of
                 // stacking a new one.
                 startActivity(launch)
-                AppLogger.d("WatchdogService: bringMainActivityToFront launched MainActivity")
+                AppLogger.log("WatchdogService: bringMainActivityToFront launched MainActivity")
             } catch (e: SecurityException) {
-                AppLogger.d("ERROR: WatchdogService: bringMainActivityToFront SecurityException: ${e.message}")
+                AppLogger.log("ERROR: WatchdogService: bringMainActivityToFront SecurityException: ${e.message}")
             } catch (e: android.content.ActivityNotFoundException) {
-                AppLogger.d("ERROR: WatchdogService: bringMainActivityToFront ActivityNotFoundException: ${e.message}")
+                AppLogger.log("ERROR: WatchdogService: bringMainActivityToFront ActivityNotFoundException: ${e.message}")
             } catch (e: Exception) {
-                AppLogger.d("ERROR: WatchdogService: bringMainActivityToFront failed: ${e.message}")
+                AppLogger.log("ERROR: WatchdogService: bringMainActivityToFront failed: ${e.message}")
             }
         }
         return START_STICKY

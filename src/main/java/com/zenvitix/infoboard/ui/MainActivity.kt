@@ -141,7 +141,7 @@ class MainActivity : AppCompatActivity() {
     private fun handleNightlyRestart(intent: Intent?) {
         if (intent?.getBooleanExtra("nightly_restart_now", false) != true) return
         intent.removeExtra("nightly_restart_now")
-        AppLogger.d("EVENT: Nightly restart requested")
+        AppLogger.log("EVENT: Nightly restart requested")
         AppRepository.requestWatchdogRestart("nightly_restart")
     }
 
@@ -231,7 +231,7 @@ class MainActivity : AppCompatActivity() {
             }
 
             override fun onRenderProcessGone(view: WebView, detail: RenderProcessGoneDetail?): Boolean {
-                AppLogger.d("ERROR: WebView render process gone (crashed=${detail?.didCrash()})")
+                AppLogger.log("ERROR: WebView render process gone (crashed=${detail?.didCrash()})")
                 lifecycleScope.launch { rebuildWebView(true) }
                 return true
             }
