@@ -17,7 +17,7 @@ public final class AdsTimelineNotifier {
         this.source = source;
     }
 
-    public static void c(AdsTimelineNotifier notifier, Timeline timeline) {
+    public static void notifyTimelineChanged(AdsTimelineNotifier notifier, Timeline timeline) {
         notifier.adsLoader.handleContentTimelineChanged(notifier.source, timeline);
     }
 }

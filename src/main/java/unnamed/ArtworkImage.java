@@ -15,7 +15,7 @@ public final class ArtworkImage {
         this.imageView = imageView;
     }
 
-    public static void a(ArtworkImage artwork, Bitmap bitmap) {
+    public static void show(ArtworkImage artwork, Bitmap bitmap) {
         artwork.imageView.setImageDrawable(new BitmapDrawable(artwork.imageView.getResources(), bitmap));
         artwork.imageView.setVisibility(View.VISIBLE);
     }

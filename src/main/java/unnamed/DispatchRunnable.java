@@ -75,7 +75,7 @@ public final class DispatchRunnable implements Runnable {
       // with ClassCastException only when run() executes.
       switch(this.kind) {
       case 0:
-         AdsTimelineNotifier.c((AdsTimelineNotifier)this.target, (Timeline)this.argument);
+         AdsTimelineNotifier.notifyTimelineChanged((AdsTimelineNotifier)this.target, (Timeline)this.argument);
          break;
       case 1:
          ((Dispatcher)this.target).dispatch((DispatchEvent)this.argument);
@@ -219,7 +219,7 @@ public final class DispatchRunnable implements Runnable {
          ((SelectInstance)this.target).trySelect(this.argument, Unit.INSTANCE);
          break;
       case 24:
-         ArtworkImage.a((ArtworkImage)this.target, (Bitmap)this.argument);
+         ArtworkImage.show((ArtworkImage)this.target, (Bitmap)this.argument);
          break;
       case 25:
          MainActivity activity = (MainActivity)this.target;
