@@ -337,7 +337,7 @@ public final class AppRepository {
         lastWatchdogRestart.set(currentTimeMillis);
         SharedPreferences sharedPreferences;
         if (appContext != null) {
-            sharedPreferences = appContext.getSharedPreferences("watchdog_prefs", 0);
+            sharedPreferences = appContext.getSharedPreferences("watchdog_prefs", Context.MODE_PRIVATE);
         } else {
             sharedPreferences = null;
         }
@@ -364,7 +364,7 @@ public final class AppRepository {
         lastWatchdogRestart.set(currentTimeMillis);
         SharedPreferences sharedPreferences;
         if (appContext != null) {
-            sharedPreferences = appContext.getSharedPreferences("watchdog_prefs", 0);
+            sharedPreferences = appContext.getSharedPreferences("watchdog_prefs", Context.MODE_PRIVATE);
         } else {
             sharedPreferences = null;
         }
@@ -436,7 +436,7 @@ public final class AppRepository {
             DefaultHttpDataSource.Factory upstreamFactory = new DefaultHttpDataSource.Factory().setTransferListener(BandwidthMeter.sink);
             // Flag 2 is FLAG_IGNORE_CACHE_ON_ERROR: on a cache read error the request continues
             // from the network.
-            cacheDataSourceFactory = new CacheDataSource.Factory().setCache(cache).setUpstreamDataSourceFactory(upstreamFactory).setFlags(2);
+            cacheDataSourceFactory = new CacheDataSource.Factory().setCache(cache).setUpstreamDataSourceFactory(upstreamFactory).setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR);
         }
         return cacheDataSourceFactory;
     }

@@ -110,7 +110,7 @@ public final class BandwidthMeter {
      * not integers are skipped, and zero or negative b and c values are not restored.
      */
     public static void loadState(Context context, String str) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("bandwidth_meter", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("bandwidth_meter", Context.MODE_PRIVATE);
         String string = sharedPreferences.getString("bandwidth_".concat(str), null);
         if (string != null) {
             try {
@@ -198,8 +198,8 @@ public final class BandwidthMeter {
             JSONObject put = new JSONObject().put("v", totalBytes.get()).put("i", imageBytes.get()).put("h", array).put("m", jSONObject2);
             // apply writes to disk asynchronously, but the in-memory preferences already hold the
             // new key, so getAll below sees it.
-            context.getSharedPreferences("bandwidth_meter", 0).edit().putString("bandwidth_".concat(str), put.toString()).apply();
-            SharedPreferences sharedPreferences = context.getSharedPreferences("bandwidth_meter", 0);
+            context.getSharedPreferences("bandwidth_meter", Context.MODE_PRIVATE).edit().putString("bandwidth_".concat(str), put.toString()).apply();
+            SharedPreferences sharedPreferences = context.getSharedPreferences("bandwidth_meter", Context.MODE_PRIVATE);
             Map<String, ?> all = sharedPreferences.getAll();
             Set<String> keySet = all.keySet();
             ArrayList arrayList = new ArrayList();

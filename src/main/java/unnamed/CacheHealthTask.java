@@ -7,6 +7,7 @@ import android.os.Debug;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
+import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -262,7 +263,7 @@ public final class CacheHealthTask extends SuspendLambda implements SuspendBlock
     private Object hideImageView(Object result) {
         Coroutines.throwOnFailure(result);
         ImageView imageView = (ImageView) this.receiver;
-        imageView.setVisibility(8);
+        imageView.setVisibility(View.GONE);
         // Returns the Boolean from Handler.post rather than Unit. The runnable runs on the main
         // looper after the view is set to GONE (8).
         return (new Handler(Looper.getMainLooper())).post(new PostRunnable((SlideshowController) this.data, imageView, 0));
@@ -278,9 +279,9 @@ public final class CacheHealthTask extends SuspendLambda implements SuspendBlock
 
         ((CachePreloadManager) receiver).statusFlow.invoke((TransitionInfo) this.data, Boolean.FALSE);
         ((SlideshowController) receiver).webOverlay.animate().cancel();
-        ((SlideshowController) receiver).webOverlay.setLayerType(0, null);
+        ((SlideshowController) receiver).webOverlay.setLayerType(View.LAYER_TYPE_NONE, null);
         ((SlideshowController) receiver).webOverlay.setAlpha(1.0F);
-        ((SlideshowController) receiver).webOverlay.setVisibility(0);
+        ((SlideshowController) receiver).webOverlay.setVisibility(View.VISIBLE);
         return unit;
     }
 
@@ -288,9 +289,9 @@ public final class CacheHealthTask extends SuspendLambda implements SuspendBlock
         Coroutines.throwOnFailure(result);
         // Acts only when the controller is not released, the flag is set and the overlay is still
         // visible (0). It hides the overlay and opens updateGate.
-        if (!((SlideshowController) receiver).released && ((AtomicBoolean) data).get() && ((SlideshowController) receiver).webOverlay.getVisibility() == 0) {
+        if (!((SlideshowController) receiver).released && ((AtomicBoolean) data).get() && ((SlideshowController) receiver).webOverlay.getVisibility() == View.VISIBLE) {
             AppLogger.log("[VIDEO] [FirstFrame] overlay fail-safe triggered (monitorJob loop)");
-            ((SlideshowController) receiver).webOverlay.setVisibility(8);
+            ((SlideshowController) receiver).webOverlay.setVisibility(View.GONE);
             ((SlideshowController) receiver).webOverlay.setAlpha(0.0F);
             ((CachePreloadManager) receiver).updateGate.invoke();
         }
@@ -330,10 +331,10 @@ public final class CacheHealthTask extends SuspendLambda implements SuspendBlock
             WebView newWebView = new WebView(context);
             newWebView.setId(request.webView.getId());
             newWebView.setLayoutParams(request.layoutParams);
-            newWebView.setVisibility(8);
+            newWebView.setVisibility(View.GONE);
             context.configureWebView(newWebView);
             request.container.addView(newWebView, request.index);
-            newWebView.setVisibility(0);
+            newWebView.setVisibility(View.VISIBLE);
             WebViewHolder holder = context.webViewHolder;
             // If webViewHolder is uninitialized this throws before the old view is destroyed or
             // any state is reset; the finally block still runs.
