@@ -30,7 +30,9 @@ import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.Unit;
+import kotlin.collections.ArraysKt;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.GlobalScope;
 import kotlinx.coroutines.channels.Channel;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.StateFlow;
@@ -69,15 +71,15 @@ public final class AppRepository {
      */
     public static final AppRepository instance = new AppRepository();
 
-    public static final AtomicLong videoCacheHits = new AtomicLong(0L);
-    public static final AtomicLong imageCacheHits = new AtomicLong(0L);
+    public static final AtomicLong lastFlipTime = new AtomicLong(0L);
+    public static final AtomicLong lastKeepAliveTime = new AtomicLong(0L);
     public static final AtomicLong lastWatchdogRestart = new AtomicLong(0L);
-    public static final AtomicLong pendingUpdates = new AtomicLong(0L);
-    public static final AtomicLong pendingMediaCount = new AtomicLong(0L);
-    public static final AtomicLong lastErrorTime = new AtomicLong(0L);
-    public static final AtomicLong errorCount = new AtomicLong(0L);
-    public static final AtomicLong lastActivityTime = new AtomicLong(0L);
-    public static final AtomicLong retryCount = new AtomicLong(0L);
+    public static final AtomicLong lastViewVisibleTime = new AtomicLong(0L);
+    public static final AtomicLong lastForegroundTime = new AtomicLong(0L);
+    public static final AtomicLong lastBackgroundRecoveryTime = new AtomicLong(0L);
+    public static final AtomicLong pageStartTime = new AtomicLong(0L);
+    public static final AtomicLong lastHardRebuildTime = new AtomicLong(0L);
+    public static final AtomicLong pageDurationSeconds = new AtomicLong(0L);
     public static final AtomicLong lastRebuildTime = new AtomicLong(0L);
     public static final AtomicLong lastRecoveryRestart = new AtomicLong(0L);
     public static final AtomicLong networkFailures = new AtomicLong(0L);
@@ -101,7 +103,7 @@ public final class AppRepository {
      * These keys match the fields read in readDeviceSettings. mergeSettings never copies them, so
      * the target keeps its own values.
      */
-    public static final Set reservedSettingKeys = ArrayUtils2.toSet(new String[]{"id", "name", "api_version", "device_key", "last_updated", "logging_enabled"});
+    public static final Set reservedSettingKeys = ArraysKt.toSet(new String[]{"id", "name", "api_version", "device_key", "last_updated", "logging_enabled"});
     public static final Set ignoredKeys = SetFactory.of("error");
 
     /**
@@ -335,7 +337,7 @@ public final class AppRepository {
         lastWatchdogRestart.set(currentTimeMillis);
         SharedPreferences sharedPreferences;
         if (appContext != null) {
-            sharedPreferences = appContext.getSharedPreferences("watchdog_prefs", 0);
+            sharedPreferences = appContext.getSharedPreferences("watchdog_prefs", Context.MODE_PRIVATE);
         } else {
             sharedPreferences = null;
         }
@@ -362,7 +364,7 @@ public final class AppRepository {
         lastWatchdogRestart.set(currentTimeMillis);
         SharedPreferences sharedPreferences;
         if (appContext != null) {
-            sharedPreferences = appContext.getSharedPreferences("watchdog_prefs", 0);
+            sharedPreferences = appContext.getSharedPreferences("watchdog_prefs", Context.MODE_PRIVATE);
         } else {
             sharedPreferences = null;
         }
@@ -434,7 +436,7 @@ public final class AppRepository {
             DefaultHttpDataSource.Factory upstreamFactory = new DefaultHttpDataSource.Factory().setTransferListener(BandwidthMeter.sink);
             // Flag 2 is FLAG_IGNORE_CACHE_ON_ERROR: on a cache read error the request continues
             // from the network.
-            cacheDataSourceFactory = new CacheDataSource.Factory().setCache(cache).setUpstreamDataSourceFactory(upstreamFactory).setFlags(2);
+            cacheDataSourceFactory = new CacheDataSource.Factory().setCache(cache).setUpstreamDataSourceFactory(upstreamFactory).setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR);
         }
         return cacheDataSourceFactory;
     }
@@ -537,7 +539,7 @@ public final class AppRepository {
     }
 
     public final void updatePlaylist(List list) {
-        AppScope scope = AppScope.INSTANCE;
+        GlobalScope scope = GlobalScope.INSTANCE;
         // A push equal to the current list is dropped before anything is posted or launched.
         if (CoreUtils.areEqual(currentPlaylist, list)) {
             String message = MessageFormatter.join("AppRepository: Ignoring duplicate playlist push (", list.size(), " items)");

@@ -37,8 +37,6 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 
-typealias VideoSlot = CachePreloadManager
-
 /** mediaSwitchTask's answer when nothing was preloaded. */
 object NoPreload
 
@@ -63,7 +61,7 @@ class CachePreloadManager(
 ) : SlideshowController(appContext, primaryImage, secondaryImage, playerContainer, mediaView, webOverlay, webBinding, statusFlow) {
     init {
         player = buildPlayer()
-        updateGate = { AppRepository.pendingUpdates.set(System.currentTimeMillis()) }
+        updateGate = { AppRepository.lastViewVisibleTime.set(System.currentTimeMillis()) }
         loaderGate = { scope.launch { refreshPlaylistUrls() } }
         timerGate = { preloadTarget?.let { it.isWebsite && loadedUrl == it.displayUrl } == true }
     }
@@ -120,12 +118,12 @@ class CachePreloadManager(
         pendingSkip = false
         mediaMode = media.debugDisplayKindLabel()
         val started = System.currentTimeMillis()
-        AppRepository.videoCacheHits.set(started)
+        AppRepository.lastFlipTime.set(started)
         if (resumedFromPreparing) {
             resumedFromPreparing = false
-            AppLogger.d("EVENT: [PLAY] playback started")
+            AppLogger.log("EVENT: [PLAY] playback started")
         }
-        AppLogger.d("EVENT: [PLAY] ${position + 1}/${playlist.size} ${media.debugDisplayKindLabel()} id=${media.id} name=${media.name} for ${displaySeconds(media)}s")
+        AppLogger.log("EVENT: [PLAY] ${position + 1}/${playlist.size} ${media.debugDisplayKindLabel()} id=${media.id} name=${media.name} for ${displaySeconds(media)}s")
         val info = TransitionInfo(
             if (isOfflineNow()) "offline" else "normal",
             previous?.debugDisplayKindLabel().orEmpty(), previous?.name.orEmpty(),
@@ -177,7 +175,7 @@ class CachePreloadManager(
                 as suspend CoroutineScope.() -> Any?)(this)
         }
         if (withTimeoutOrNull(20_000L) { loaded.await() } != true) {
-            AppLogger.d("ERROR: [IMAGE] load failed id=${media.id} name=${media.name}")
+            AppLogger.log("ERROR: [IMAGE] load failed id=${media.id} name=${media.name}")
             recordError(media, "image_load_failed")
             pendingSkip = true
             slot.visibility = View.GONE
@@ -250,7 +248,7 @@ class CachePreloadManager(
         if (loadedUrl != media.displayUrl || webView.url == null) loadMedia(media)
         runStep(11)
         webView.visibility = View.VISIBLE
-        AppRepository.retryCount.set(displaySeconds(media))
+        AppRepository.pageDurationSeconds.set(displaySeconds(media))
         AppRepository.stallStartTime.set(System.currentTimeMillis())
         runStep(0)
         statusFlow(info, true)
@@ -259,7 +257,7 @@ class CachePreloadManager(
         } finally {
             val since = AppRepository.stallStartTime.getAndSet(0L)
             if (since > 0L) AppRepository.stallAccumulated.addAndGet(System.currentTimeMillis() - since)
-            AppRepository.errorCount.set(0L)
+            AppRepository.pageStartTime.set(0L)
         }
     }
 
@@ -281,7 +279,7 @@ class CachePreloadManager(
     }
 
     fun logShownEvent(media: Media, timeFromStart: Long) {
-        AppLogger.d("EVENT: [SHOWN] id=${media.id} name=${media.name} for ${timeFromStart / 1000}s${if (failedMediaIds.contains(media.id)) " (failed)" else ""}")
+        AppLogger.log("EVENT: [SHOWN] id=${media.id} name=${media.name} for ${timeFromStart / 1000}s${if (failedMediaIds.contains(media.id)) " (failed)" else ""}")
     }
 
     /** Counts the transitions between items. */
@@ -291,7 +289,7 @@ class CachePreloadManager(
 
         fun record(generation: Int, current: Media, next: Media) {
             transitions++
-            if (BuildConfig.DEBUG_LOG) AppLogger.d("[Transition] #$generation ${current.id} -> ${next.id}")
+            if (BuildConfig.DEBUG_LOG) AppLogger.log("[Transition] #$generation ${current.id} -> ${next.id}")
         }
     }
 
@@ -301,7 +299,7 @@ class CachePreloadManager(
     override fun recordError(media: Media, reason: String) {
         failedMediaIds += media.id
         AppRepository.lastError.set(reason)
-        AppLogger.d("ERROR: [PLAY] id=${media.id} name=${media.name} failed: $reason")
+        AppLogger.log("ERROR: [PLAY] id=${media.id} name=${media.name} failed: $reason")
     }
 
     // ── Player, images and WebView ───────────────────────────────────────────
@@ -442,11 +440,11 @@ class CachePreloadManager(
     }
 
     fun onPlaylistStart(list: List<Media>) {
-        AppLogger.d("EVENT: [PLAYLIST] cycle start: ${list.size} items")
+        AppLogger.log("EVENT: [PLAYLIST] cycle start: ${list.size} items")
     }
 
     fun onPlaylistCompleted(list: List<Media>) {
-        AppLogger.d("EVENT: [PLAYLIST] cycle complete: ${list.size} items, ${failedMediaIds.size} failed")
+        AppLogger.log("EVENT: [PLAYLIST] cycle complete: ${list.size} items, ${failedMediaIds.size} failed")
     }
 
     /** Fetches the categories again for fresh media URLs and pushes the playlist. */

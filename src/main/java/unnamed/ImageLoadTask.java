@@ -19,11 +19,12 @@ import com.zenvitix.infoboard.model.Media;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CompletableDeferred;
 import kotlinx.coroutines.CoroutineScope;
 
 // Loads one image into the active slideshow slot; logs an error when the media has no S3 key.
-public final class ImageLoadTask extends SuspendLambdaBase implements BinaryFunction {
+public final class ImageLoadTask extends SuspendLambdaBase implements Function2<Object, Object, Object> {
     public final int $h;
     public final CompletableDeferred $listener;
     public final Media $media;
@@ -78,7 +79,7 @@ public final class ImageLoadTask extends SuspendLambdaBase implements BinaryFunc
         String s3key = this.$media.getS3key();
         // Only logs; the load still goes ahead with the blank or null key.
         if (s3key == null || StringUtils.isBlank(s3key)) {
-            AppLogger.d("ERROR: ".concat("[IMAGE] missing s3key id=" + this.$media.getId() + " name=" + this.$media.getName() + " — cache key will be unstable"));
+            AppLogger.log("ERROR: ".concat("[IMAGE] missing s3key id=" + this.$media.getId() + " name=" + this.$media.getName() + " — cache key will be unstable"));
         }
         // The running fade is cancelled first, so it cannot raise alpha after it is set to 0
         // below.

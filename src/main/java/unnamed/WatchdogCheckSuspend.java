@@ -19,6 +19,7 @@ import java.io.File;
 import java.util.Collection;
 
 import kotlin.Unit;
+import kotlin.collections.ArraysKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
@@ -113,19 +114,19 @@ public final class WatchdogCheckSuspend extends SuspendLambda implements Suspend
                     int[] pids = {android.os.Process.myPid()};
                     Debug.MemoryInfo[] processMemoryInfo = ((ActivityManager) systemService).getProcessMemoryInfo(pids);
                     processMemoryInfo.getClass();
-                    Debug.MemoryInfo memoryInfo = (Debug.MemoryInfo) ArrayUtils2.firstOrNull(processMemoryInfo);
+                    Debug.MemoryInfo memoryInfo = (Debug.MemoryInfo) ArraysKt.firstOrNull(processMemoryInfo);
                     // getTotalPss is in kB, so dividing by 1024 gives MB; the value is 0 when no
                     // info comes back.
                     long totalPss = (memoryInfo != null ? memoryInfo.getTotalPss() : 0) / 1024;
 
                     String summary =
                             "AppMem: " + totalPss + "MB (Java: " + totalMemory + "/" + maxMemory + "MB, Native: " + heap + "MB)";
-                    LogSink logSink = AppLogger.instance;
+                    LogSink logSink = AppLogger.INSTANCE;
                     AppLogger.log("Watchdog: Pulse - System healthy. " + summary);
                 }
 
-                long flipTime = AppRepository.videoCacheHits.get();
-                long keepAliveTime = AppRepository.imageCacheHits.get();
+                long flipTime = AppRepository.lastFlipTime.get();
+                long keepAliveTime = AppRepository.lastKeepAliveTime.get();
                 // 1200000 ms is 20 minutes. A restart needs both timestamps stale; a stale flip
                 // with a fresh keepAlive is treated as idle.
                 long staleThreshold = 1200000;
@@ -136,13 +137,13 @@ public final class WatchdogCheckSuspend extends SuspendLambda implements Suspend
 
                 if (flipStale && keepAliveStale) {
                     if (currentTimeMillis - lastRestart >= 600000) {
-                        LogSink logSink = AppLogger.instance;
+                        LogSink logSink = AppLogger.INSTANCE;
                         AppLogger.log("[Watchdog] Both flip and keepAlive stale — triggering restart");
                         AppRepository.requestWatchdogRestart("watchdog_heartbeat_timeout");
                         restarted = true;
                     }
                 } else if (flipStale && !keepAliveStale) {
-                    LogSink logSink = AppLogger.instance;
+                    LogSink logSink = AppLogger.INSTANCE;
                     AppLogger.log("[Watchdog] Flip stale but keepAlive fresh — app idle, no restart");
                 }
 
@@ -173,7 +174,7 @@ public final class WatchdogCheckSuspend extends SuspendLambda implements Suspend
 
                     if (heapHigh || systemLow) {
                         if (currentTimeMillis - lastRestart >= 600000) {
-                            LogSink logSink = AppLogger.instance;
+                            LogSink logSink = AppLogger.INSTANCE;
                             AppLogger.log("Watchdog: Memory pressure (heap=" + usedMb + "/" + maxMb + "MB " + usedPercent + "%, sysAvail=" + availMb + "MB). Triggering restart.");
                             AppRepository.requestWatchdogRestart("watchdog_memory_pressure");
                             restarted = true;
@@ -186,7 +187,7 @@ public final class WatchdogCheckSuspend extends SuspendLambda implements Suspend
                     long blockSizeLong = statFs.getBlockSizeLong() * statFs.getAvailableBlocksLong();
                     // Counts as low when under 100 MB is free on the files directory's volume.
                     if (blockSizeLong / 1048576 < 100) {
-                        LogSink logSink = AppLogger.instance;
+                        LogSink logSink = AppLogger.INSTANCE;
                         AppLogger.log("Watchdog: Storage critically low (" + (blockSizeLong / 1048576) + " MB). Clearing caches and restarting.");
                         // The cache release and the deletion of the video cache folder run under
                         // the repository lock.
@@ -219,7 +220,7 @@ public final class WatchdogCheckSuspend extends SuspendLambda implements Suspend
                 }
 
                 // Treated as a millisecond timestamp.
-                long lastViewTime = AppRepository.pendingUpdates.get();
+                long lastViewTime = AppRepository.lastViewVisibleTime.get();
                 long sinceLastView = currentTimeMillis - lastViewTime;
                 // The recovery checks below apply only once the device settings file exists.
                 boolean exists = new File(applicationContext.getFilesDir(), "Guzel_1_DeviceSettings.json").exists();
@@ -231,7 +232,7 @@ public final class WatchdogCheckSuspend extends SuspendLambda implements Suspend
                 // is bumped on every pass. Past 300 s (5 minutes) and the cooldown, a full restart
                 // follows.
                 if (exists && hasViews && sinceLastView > 60000) {
-                    LogSink logSink = AppLogger.instance;
+                    LogSink logSink = AppLogger.INSTANCE;
                     AppLogger.log("Watchdog: Black Screen detected. No view visible for " + (sinceLastView / 1000) + "s. Restarting loop.");
                     FlowCollector flowCollector = AppRepository.restartCounter;
                     ((StateHolder) flowCollector).updateState(null, ((Number) ((StateHolder) flowCollector).value()).intValue() + 1);
@@ -242,17 +243,17 @@ public final class WatchdogCheckSuspend extends SuspendLambda implements Suspend
                     }
                 }
 
-                long backgroundSince = AppRepository.pendingMediaCount.get();
+                long backgroundSince = AppRepository.lastForegroundTime.get();
                 // Brings the app forward after more than 120 s in the background, unless this pass
                 // already restarted.
                 if (exists && (currentTimeMillis - backgroundSince) > 120000 && !restarted) {
-                    long lastRecovery = AppRepository.lastErrorTime.get();
+                    long lastRecovery = AppRepository.lastBackgroundRecoveryTime.get();
                     // A value of 0 means no recovery has been recorded; otherwise at most one
                     // attempt is made per 300000 ms (5 minutes).
                     if (lastRecovery == 0L || System.currentTimeMillis() - lastRecovery >= 300000) {
-                        AppRepository.lastErrorTime.set(currentTimeMillis);
+                        AppRepository.lastBackgroundRecoveryTime.set(currentTimeMillis);
                         boolean canDrawOverlays = Settings.canDrawOverlays(applicationContext);
-                        LogSink logSink = AppLogger.instance;
+                        LogSink logSink = AppLogger.INSTANCE;
                         AppLogger.log("Watchdog: Background Recovery. App backgrounded for " + ((currentTimeMillis - backgroundSince) / 1000) + "s. Delegating bring-to-front to WatchdogService (BAL). (overlayPermission=" + canDrawOverlays + ")");
                         Intent intent = new Intent(applicationContext, WatchdogService.class);
                         intent.setAction("com.zenvitix.infoboard.action.BRING_MAIN_TO_FRONT");
@@ -261,30 +262,30 @@ public final class WatchdogCheckSuspend extends SuspendLambda implements Suspend
                             // still runs.
                             applicationContext.startForegroundService(intent);
                         } catch (SecurityException e) {
-                            LogSink errorSink = AppLogger.instance;
+                            LogSink errorSink = AppLogger.INSTANCE;
                             AppLogger.log("ERROR: ".concat("Watchdog: Failed to start WatchdogService for foreground recovery (SecurityException): " + e.getMessage()));
                         } catch (IllegalStateException e) {
-                            LogSink errorSink = AppLogger.instance;
+                            LogSink errorSink = AppLogger.INSTANCE;
                             AppLogger.log("ERROR: ".concat("Watchdog: Failed to start WatchdogService for foreground recovery (IllegalStateException): " + e.getMessage()));
                         } catch (Exception e) {
-                            LogSink errorSink = AppLogger.instance;
+                            LogSink errorSink = AppLogger.INSTANCE;
                             AppLogger.log("ERROR: ".concat("Watchdog: Failed to start WatchdogService for foreground recovery: " + e.getMessage()));
                         }
                     }
                 }
 
-                // The default is 600 s. A positive retryCount value is read as seconds plus 60, so
+                // The default is 600 s. A positive pageDurationSeconds value is read as seconds plus 60, so
                 // 30 gives 90 s, which is 90000 ms.
                 long timeoutSeconds = 600;
-                long pageStart = AppRepository.errorCount.get();
+                long pageStart = AppRepository.pageStartTime.get();
                 // A value of 0 or less turns off the timeout check.
                 if (pageStart > 0) {
-                    long pageDuration = AppRepository.retryCount.get();
+                    long pageDuration = AppRepository.pageDurationSeconds.get();
                     if (pageDuration > 0) {
                         timeoutSeconds = pageDuration + 60;
                     }
                     if (currentTimeMillis - pageStart > timeoutSeconds * 1000) {
-                        LogSink logSink = AppLogger.instance;
+                        LogSink logSink = AppLogger.INSTANCE;
                         AppLogger.log("Watchdog: WebView Timeout. Page hung for >" + timeoutSeconds + "s. Forcing advance.");
                         appRepository.requestRebuild();
                     }
