@@ -1,20 +1,21 @@
 package unnamed;
 
 import android.widget.AbsListView;
+import androidx.annotation.DoNotInline;
 
 /**
  * Static helpers for the selected-child-view flag of {@link AbsListView}.
  */
 public abstract class AbsListViewCompat {
 
-    @NoInline
+    @DoNotInline
     public static boolean isSelectedChildEnabled(AbsListView listView) {
         // A direct pass-through with no checks; the setter below acts on the same flag of the
         // given list.
         return listView.isSelectedChildViewEnabled();
     }
 
-    @NoInline
+    @DoNotInline
     public static void setSelectedChildEnabled(AbsListView listView, boolean enabled) {
         listView.setSelectedChildViewEnabled(enabled);
     }

@@ -3,9 +3,10 @@ package unnamed;
 import android.os.Bundle;
 
 import androidx.media3.common.Timeline;
+import com.google.common.base.Function;
 
 // kind selects which Timeline factory is applied to the bundle.
-public final class BundleTimelineMapper implements ObjectFunction {
+public final class BundleTimelineMapper implements Function {
 
   public final int kind;
   public final int i;

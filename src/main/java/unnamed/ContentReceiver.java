@@ -10,12 +10,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.OnReceiveContentListener;
 
 /**
  * Inserts clip items into a TextView's text. The view must be a TextView holding an Editable, or
  * the casts throw.
  */
-public final class ContentReceiver implements ReceiveContentHandler {
+public final class ContentReceiver implements OnReceiveContentListener {
     @Override
     public final ContentInfoCompat onReceiveContent(View view, ContentInfoCompat payload) {
         if (Log.isLoggable("ReceiveContent", 3)) {

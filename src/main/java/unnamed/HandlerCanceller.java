@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlinx.coroutines.DisposableHandle;
+
 /**
  * Removes a pending task from its owner's handler when disposed.
  */
-public final class HandlerCanceller implements Notifier {
+public final class HandlerCanceller implements DisposableHandle {
     public final TimerHost owner;
     public final Runnable task;
 

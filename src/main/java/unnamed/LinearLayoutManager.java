@@ -13,13 +13,13 @@ public class LinearLayoutManager extends androidx.recyclerview.widget.LinearLayo
     }
 
     /** The extra space to lay out beyond the visible area; by default as the library computes it. */
-    public void C0(RecyclerViewState state, int[] extraLayoutSpace) {
-        super.calculateExtraLayoutSpace(state.state, extraLayoutSpace);
+    public void C0(RecyclerView.State state, int[] extraLayoutSpace) {
+        super.calculateExtraLayoutSpace(state, extraLayoutSpace);
     }
 
     @Override
     protected final void calculateExtraLayoutSpace(RecyclerView.State state, int[] extraLayoutSpace) {
-        C0(new RecyclerViewState(state), extraLayoutSpace);
+        C0(state, extraLayoutSpace);
     }
 
     /** Scrolls smoothly to the position; by default as the library does. */

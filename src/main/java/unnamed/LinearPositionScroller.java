@@ -2,11 +2,12 @@ package unnamed;
 
 import android.content.Context;
 import android.util.DisplayMetrics;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 
 /**
  * Smooth scroller of the month list: 100 ms per inch, whatever the screen density.
  */
-public final class LinearPositionScroller extends PositionScroller {
+public final class LinearPositionScroller extends LinearSmoothScroller {
     public LinearPositionScroller(Context context) {
         super(context);
     }

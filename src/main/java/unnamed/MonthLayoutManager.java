@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.view.View;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView.State;
 
 import com.google.android.material.R;
 import com.google.android.material.datepicker.MaterialCalendar;
@@ -23,7 +25,7 @@ public final class MonthLayoutManager extends LinearLayoutManager {
 
     // Extra layout space is one full width or height of the calendar view.
     @Override
-    public final void C0(RecyclerViewState state, int[] extraLayoutSpace) {
+    public final void C0(State state, int[] extraLayoutSpace) {
         View viewToMeasure = this.calendar.requireView().findViewById(R.id.mtrl_calendar_months);
         // 0 uses the width on both sides; any other value uses the height.
         if (this.orientation == 0) {
@@ -38,7 +40,7 @@ public final class MonthLayoutManager extends LinearLayoutManager {
     @Override
     public final void z0(RecyclerView recyclerView, int targetPosition) {
         // A new scroller is made for each request, aimed at targetPosition.
-        PositionScroller smoothScroller = new LinearPositionScroller(recyclerView.getContext());
+        LinearSmoothScroller smoothScroller = new LinearPositionScroller(recyclerView.getContext());
         smoothScroller.setTargetPosition(targetPosition);
         A0(smoothScroller);
     }

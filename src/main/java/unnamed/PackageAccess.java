@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlin.reflect.jvm.internal.impl.descriptors.Visibilities;
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibilities.Private;
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibilities.PrivateToThis;
 import kotlin.reflect.jvm.internal.impl.descriptors.Visibility;
 
 public final class PackageAccess extends Visibility {
@@ -16,7 +18,7 @@ public final class PackageAccess extends Visibility {
         if (this == visibility) {
             return 0;
         }
-        return (visibility == PrivateVisibility.INSTANCE || visibility == PrivateToThisVisibility.INSTANCE) ? 1 : -1;
+        return (visibility == Private.INSTANCE || visibility == PrivateToThis.INSTANCE) ? 1 : -1;
     }
 
     @Override

@@ -3,10 +3,11 @@ package unnamed;
 import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptorVisitor;
 import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement;
 import kotlin.reflect.jvm.internal.impl.name.FqName;
 
-public abstract class PackageDescriptor extends DeclarationDescriptorBase implements PackageFragment {
+public abstract class PackageDescriptor extends DeclarationDescriptorBase implements PackageFragmentDescriptor {
     public final FqName fqName;
     public final String description;
 

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -152,7 +153,7 @@ public final class RecoveryCoroutine extends SuspendLambda implements SuspendBlo
                     webView.clearHistory();
                     webView.removeAllViews();
                     webView.setWebChromeClient(null);
-                    webView.setWebViewClient(new NoOpWebViewClient());
+                    webView.setWebViewClient(new WebViewClient());
                 } catch (Exception unused) {
                 }
                 // The caller gets the index and layout params so a replacement can go into the

@@ -1,12 +1,13 @@
 package unnamed;
 
 import java.util.ListIterator;
+import kotlin.jvm.internal.markers.KMutableListIterator;
 
 /**
  * Walks the backing list from end to start: next reads the delegate's previous element, and
  * previous reads its next one.
  */
-public final class ReversedListIterator implements ListIterator, Reversible {
+public final class ReversedListIterator implements ListIterator, KMutableListIterator {
     public final ListIterator delegate;
     public final ArrayListWrapper list;
 

@@ -1,11 +1,12 @@
 package unnamed;
 
 import kotlinx.coroutines.DebugStringsKt;
+import kotlinx.coroutines.scheduling.Task;
 
 /**
  * Wraps a plain Runnable as a scheduler task; run does nothing beyond calling it.
  */
-public final class ScheduledTask extends SchedulerTask {
+public final class ScheduledTask extends Task {
     public final Runnable runnable;
 
     public ScheduledTask(Runnable runnable, long j, boolean z) {

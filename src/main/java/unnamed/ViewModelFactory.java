@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ViewModelFactory implements ModelFactory {
+import androidx.lifecycle.ViewModelProvider.Factory;
+
+public final class ViewModelFactory implements Factory {
     public final int variant;
 
     public ViewModelFactory(int variant) {
