@@ -19,6 +19,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.concurrent.atomic.LongAdder;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -133,7 +135,7 @@ public final class BandwidthMeter {
                     Iterator<String> keys = jSONObject2.keys();
                     while (keys.hasNext()) {
                         String next = keys.next();
-                        Integer keyId = NumberParser.toIntOrNull(next);
+                        Integer keyId = StringsKt.toIntOrNull(next);
                         if (keyId != null) {
                             JSONObject optJSONObject = jSONObject2.optJSONObject(next);
                             if (optJSONObject != null) {
@@ -204,7 +206,7 @@ public final class BandwidthMeter {
             Set<String> keySet = all.keySet();
             ArrayList arrayList = new ArrayList();
             for (Object obj : keySet) {
-                if (NumberParser.startsWith((String) obj, "bandwidth_", false)) {
+                if (StringsKt.startsWith((String) obj, "bandwidth_", false)) {
                     arrayList.add(obj);
                 }
             }
@@ -252,7 +254,7 @@ public final class BandwidthMeter {
      */
     public static void recordBytes(long j) {
         // Field 11 is Calendar.HOUR_OF_DAY; clamping keeps the index within the array.
-        int hour = MathUtils.coerceIn(Calendar.getInstance().get(11), 0, 23);
+        int hour = RangesKt.coerceIn(Calendar.getInstance().get(11), 0, 23);
         synchronized (hourlyLock) {
             long[] jArr = hourlyBytes;
             jArr[hour] = jArr[hour] + j;

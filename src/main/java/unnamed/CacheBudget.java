@@ -8,6 +8,7 @@ import android.util.Log;
 import java.io.File;
 import java.util.Locale;
 import java.util.Set;
+import kotlin.ranges.RangesKt;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -215,7 +216,7 @@ public final class CacheBudget {
         if (available < 0) available = 0;
         long raw40pct = freeMb * VIDEO_SHARE_PCT / 100L;
         // The 512 to 2048 clamp applies only when at least 512 MB is available.
-        long budget = available >= 512 ? RangeUtils.coerceIn(raw40pct, 512L, 2048L) : raw40pct;
+        long budget = available >= 512 ? RangesKt.coerceIn(raw40pct, 512L, 2048L) : raw40pct;
         long affordableCap = Math.min(available, budget);
 
         // Floor 80 and ceiling 3000, both capped at available, so the result never exceeds

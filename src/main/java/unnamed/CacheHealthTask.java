@@ -40,6 +40,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 
@@ -638,7 +639,7 @@ public final class CacheHealthTask extends SuspendLambda implements SuspendBlock
                                 ecLevel = 0;
                             }
                         } else {
-                            NullChecks.fail("Name is null");
+                            Intrinsics.throwJavaNpe("Name is null");
                             ecLevel = 0;
                         }
                     } else {

@@ -14,6 +14,7 @@ import com.zenvitix.infoboard.model.Media;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.LongAdder;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -48,7 +49,7 @@ public final class CachePreloadTask extends SuspendingLambda implements SuspendB
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultChecks.checkResult(result);
+        ResultKt.throwOnFailure(result);
         CachePreloadManager cachePreloadManager = this.manager;
         // Once the manager is released, nothing is read or downloaded.
         if (!cachePreloadManager.released) {

@@ -162,7 +162,7 @@ public final class DrawableManager {
     }
 
     /**
-     * Looks up a per-context tint list by binary search, where NULL_MARKER reads as null. A
+     * Looks up a per-context tint list by binary search, where DELETED reads as null. A
      * delegate result is appended to the cache; a null result is not cached, so the delegate is
      * asked again next time.
      */
@@ -177,7 +177,7 @@ public final class DrawableManager {
             colorStateList = null;
             if (binarySearch >= 0) {
                 Object obj = tintInfo.values[binarySearch];
-                if (obj == MathUtils.NULL_MARKER) {
+                if (obj == TintInfo.DELETED) {
                     obj = null;
                 }
                 colorStateList = (ColorStateList) obj;

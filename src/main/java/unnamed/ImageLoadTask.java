@@ -16,6 +16,7 @@ import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
 import com.zenvitix.infoboard.glide.StableS3ImageGlideUrlKt;
 import com.zenvitix.infoboard.model.Media;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -67,7 +68,7 @@ public final class ImageLoadTask extends SuspendLambdaBase implements BinaryFunc
     public final Object invokeSuspend(Object obj) {
         Unit unit = Unit.INSTANCE;
         // A failed resume value is thrown here, before any view is touched.
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         SlideshowController slideshowController = this.this$0;
         // Once the controller is released, no view is changed and no request is started.
         if (slideshowController.released) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 import android.view.ViewTreeObserver;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs the action once, just before the view's next draw, then unregisters both of its listeners.
@@ -21,7 +22,7 @@ public final class PreDrawRemover implements ViewTreeObserver.OnPreDrawListener,
             view.addOnAttachStateChangeListener(preDrawRemover);
             return;
         }
-        NullChecks.throwNull("view == null");
+        Intrinsics.throwJavaNpe("view == null");
     }
 
     @Override

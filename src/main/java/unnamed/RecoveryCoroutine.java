@@ -108,7 +108,7 @@ public final class RecoveryCoroutine extends SuspendLambda implements SuspendBlo
                     // after System.exit.
                     AppRepository.restartRequested.setValue(Boolean.FALSE);
                     RestartHelper.prepareRestart(this.activity, null);
-                    MathUtils.releaseResources();
+                    AppRepository.instance.releaseCache();
                     // System.exit does not return; the throw after it only covers that unreachable
                     // path.
                     System.exit(0);

@@ -4,9 +4,12 @@ import java.util.Arrays;
 
 /**
  * androidx.collection.SparseArrayCompat of tint lists by drawable id, with the arrays open as DrawableManager
- * reads them (private in the library); MathUtils.NULL_MARKER marks a removed slot.
+ * reads them (private in the library); DELETED marks a removed slot.
  */
 public class TintInfo {
+    /** The marker a removed slot holds (SparseArrayCompat's private DELETED). */
+    public static final Object DELETED = new Object();
+
     public int[] keys = new int[10];
     public Object[] values = new Object[10];
     public int size;

@@ -13,6 +13,7 @@ import com.zenvitix.infoboard.model.Media;
 
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.Result.Failure;
 
 import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.CancellableContinuation;
@@ -109,10 +110,10 @@ public final class VideoPlayerListener implements Player.Listener {
                             obj = null;
                         }
                     } catch (Throwable th3) {
-                        obj = new ResultFailure(th3);
+                        obj = new Failure(th3);
                     }
                     Object obj2 = obj;
-                    if (obj2 instanceof ResultFailure) {
+                    if (obj2 instanceof Failure) {
                         obj2 = null;
                     }
                     String str = (String) obj2;

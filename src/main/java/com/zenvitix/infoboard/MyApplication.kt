@@ -29,7 +29,6 @@ import unnamed.CacheBudget
 import unnamed.ListUtils
 import unnamed.MediaRepository
 import unnamed.NetworkStateCallback
-import unnamed.NumberParser
 import unnamed.SettingsRepository
 import unnamed.StringUtils
 import java.util.Collections
@@ -198,7 +197,7 @@ class MyApplication : Application(), WorkConfigurationProvider {
         if (StringUtils.isBlank(timestampsString)) return false
         
         val now = System.currentTimeMillis()
-        val timestamps = timestampsString.split(",").mapNotNull { NumberParser.toLongOrNull(it) }
+        val timestamps = timestampsString.split(",").mapNotNull { it.toLongOrNull() }
         // The window is 60 s and the limit is 3. For example, crashes 10, 30 and 50 s ago give
         // true, but one from 61 s ago is not counted.
         val recentCrashes = timestamps.filter { now - it < 60000L }
@@ -213,7 +212,7 @@ class MyApplication : Application(), WorkConfigurationProvider {
         // Entries older than 60 s and entries that do not parse are dropped before the new one is
         // added, so the stored list stays short.
         val recentCrashes = timestampsString.split(",")
-            .mapNotNull { NumberParser.toLongOrNull(it) }
+            .mapNotNull { it.toLongOrNull() }
             .filter { now - it < 60000L }
         val updated = recentCrashes + now
         prefs.edit().putString("crash_timestamps", ListUtils.joinToString(updated, ",", null, null, null, 62)).apply()

@@ -2,15 +2,14 @@
 
 package com.zenvitix.infoboard.glide
 
-import unnamed.NumberParser
 import unnamed.StringUtils
 import unnamed.MediaIdParser
 
 fun glideImageLoadModel(path: String, s3key: String?, mediaId: Int = 0): Any {
     // A blank path is returned unchanged.
     val normalizedUrl = path.takeUnless(StringUtils::isBlank) ?: return path
-    val isHttpUrl = NumberParser.startsWith(normalizedUrl, "http://", true) ||
-        NumberParser.startsWith(normalizedUrl, "https://", true)
+    val isHttpUrl = normalizedUrl.startsWith("http://", ignoreCase = true) ||
+        normalizedUrl.startsWith("https://", ignoreCase = true)
 
     val finalUrl =
         if (isHttpUrl && mediaId > 0) {
