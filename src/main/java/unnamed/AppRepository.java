@@ -92,7 +92,7 @@ public final class AppRepository {
     public static final AtomicLong stallAccumulated = new AtomicLong(0L);
 
     public static final StateHolder restartRequested = StateUtils.newState(Boolean.FALSE);
-    public static final ReadOnlyState restartRequestedFlow = new ReadOnlyState(restartRequested);
+    public static final StateFlow restartRequestedFlow = FlowKt.asStateFlow(restartRequested);
     public static final StateHolder restartCounter = StateUtils.newState(0);
     public static final StateFlow<Integer> restartCounterFlow = FlowKt.asStateFlow(restartCounter);
     public static final StateHolder rebuildCounter = StateUtils.newState(0);

@@ -3,16 +3,17 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.ListIterator;
+import kotlin.collections.AbstractMutableList;
 
 /**
  * List over an ArrayList that maps every index through ListUtils before touching the backing list.
  * All writes go to the delegate, and iteration uses ReversedListIterator.
  */
-public final class ArrayListWrapper extends MutableListBase {
+public final class ArrayListWrapper extends AbstractMutableList {
     public final ArrayList list;
 
     public ArrayListWrapper(ArrayList delegate) {
-        super(0);
+        super();
         this.list = delegate;
     }
 

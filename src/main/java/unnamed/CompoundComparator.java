@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.collect.Ordering;
 import java.io.Serializable;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -8,11 +9,11 @@ import java.util.Comparator;
  * Compares with each comparator in turn. Equality and hashing follow the contents of the
  * comparator array.
  */
-public final class CompoundComparator extends OrderingBase implements Serializable {
+public final class CompoundComparator extends Ordering implements Serializable {
     public final Comparator[] comparators;
 
     public CompoundComparator(KeyComparator comparator, KeyComparator secondaryComparator) {
-        super(0);
+        super();
         this.comparators = new Comparator[]{comparator, secondaryComparator};
     }
 

@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Looks up each key's cached file in turn and starts the first model loader that can handle it.
  */
-public final class FileCacheFetcher implements DataFetcher, ResourceFetcher.FetcherCallback {
+public final class FileCacheFetcher implements DataFetcher, com.bumptech.glide.load.data.DataFetcher.DataCallback {
     public volatile LoadData currentLoadData;
     public Key currentKey;
     public final DataFetcher.DataCallback callback;
@@ -67,7 +67,7 @@ public final class FileCacheFetcher implements DataFetcher, ResourceFetcher.Fetc
                 LoadOptions opts2 = this.options;
                 // Loaders whose data class has no load path are skipped.
                 if(opts2.findLoadPath(this.currentLoadData.fetcher.getDataClass()) != null) {
-                    // The result comes back through onSuccess or onFailure on this object.
+                    // The result comes back through onDataReady or onLoadFailed on this object.
                     this.currentLoadData.fetcher.loadData(this.options.priority, this);
                     loaded = true;
                 }
@@ -86,12 +86,12 @@ public final class FileCacheFetcher implements DataFetcher, ResourceFetcher.Fetc
     }
 
     @Override
-    public final void onFailure(Exception e) {
+    public final void onLoadFailed(Exception e) {
         this.callback.onDataFetcherFailed(this.currentKey, e, this.currentLoadData.fetcher, 3);
     }
 
     @Override
-    public final void onSuccess(Object data) {
+    public final void onDataReady(Object data) {
         this.callback.onDataFetcherReady(this.currentKey, data, this.currentLoadData.fetcher, 3, this.currentKey);
     }
 }
