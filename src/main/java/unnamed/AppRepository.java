@@ -540,7 +540,7 @@ public final class AppRepository {
         AppScope scope = AppScope.INSTANCE;
         // A push equal to the current list is dropped before anything is posted or launched.
         if (CoreUtils.areEqual(currentPlaylist, list)) {
-            String message = MessageFormatter.join("AppRepository: Ignoring duplicate playlist push (", list.size(), " items)");
+            String message = "AppRepository: Ignoring duplicate playlist push (" + list.size() + " items)";
             if (BuildConfig.DEBUG_LOG) AppLogger.log(message);
             return;
         }

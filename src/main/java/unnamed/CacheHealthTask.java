@@ -206,7 +206,7 @@ public final class CacheHealthTask extends SuspendLambda implements SuspendBlock
         String pNote = report.partialNote.length() > 0 ? " | ".concat(report.partialNote) : "";
         // This line always goes to logcat. It goes to AppLogger only when the fully-cached flag
         // changed or usage moved by 5 MB or more.
-        String line = MessageFormatter.begin(report.usedMb, "[CacheHealth] Used: ", "MB / ").append(evictorCapMb).append("MB | Complete: ")
+        String line = new StringBuilder("[CacheHealth] Used: ").append(report.usedMb).append("MB / ").append(evictorCapMb).append("MB | Complete: ")
                 .append(report.complete).append("/").append(report.total).append(" | Partial: ").append(report.partial).append("/")
                 .append(report.total).append(sizeNote).append(pNote).append(" | Playlist fully cached: ").append(report.fullyCached).append(" | Playlist partially cached: ")
                 .append(report.playlistPartial).toString();
@@ -247,7 +247,7 @@ public final class CacheHealthTask extends SuspendLambda implements SuspendBlock
                 long nowMs = System.currentTimeMillis();
                 // Warn about cache pressure at most once every 15 minutes.
                 if (nowMs - slideshow.transitionStartMillis >= 900000L) {
-                    String pressure = MessageFormatter.begin(report.usedMb, "[CachePressure] Cache ", "MB / ").append(evictorCapMb).append("MB (").append(pct)
+                    String pressure = new StringBuilder("[CachePressure] Cache ").append(report.usedMb).append("MB / ").append(evictorCapMb).append("MB (").append(pct)
                             .append("%) \u2014 LRU eviction active, some videos may not survive offline").toString();
                     AppLogger.log(pressure);
                     // Only updated when a warning is actually logged, so the 15-minute window runs

@@ -53,6 +53,6 @@ public final class CompoundComparator extends Ordering implements Serializable {
     }
 
     public final String toString() {
-        return MessageFormatter.concat(new StringBuilder("Ordering.compound("), Arrays.toString(this.comparators), ")");
+        return "Ordering.compound(" + Arrays.toString(this.comparators) + ")";
     }
 }

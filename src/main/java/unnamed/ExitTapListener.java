@@ -83,7 +83,7 @@ public final class ExitTapListener implements View.OnClickListener {
         this.exitButton.setText("Tap " + this.tapCounter.value + "× to Exit");
         LogSink logSink = AppLogger.sink;
         // The first number is taps made so far. For example, a maximum of 5 with 3 left gives 2.
-        String msg = MessageFormatter.format(maxTaps - this.tapCounter.value, maxTaps, "[Standdown] Exit tap ", " of ");
+        String msg = "[Standdown] Exit tap " + (maxTaps - this.tapCounter.value) + " of " + maxTaps;
         if (!BuildConfig.DEBUG_LOG) return;
         AppLogger.log(msg);
     }

@@ -36,33 +36,32 @@ public final class MenuClickListener implements MenuItem.OnMenuItemClickListener
 
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
-        int i2 = this.kind;
-        switch (i2) {
+        int kind = this.kind;
+        switch (kind) {
             case 0: {
-                boolean bl2;
-                Object object = this.receiver;
+                boolean handled;
+                Object receiver = this.receiver;
                 Method method = (Method)this.target;
                 try {
                     // A boolean-returning method decides the result; any other return type counts
                     // as handled.
                     if (method.getReturnType() == Boolean.TYPE) {
-                        bl2 = (Boolean)method.invoke(object, new Object[]{menuItem});
+                        handled = (Boolean)method.invoke(receiver, new Object[]{menuItem});
                     } else {
-                        method.invoke(object, new Object[]{menuItem});
-                        bl2 = true;
+                        method.invoke(receiver, new Object[]{menuItem});
+                        handled = true;
                     }
                 }
                 catch (Exception exception) {
                     // Invocation failures are rethrown unchecked.
-                    ReflectionErrors.report(exception);
-                    bl2 = false;
+                    throw new RuntimeException(exception);
                 }
-                return bl2;
+                return handled;
             }
         }
         MenuItem.OnMenuItemClickListener onMenuItemClickListener = (MenuItem.OnMenuItemClickListener)this.receiver;
         MenuItemWrapper wrapper = (MenuItemWrapper)this.target;
-        boolean bl4 = onMenuItemClickListener.onMenuItemClick(wrapper.wrap(menuItem));
-        return bl4;
+        boolean handled = onMenuItemClickListener.onMenuItemClick(wrapper.wrap(menuItem));
+        return handled;
     }
 }

@@ -21,7 +21,7 @@ public abstract class PlatformApiHelper {
         return (MediaRouter2.RouteCallback) obj;
     }
 
-    public static RouteDiscoveryPreference.Builder createDiscoveryPreferenceBuilder(RouteFeatures features) {
+    public static RouteDiscoveryPreference.Builder createDiscoveryPreferenceBuilder(List<String> features) {
         // The second Builder argument is the active-scan flag; false asks for passive route
         // discovery only.
         return new RouteDiscoveryPreference.Builder(features, false);
