@@ -228,13 +228,13 @@ public final class RegistrationStateObserver extends sd3 implements lz0 {
                     displayLayout1.requestFocus();
                     // Unlike Displaying, this state also launches RegistrationTask kind 0.
                     pj.K(xz3.B(activity), null, null, new RegistrationTask(activity, null, 0), 3);
-                    PlaybackController controller = activity.playbackController;
+                    CachePreloadManager controller = activity.playbackController;
                     if (controller != null) {
                         Job job = controller.job;
                         // Playback starts only when the controller has no job or its job is no
                         // longer active, so a running playback is never started twice.
                         if (job == null || !job.isActive()) {
-                            PlaybackController current = activity.playbackController;
+                            CachePreloadManager current = activity.playbackController;
                             if (current != null) {
                                 current.start();
                             }
@@ -262,11 +262,11 @@ public final class RegistrationStateObserver extends sd3 implements lz0 {
                     // onNoMedia runs before RegistrationTask kind 1 is launched.
                     activity.onNoMedia();
                     pj.K(xz3.B(activity), null, null, new RegistrationTask(activity, null, 1), 3);
-                    PlaybackController controller = activity.playbackController;
+                    CachePreloadManager controller = activity.playbackController;
                     if (controller != null) {
                         Job job = controller.job;
                         if (job == null || !job.isActive()) {
-                            PlaybackController current = activity.playbackController;
+                            CachePreloadManager current = activity.playbackController;
                             if (current != null) {
                                 current.start();
                             }
@@ -294,11 +294,11 @@ public final class RegistrationStateObserver extends sd3 implements lz0 {
                     // Displaying launches no RegistrationTask; it only notifies the activity and makes
                     // sure playback is running.
                     activity.onDisplaying();
-                    PlaybackController controller = activity.playbackController;
+                    CachePreloadManager controller = activity.playbackController;
                     if (controller != null) {
                         Job job = controller.job;
                         if (job == null || !job.isActive()) {
-                            PlaybackController current = activity.playbackController;
+                            CachePreloadManager current = activity.playbackController;
                             if (current != null) {
                                 current.start();
                             }

@@ -16,13 +16,15 @@ import com.zenvitix.infoboard.model.Media;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.Job;
 
 /**
  * The playback controller's views, player and state as the player pieces read them, and the
  * steps they call, also in the static form the compiled code uses. CachePreloadManager is the
  * controller.
  */
-public abstract class SlideshowController extends PlaybackController {
+public abstract class SlideshowController {
+    public Job job;
     public final Context appContext;
     public final ImageView primaryImage;
     public final ImageView secondaryImage;
@@ -67,6 +69,8 @@ public abstract class SlideshowController extends PlaybackController {
         this.webBinding = webBinding;
         this.statusFlow = statusFlow;
     }
+
+    public abstract void start();
 
     public abstract long cachedBytes(SimpleCache cache, String key);
 
