@@ -1,26 +1,25 @@
 package unnamed
 
-import androidx.room.Transactor.SQLiteTransactionType as TransactionMode
-import androidx.room.driver.SupportSQLiteConnection as ConnectionWrapper
-import androidx.sqlite.SQLiteConnection as SqlConnection
-import androidx.sqlite.SQLiteStatement as Statement
-import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.room.Transactor.SQLiteTransactionType
+import androidx.room.driver.SupportSQLiteConnection
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
 
 class ScopedRunner(
-    val owner: ConnectionWrapper
+    val owner: SupportSQLiteConnection
 ) : SuspendInvoker, ConnectionHolder {
 
-    override suspend fun <T> submit(type: String?, block: (Statement) -> T): T {
+    override suspend fun <T> submit(type: String?, block: (SQLiteStatement) -> T): T {
         // use closes the prepared statement even when block throws.
         return owner.prepare(type).use { block(it) }
     }
 
-    override fun getOwner(): SqlConnection = owner
+    override fun getOwner(): SQLiteConnection = owner
 
-    override suspend fun resolveDefault(): Boolean = owner.connection.inTransaction()
+    override suspend fun resolveDefault(): Boolean = owner.db.inTransaction()
 
     override suspend fun <R> dispatchResume(
-        mode: TransactionMode,
+        mode: SQLiteTransactionType,
         block: suspend (ConnectionScope) -> R
     ): R {
         return runTransaction(mode, block)
@@ -30,25 +29,25 @@ class ScopedRunner(
      * runTransaction under the name the compiled continuation calls.
      */
     suspend fun <R> resumeWith(
-        mode: TransactionMode,
+        mode: SQLiteTransactionType,
         block: suspend (ConnectionScope) -> R
     ): R = runTransaction(mode, block)
 
     suspend fun <R> runTransaction(
-        mode: TransactionMode,
+        mode: SQLiteTransactionType,
         block: suspend (ConnectionScope) -> R
     ): R {
 
-        val connection = owner.connection
+        val connection = owner.db
 
         connection.inTransaction()
 
-        // Branches follow TransactionMode declaration order, so reordering the enum changes which
+        // Branches follow SQLiteTransactionType declaration order, so reordering the enum changes which
         // begin runs.
         when (mode.ordinal) {
-            0 -> connection.beginDeferred()
-            1 -> connection.beginImmediate()
-            2 -> connection.beginExclusive()
+            0 -> connection.beginTransactionReadOnly()
+            1 -> connection.beginTransactionNonExclusive()
+            2 -> connection.beginTransaction()
             else -> throw NoWhenBranchMatchedException()
         }
 
@@ -56,7 +55,7 @@ class ScopedRunner(
             val result = block(ConnectionScope(1, this))
 
             // Reached only when block returns normally; an exception skips it.
-            connection.markSuccessful()
+            connection.setTransactionSuccessful()
 
             return result
 
@@ -74,17 +73,4 @@ class ScopedRunner(
 }
 
 /** SupportSQLiteConnection.prepare, for the SQL text that usePrepared hands on (never null there). */
-private fun ConnectionWrapper.prepare(sql: String?): Statement = prepare(checkNotNull(sql))
-
-/** SupportSQLiteConnection.db: the database the connection wraps. */
-private val ConnectionWrapper.connection: SupportSQLiteDatabase get() = db
-
-/** The begins Room's SupportSQLite pooled connection makes for DEFERRED, IMMEDIATE and EXCLUSIVE. */
-private fun SupportSQLiteDatabase.beginDeferred() = beginTransactionReadOnly()
-
-private fun SupportSQLiteDatabase.beginImmediate() = beginTransactionNonExclusive()
-
-private fun SupportSQLiteDatabase.beginExclusive() = beginTransaction()
-
-/** SupportSQLiteDatabase.setTransactionSuccessful. */
-private fun SupportSQLiteDatabase.markSuccessful() = setTransactionSuccessful()
+private fun SupportSQLiteConnection.prepare(sql: String?): SQLiteStatement = prepare(checkNotNull(sql))
