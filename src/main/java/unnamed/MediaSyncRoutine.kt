@@ -6,16 +6,14 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
-import unnamed.AppRepository as CacheHelper
-import unnamed.MediaSchedule as Visibility
 
 class MediaSyncRoutine(private val manager: CachePreloadManager) {
     suspend fun run(scope: CoroutineScope) {
         // Taking the baseline before the loop means the first pass does not reset the rotation.
-        var lastSeen = CacheHelper.restartCounterFlow.first()
+        var lastSeen = AppRepository.restartCounterFlow.first()
         while (scope.isActive && !manager.released) {
             // A changed restart counter starts the rotation over
-            val nowCounter = CacheHelper.restartCounterFlow.first()
+            val nowCounter = AppRepository.restartCounterFlow.first()
             if (nowCounter != lastSeen) {
                 manager.failureCount = 0
                 lastSeen = nowCounter
@@ -37,7 +35,7 @@ class MediaSyncRoutine(private val manager: CachePreloadManager) {
                 continue
             }
 
-            val filtered = playlist.filter { Visibility.isVisible(it) }
+            val filtered = playlist.filter { MediaSchedule.isVisible(it) }
             if (filtered.isEmpty()) {
                 manager.mediaMode = ""
                 manager.preparing = false
@@ -55,7 +53,7 @@ class MediaSyncRoutine(private val manager: CachePreloadManager) {
             val current: Int?
             val next: Int?
             if (offline) {
-                val cache = CacheHelper.instance.getSimpleCache(manager.appContext)
+                val cache = AppRepository.instance.getSimpleCache(manager.appContext)
                 val (cacheStatus, anyCached) = withContext(Dispatchers.Default) {
                     manager.collectCacheStatus(filtered, cache)
                 }
@@ -76,7 +74,7 @@ class MediaSyncRoutine(private val manager: CachePreloadManager) {
                     manager.findNextCachedIndex(filtered, current, cache, knownStatus)
                 }
             } else if (cacheFirst) {
-                val cache = CacheHelper.instance.getSimpleCache(manager.appContext)
+                val cache = AppRepository.instance.getSimpleCache(manager.appContext)
                 current = withContext(Dispatchers.Default) {
                     manager.findPlayableIndex(filtered, idx, cache)
                 }
@@ -148,8 +146,8 @@ class MediaSyncRoutine(private val manager: CachePreloadManager) {
             // Take over a newer playlist; restart the rotation if the visible items changed
             val refreshed = manager.playlistRepository.tryReceive().getOrNull()
             if (refreshed != null) {
-                val oldIds = playlist.filter { Visibility.isVisible(it) }.map { it.id }
-                val newIds = refreshed.filter { Visibility.isVisible(it) }.map { it.id }
+                val oldIds = playlist.filter { MediaSchedule.isVisible(it) }.map { it.id }
+                val newIds = refreshed.filter { MediaSchedule.isVisible(it) }.map { it.id }
                 val unchanged = oldIds == newIds
                 manager.playlist = refreshed
                 // Ids are compared as ordered lists, so a reorder also restarts the rotation.

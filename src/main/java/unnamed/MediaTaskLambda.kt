@@ -11,10 +11,6 @@ import java.io.Serializable
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
-import kotlin.Triple as gk3
-import kotlin.io.appendText as V
-import kotlin.io.writeText as Y
-import kotlin.text.isBlank as u0
 
 /**
  * One class runs three tasks picked by kind: 0 rotates and appends the log file, 1 checks for a
@@ -72,13 +68,13 @@ class MediaTaskLambda(
                     if (backup.exists()) backup.delete()
                     // If the rename fails, the marker is written to the same file instead.
                     if (file.renameTo(backup)) {
-                        File(dir, "Signage_3_LogFile.txt").Y(rotateMarker + "  --- Log rotated ---\n")
+                        File(dir, "Signage_3_LogFile.txt").writeText(rotateMarker + "  --- Log rotated ---\n")
                     } else {
-                        file.Y(rotateMarker + "  --- Log rotated (in-place) ---\n")
+                        file.writeText(rotateMarker + "  --- Log rotated (in-place) ---\n")
                     }
                 }
                 // Write errors are swallowed so logging never fails the caller.
-                file.V(payload as String)
+                file.appendText(payload as String)
             } catch (_: Exception) {
             }
             Unit
@@ -96,7 +92,7 @@ class MediaTaskLambda(
                 firstFrameSeen.set(true)
                 AppLogger.log("[VIDEO] [FirstFrame] fallback: position=" + slot.player.getCurrentPosition() + "ms for " + media.name)
             }
-            gk3(
+            Triple(
                 slot.player.getCurrentPosition(),
                 slot.player.getPlaybackState(),
                 slot.player.getPlayWhenReady()
@@ -106,7 +102,7 @@ class MediaTaskLambda(
             val mediaKey = payload as String?
             val mediaUrl = extra as String
             // A blank URL or a null or blank key yields false without starting a download.
-            if (mediaUrl.u0() || mediaKey == null || mediaKey.u0()) {
+            if (mediaUrl.isBlank() || mediaKey == null || mediaKey.isBlank()) {
                 false
             } else {
                 try {

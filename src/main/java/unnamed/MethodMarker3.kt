@@ -2,12 +2,12 @@ package unnamed
 
 import kotlin.annotation.AnnotationRetention
 import kotlin.annotation.AnnotationTarget
-import java.lang.annotation.Documented as DocumentedMarker
+import java.lang.annotation.Documented
 
 /**
  * BINARY retention keeps it in class files but hides it from reflection.
  */
-@DocumentedMarker
+@Documented
 @MustBeDocumented
 @Retention(AnnotationRetention.BINARY)
 @Target(AnnotationTarget.FUNCTION)

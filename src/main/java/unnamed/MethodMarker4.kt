@@ -1,11 +1,11 @@
 package unnamed
 
-import java.lang.annotation.Documented as DocumentedMarker
+import java.lang.annotation.Documented
 
 /**
  * Kept in class files but not visible through reflection; functions only.
  */
-@DocumentedMarker
+@Documented
 @MustBeDocumented
 @Retention(AnnotationRetention.BINARY)
 @Target(AnnotationTarget.FUNCTION)

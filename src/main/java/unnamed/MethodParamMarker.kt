@@ -1,6 +1,6 @@
 package unnamed
 
-import kotlin.experimental.ExperimentalTypeInference as UsageMetaMarker
+import kotlin.experimental.ExperimentalTypeInference
 
 /**
  * Applies to functions and value parameters; binary retention keeps it from reflection.
@@ -8,5 +8,5 @@ import kotlin.experimental.ExperimentalTypeInference as UsageMetaMarker
 @Target(AnnotationTarget.FUNCTION, AnnotationTarget.VALUE_PARAMETER)
 @Retention(AnnotationRetention.BINARY)
 @SourceAutoMatched
-@UsageMetaMarker
+@ExperimentalTypeInference
 annotation class MethodParamMarker

@@ -2,14 +2,13 @@ package unnamed
 
 import kotlin.annotation.AnnotationRetention
 import kotlin.annotation.AnnotationTarget
-import kotlin.Deprecated as MethodOnlyMarker
 
 /**
  * Function-only and source-retained, so it never reaches class files.
  */
 @Retention(AnnotationRetention.SOURCE)
 @Target(AnnotationTarget.FUNCTION)
-@MethodOnlyMarker("Replaced by the androidx.resourceinpsection package.")
+@Deprecated("Replaced by the androidx.resourceinpsection package.")
 annotation class MethodSourceMarker {
 
     /**

@@ -1,8 +1,8 @@
 package unnamed
 
-import kotlin.reflect.KProperty1 as Property
+import kotlin.reflect.KProperty1
 
-interface MutableProperty<T, V> : Property<T, V>, LiveValue<V> {
+interface MutableProperty<T, V> : KProperty1<T, V>, LiveValue<V> {
     fun getSetter(): Setter<T, V>
     fun setValue(thisRef: T, value: V)
 

@@ -1,9 +1,8 @@
 package unnamed
 
-import kotlinx.coroutines.flow.StateFlow as StateStream
-import unnamed.ValueStream as MutableStream
+import kotlinx.coroutines.flow.StateFlow
 
 /**
- * Adds no members; only joins StateStream and MutableStream into one type.
+ * Adds no members; only joins StateFlow and ValueStream into one type.
  */
-interface MutableStateStream<T> : StateStream<T>, MutableStream<T>
+interface MutableStateStream<T> : StateFlow<T>, ValueStream<T>

@@ -1,10 +1,10 @@
 package unnamed
 
-import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement as SourceInfo
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement
 
 interface NamedSource {
     /**
-     * Only member; implementers return their SourceInfo on each call.
+     * Only member; implementers return their SourceElement on each call.
      */
-    fun sourceInfo(): SourceInfo
+    fun sourceInfo(): SourceElement
 }

@@ -1,10 +1,8 @@
 package unnamed
 
-import unnamed.FunctionType as ResultHolder
-
 /**
- * Only nine type parameters; declares no members beyond ResultHolder.
+ * Only nine type parameters; declares no members beyond FunctionType.
  */
-interface NineArgFunction<P1,P2,P3,P4,P5,P6,P7,P8,P9,R> : ResultHolder<R> {
+interface NineArgFunction<P1,P2,P3,P4,P5,P6,P7,P8,P9,R> : FunctionType<R> {
 
 }

@@ -1,11 +1,11 @@
 package unnamed
 
-import java.lang.annotation.Documented as DocumentedMarker
+import java.lang.annotation.Documented
 
 /**
  * Empty target list: cannot be placed on any declaration directly.
  */
-@DocumentedMarker
+@Documented
 @MustBeDocumented
 @Retention(AnnotationRetention.RUNTIME)
 @Target()

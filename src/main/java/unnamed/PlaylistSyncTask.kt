@@ -4,14 +4,12 @@ import com.zenvitix.infoboard.model.AppState
 import com.zenvitix.infoboard.model.Media
 import com.squareup.moshi.Types
 import kotlinx.coroutines.CancellationException
-import unnamed.FetchResult as PlaylistUpdate
-import unnamed.PlaylistViewModel as DisplayViewModel
 
 /**
  * An empty SynchPlaylist is treated like NoMedia. A non-empty one shows its first item.
  * EmptyFailure hands off to device removal, and any other update is ignored.
  */
-internal suspend fun PlaylistSyncTask(update: PlaylistUpdate, viewModel: DisplayViewModel) {
+internal suspend fun PlaylistSyncTask(update: FetchResult, viewModel: PlaylistViewModel) {
     val state = viewModel.mutableState
     val emptyPlaylist = emptyList<Media>()
     if (update is SynchPlaylist) {

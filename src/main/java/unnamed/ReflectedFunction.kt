@@ -1,8 +1,8 @@
 package unnamed
 
-import kotlin.reflect.KCallable as ReflectedCallable
+import kotlin.reflect.KCallable
 
 /**
- * Joins ReflectedCallable and FunctionType under the same covariant result R.
+ * Joins KCallable and FunctionType under the same covariant result R.
  */
-interface ReflectedFunction<out R> : ReflectedCallable<R>, FunctionType<R>
+interface ReflectedFunction<out R> : KCallable<R>, FunctionType<R>

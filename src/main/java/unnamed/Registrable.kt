@@ -1,12 +1,11 @@
 package unnamed
 
-import kotlin.SinceKotlin as StableMarker
-import kotlin.contracts.ExperimentalContracts as InterfaceMarker
+import kotlin.contracts.ExperimentalContracts
 
 /**
  * Adds no members; it only marks Configurable types through its annotations.
  */
 @RetainedMarker2
-@StableMarker("1.3")
-@InterfaceMarker
+@SinceKotlin("1.3")
+@ExperimentalContracts
 interface Registrable : Configurable

@@ -1,8 +1,8 @@
 package unnamed
 
-import androidx.room.Dao as TypeClassMarker
+import androidx.room.Dao
 
-@TypeClassMarker
+@Dao
 interface Registry2 {
     fun list(): List<*>
     /**

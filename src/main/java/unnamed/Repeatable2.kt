@@ -2,18 +2,16 @@ package unnamed
 
 import kotlin.annotation.AnnotationRetention
 import kotlin.annotation.AnnotationTarget
-import kotlin.SinceKotlin as StableMarker
-import kotlin.annotation.Repeatable as RepeatableMarker
-import kotlin.jvm.internal.RepeatableContainer as RepeatableContainerMarker
+import kotlin.jvm.internal.RepeatableContainer
 
 /**
- * Repeated uses on one element are gathered into RepeatableContainer.
+ * Repeated uses on one element are gathered into Container.
  */
-@JvmRepeatable(Repeatable2.RepeatableContainer::class)
+@JvmRepeatable(Repeatable2.Container::class)
 @Retention(AnnotationRetention.SOURCE)
 @Target(AnnotationTarget.CLASS, AnnotationTarget.FUNCTION, AnnotationTarget.CONSTRUCTOR)
-@RepeatableMarker
-@StableMarker("1.2")
+@Repeatable
+@SinceKotlin("1.2")
 annotation class Repeatable2 {
 
     /**
@@ -22,8 +20,8 @@ annotation class Repeatable2 {
      */
     @Retention(AnnotationRetention.SOURCE)
     @Target(AnnotationTarget.CLASS, AnnotationTarget.FUNCTION, AnnotationTarget.CONSTRUCTOR)
-    @RepeatableContainerMarker
-    annotation class RepeatableContainer(
+    @RepeatableContainer
+    annotation class Container(
         val value: Array<Repeatable2>,
     )
 }

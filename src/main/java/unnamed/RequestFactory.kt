@@ -1,14 +1,14 @@
 package unnamed
 
-import okhttp3.Request as HttpRequest
-import okhttp3.Response as HttpResponse
+import okhttp3.Request
+import okhttp3.Response
 
 interface RequestFactory {
 
     /**
-     * Despite the name, createCall returns the HttpResponse rather than a call.
+     * Despite the name, createCall returns the Response rather than a call.
      */
-    fun createCall(request: HttpRequest): HttpResponse
+    fun createCall(request: Request): Response
 
     interface Builder {
 

@@ -1,12 +1,12 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
-import kotlin.SubclassOptInRequired as RestrictedInheritance
+import kotlin.SubclassOptInRequired
 
 /**
  * Marked restricted for inheritance; adds handler-taking resume variants to Continuation.
  */
-@RestrictedInheritance
+@SubclassOptInRequired
 interface ResumableContinuation<T> : Continuation<T> {
     fun tryResume(value: T, handler: TriFunction): ResumeToken
 

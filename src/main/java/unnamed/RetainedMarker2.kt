@@ -1,8 +1,7 @@
 package unnamed
 
 import kotlin.annotation.AnnotationRetention
-import kotlin.SinceKotlin as StableMarker
 
 @Retention(AnnotationRetention.BINARY)
-@StableMarker("1.2")
+@SinceKotlin("1.2")
 annotation class RetainedMarker2

@@ -1,10 +1,10 @@
 package unnamed
 
-import androidx.sqlite.SQLiteStatement as Route
+import androidx.sqlite.SQLiteStatement
 
 /**
  * AutoCloseable, so use { } closes an instance when the block exits.
  */
 interface RouteSource : AutoCloseable {
-    fun route(route: String): Route
+    fun route(route: String): SQLiteStatement
 }

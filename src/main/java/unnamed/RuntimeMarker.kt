@@ -1,11 +1,9 @@
 package unnamed
 
-import kotlin.RequiresOptIn as OptInRequirement
-
 /**
  * Despite the name, binary retention keeps it out of runtime reflection.
  */
 @MustBeDocumented
 @Retention(AnnotationRetention.BINARY)
-@OptInRequirement
+@RequiresOptIn
 annotation class RuntimeMarker

@@ -1,11 +1,11 @@
 package unnamed
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.ObsoleteCoroutinesApi as ForProviderAPI
-import kotlinx.coroutines.channels.ReceiveChannel as ElementList
+import kotlinx.coroutines.ObsoleteCoroutinesApi
+import kotlinx.coroutines.channels.ReceiveChannel
 
 /**
  * Also a CoroutineScope, so implementations must supply a coroutineContext.
  */
-@ForProviderAPI
-interface ScopedList<E> : CoroutineScope, ElementList<E>
+@ObsoleteCoroutinesApi
+interface ScopedList<E> : CoroutineScope, ReceiveChannel<E>
