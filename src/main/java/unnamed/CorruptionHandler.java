@@ -13,7 +13,7 @@ import java.util.List;
 
 /**
  * Responds to SQLite corruption by deleting the affected database files through
- * RSBlockGroup.deleteFile.
+ * DatabaseFiles.deleteFile.
  */
 public final class CorruptionHandler implements DatabaseErrorHandler {
     public final SupportSQLiteOpenHelper.Callback callback;
@@ -42,7 +42,7 @@ public final class CorruptionHandler implements DatabaseErrorHandler {
         if (!sQLiteDatabase.isOpen()) {
             String path = sQLiteDatabase.getPath();
             if (path != null) {
-                RSBlockGroup.deleteFile(path);
+                DatabaseFiles.deleteFile(path);
                 return;
             }
             return;
@@ -68,12 +68,12 @@ public final class CorruptionHandler implements DatabaseErrorHandler {
                 for (Pair pair : list) {
                     Object obj = pair.second;
                     obj.getClass();
-                    RSBlockGroup.deleteFile((String) obj);
+                    DatabaseFiles.deleteFile((String) obj);
                 }
             } else {
                 String path2 = sQLiteDatabase.getPath();
                 if (path2 != null) {
-                    RSBlockGroup.deleteFile(path2);
+                    DatabaseFiles.deleteFile(path2);
                 }
             }
         }

@@ -23,11 +23,11 @@ public final class StyleAttributes {
             if (index == 1) {
                 this.weight = typedArrayObtainStyledAttributes.getFloat(index, this.weight);
             } else if (index == 0) {
-                // The raw int indexes ModeTable.values and mode ends up holding the mapped value.
+                // The raw int indexes VisibilityFlags.values and mode ends up holding the mapped value.
                 // An out-of-range value throws ArrayIndexOutOfBoundsException.
                 int value = typedArrayObtainStyledAttributes.getInt(index, this.mode);
                 this.mode = value;
-                this.mode = ModeTable.values[value];
+                this.mode = VisibilityFlags.values[value];
             } else if (index == 4) {
                 this.maxLines = typedArrayObtainStyledAttributes.getInt(index, this.maxLines);
             } else if (index == 3) {

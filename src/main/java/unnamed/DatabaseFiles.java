@@ -8,8 +8,8 @@ import java.io.File;
 /**
  * The database-file deletion of androidx.sqlite's SupportSQLiteOpenHelper.Callback (its private deleteDatabaseFile).
  */
-public final class RSBlockGroup {
-    private RSBlockGroup() {
+public final class DatabaseFiles {
+    private DatabaseFiles() {
     }
 
     /**

@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * The view visibilities that a visibility attribute's values 0, 1 and 2 stand for.
  */
-public final class ModeTable {
+public final class VisibilityFlags {
     public static final int[] values = {View.VISIBLE, View.INVISIBLE, View.GONE};
 
-    private ModeTable() {
+    private VisibilityFlags() {
     }
 }
