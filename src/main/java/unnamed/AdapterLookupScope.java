@@ -65,23 +65,23 @@ public final class AdapterLookupScope {
         this.stack.removeLast();
         if (this.stack.isEmpty()) {
             MoshiLookupState owner = this.moshi;
-            owner.b.remove();
+            owner.lookupChainThreadLocal.remove();
             if (success) {
                 // Holding the cache lock keeps each put-then-restore pair from interleaving with
                 // other writers that lock it.
-                synchronized (owner.c) {
+                synchronized (owner.adapterCache) {
                     int size = this.frames.size();
                     for (int i = 0; i < size; i++) {
                         TypeFrame typeFrame = (TypeFrame) this.frames.get(i);
                         JsonAdapter jsonAdapter = typeFrame.adapter;
                         MoshiLookupState cacheOwner = this.moshi;
-                        JsonAdapter jsonAdapter2 = (JsonAdapter) cacheOwner.c.put(typeFrame.key, jsonAdapter);
+                        JsonAdapter jsonAdapter2 = (JsonAdapter) cacheOwner.adapterCache.put(typeFrame.key, jsonAdapter);
                         // keep an adapter that another lookup already cached
                         if (jsonAdapter2 != null) {
                             // The frame takes the already cached adapter as well, so this chain
                             // uses the same instance the cache holds.
                             typeFrame.adapter = jsonAdapter2;
-                            cacheOwner.c.put(typeFrame.key, jsonAdapter2);
+                            cacheOwner.adapterCache.put(typeFrame.key, jsonAdapter2);
                         }
                     }
                 }

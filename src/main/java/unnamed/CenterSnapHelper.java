@@ -17,14 +17,14 @@ public final class CenterSnapHelper extends BaseSnapHelper {
 
     /**
      * Returns the signed offset of the child's center from the container's center; it is positive
-     * when the child sits past it. Example: childStart 100 and a c of 200 give childCenter 200,
-     * containerStart 0 and an l of 600 give 300, so the result is -100. Integer halves round down.
+     * when the child sits past it. Example: childStart 100 and a measurement of 200 give childCenter 200,
+     * containerStart 0 and a total space of 600 give 300, so the result is -100. Integer halves round down.
      */
     public static int distanceToCenter(View childView, OrientationHelper orientationHelper) {
-        int childStart = orientationHelper.e(childView);
-        int childCenter = (orientationHelper.c(childView) / 2) + childStart;
-        int containerStart = orientationHelper.k();
-        return childCenter - (containerStart + (orientationHelper.l() / 2));
+        int childStart = orientationHelper.getDecoratedStart(childView);
+        int childCenter = (orientationHelper.getDecoratedMeasurement(childView) / 2) + childStart;
+        int containerStart = orientationHelper.getStartAfterPadding();
+        return childCenter - (containerStart + (orientationHelper.getTotalSpace() / 2));
     }
 
     public static View findCenterView(RecyclerView.LayoutManager layoutManager, OrientationHelper orientationHelper) {
@@ -34,14 +34,14 @@ public final class CenterSnapHelper extends BaseSnapHelper {
         if (childCount == 0) {
             return null;
         }
-        int totalSpace = orientationHelper.l();
-        int containerStart = orientationHelper.k();
+        int totalSpace = orientationHelper.getTotalSpace();
+        int containerStart = orientationHelper.getStartAfterPadding();
         int center = (totalSpace / 2) + containerStart;
         int minDistance = Integer.MAX_VALUE;
         for (int i = 0; i < childCount; i++) {
             View child = layoutManager.getChildAt(i);
-            int childStart = orientationHelper.e(child);
-            int childCenter = (orientationHelper.c(child) / 2) + childStart;
+            int childStart = orientationHelper.getDecoratedStart(child);
+            int childCenter = (orientationHelper.getDecoratedMeasurement(child) / 2) + childStart;
             int abs = Math.abs(childCenter - center);
             // The strict comparison keeps the lowest-index child when two children are equally
             // close.
@@ -73,9 +73,9 @@ public final class CenterSnapHelper extends BaseSnapHelper {
 
     public final OrientationHelper getHorizontalHelper(RecyclerView.LayoutManager layoutManager) {
         OrientationHelper orientationHelper = this.horizontalHelper;
-        // The cached helper is reused only while its b is this exact layout manager instance;
+        // The cached helper is reused only while its layoutManager is this exact layout manager instance;
         // otherwise it is rebuilt.
-        if (orientationHelper == null || ((RecyclerView.LayoutManager) orientationHelper.b) != layoutManager) {
+        if (orientationHelper == null || ((RecyclerView.LayoutManager) orientationHelper.layoutManager) != layoutManager) {
             this.horizontalHelper = new HorizontalOrientationHelper(layoutManager, 0);
         }
         return this.horizontalHelper;
@@ -84,7 +84,7 @@ public final class CenterSnapHelper extends BaseSnapHelper {
     public final OrientationHelper getVerticalHelper(RecyclerView.LayoutManager layoutManager) {
         OrientationHelper orientationHelper = this.verticalHelper;
         // This follows the same rule as the horizontal getter, with argument 1 instead of 0.
-        if (orientationHelper == null || ((RecyclerView.LayoutManager) orientationHelper.b) != layoutManager) {
+        if (orientationHelper == null || ((RecyclerView.LayoutManager) orientationHelper.layoutManager) != layoutManager) {
             this.verticalHelper = new HorizontalOrientationHelper(layoutManager, 1);
         }
         return this.verticalHelper;

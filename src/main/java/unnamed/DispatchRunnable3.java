@@ -255,11 +255,11 @@ public final class DispatchRunnable3 implements Runnable {
                 return;
             case 13:
                 PendingImeAutoComplete autoComplete = (PendingImeAutoComplete) this.target;
-                // Shows the keyboard only while B is set, then clears it so a repeat run does
+                // Shows the keyboard only while hasPendingShowSoftInputRequest is set, then clears it so a repeat run does
                 // nothing.
-                if (autoComplete.B) {
+                if (autoComplete.hasPendingShowSoftInputRequest) {
                     ((InputMethodManager) autoComplete.getContext().getSystemService("input_method")).showSoftInput(autoComplete, 0);
-                    autoComplete.B = false;
+                    autoComplete.hasPendingShowSoftInputRequest = false;
                     return;
                 }
                 return;

@@ -16,22 +16,22 @@ public final class HorizontalOrientationHelper extends OrientationHelper {
     }
 
     @Override
-    public int e(View view) {
+    public int getDecoratedStart(View view) {
         return this.helper.getDecoratedStart(view);
     }
 
     @Override
-    public int c(View view) {
+    public int getDecoratedMeasurement(View view) {
         return this.helper.getDecoratedMeasurement(view);
     }
 
     @Override
-    public int k() {
+    public int getStartAfterPadding() {
         return this.helper.getStartAfterPadding();
     }
 
     @Override
-    public int l() {
+    public int getTotalSpace() {
         return this.helper.getTotalSpace();
     }
 }

@@ -5,25 +5,23 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * androidx.recyclerview's OrientationHelper, with the members the fragments call under their letters.
+ * The members of androidx.recyclerview's OrientationHelper that CenterSnapHelper calls. The library's
+ * helper cannot be subclassed (its constructor is package-private), so HorizontalOrientationHelper
+ * implements these with one.
  */
 public abstract class OrientationHelper {
-    /** The layout manager the helper measures in (mLayoutManager). */
-    public final RecyclerView.LayoutManager b;
+    /** The layout manager the helper measures in. */
+    public final RecyclerView.LayoutManager layoutManager;
 
     protected OrientationHelper(RecyclerView.LayoutManager layoutManager) {
-        this.b = layoutManager;
+        this.layoutManager = layoutManager;
     }
 
-    /** getDecoratedStart. */
-    public abstract int e(View view);
+    public abstract int getDecoratedStart(View view);
 
-    /** getDecoratedMeasurement. */
-    public abstract int c(View view);
+    public abstract int getDecoratedMeasurement(View view);
 
-    /** getStartAfterPadding. */
-    public abstract int k();
+    public abstract int getStartAfterPadding();
 
-    /** getTotalSpace. */
-    public abstract int l();
+    public abstract int getTotalSpace();
 }
