@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class BooleanType extends NamedFunction1 {
+public final class BooleanType extends ReturnsCheck {
     /**
      * Shared instance named "Boolean" that uses the boolean value mapper.
      */

@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function1;
 
-public final class UnitOperation extends NamedFunction {
+public final class UnitOperation extends ReturnsCheck {
     /**
      * Shared instance named "Unit" that wraps Mapper.UNIT_FUNCTION.
      */
