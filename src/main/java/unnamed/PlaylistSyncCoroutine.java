@@ -47,23 +47,23 @@ public final class PlaylistSyncCoroutine extends SuspendLambda implements Suspen
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object scope, Object completion) {
          Unit unit2 = Unit2.INSTANCE;
          int i = this.kind;
         switch (i) {
             case 1:
-                CoroutineScope coroutineScope = (CoroutineScope) obj;
-                Continuation continuation = (Continuation) obj2;
+                CoroutineScope coroutineScope = (CoroutineScope) scope;
+                Continuation continuation = (Continuation) completion;
                 // Every kind follows the same path: build a fresh instance, then run its body with
                 // Unit2.
                 return ((PlaylistSyncCoroutine) create(coroutineScope, continuation)).invokeSuspend(unit2);
             case 2:
-                CoroutineScope coroutineScope2 = (CoroutineScope) obj;
-                Continuation continuation2 = (Continuation) obj2;
+                CoroutineScope coroutineScope2 = (CoroutineScope) scope;
+                Continuation continuation2 = (Continuation) completion;
                 return ((PlaylistSyncCoroutine) create(coroutineScope2, continuation2)).invokeSuspend(unit2);
             default:
-                CoroutineScope coroutineScope3 = (CoroutineScope) obj;
-                Continuation continuation3 = (Continuation) obj2;
+                CoroutineScope coroutineScope3 = (CoroutineScope) scope;
+                Continuation continuation3 = (Continuation) completion;
                 return ((PlaylistSyncCoroutine) create(coroutineScope3, continuation3)).invokeSuspend(unit2);
         }
     }
@@ -102,11 +102,11 @@ public final class PlaylistSyncCoroutine extends SuspendLambda implements Suspen
                      }
                 } catch (CancellationException e) {
                      throw e;
-                } catch (Exception e2) {
+                } catch (Exception e) {
                      // A broken cached playlist is ignored.
-                     boolean isCancellation = e2 instanceof CancellationException;
+                     boolean isCancellation = e instanceof CancellationException;
                      if (isCancellation) {
-                        throw (CancellationException) e2;
+                        throw (CancellationException) e;
                      }
                 }
                 return list;

@@ -99,11 +99,11 @@ public final class RecoveryCoroutine extends SuspendLambda implements SuspendBlo
                 if (this.flag) {
                     Context context = AppRepository.appContext;
                     SharedPreferences sharedPreferences = context != null ? context.getSharedPreferences("watchdog_prefs", 0) : null;
-                    String strReason = sharedPreferences != null ? sharedPreferences.getString("last_restart_reason", null) : null;
-                    if (strReason == null) {
-                        strReason = "unknown";
+                    String reason = sharedPreferences != null ? sharedPreferences.getString("last_restart_reason", null) : null;
+                    if (reason == null) {
+                        reason = "unknown";
                     }
-                    AppLogger.d("EVENT: ".concat("Restart requested - performing full process restart (reason: " + strReason + ")"));
+                    AppLogger.d("EVENT: ".concat("Restart requested - performing full process restart (reason: " + reason + ")"));
                     // The restart request is reset before the process exits, since nothing runs
                     // after System.exit.
                     AppRepository.restartRequested.setValue(Boolean.FALSE);
@@ -120,7 +120,7 @@ public final class RecoveryCoroutine extends SuspendLambda implements SuspendBlo
                 // Detach the current WebView so it can be rebuilt
                 Coroutines.throwOnFailure(result);
                 MainActivity mainActivity = this.activity;
-                boolean z = this.flag;
+                boolean crashTriggered = this.flag;
                 // A second rebuild is refused while one is running. The flag is set only after a
                 // parent ViewGroup is found, so the early null returns leave it false.
                 if (mainActivity.shuttingDown) {
@@ -129,18 +129,18 @@ public final class RecoveryCoroutine extends SuspendLambda implements SuspendBlo
                     }
                     return null;
                 }
-                WebViewHolder coroutineScopeHolder = mainActivity.webViewHolder;
-                if (coroutineScopeHolder == null) {
+                WebViewHolder webViewHolder = mainActivity.webViewHolder;
+                if (webViewHolder == null) {
                     return null;
                 }
-                WebView webView = (WebView) coroutineScopeHolder.view;
+                WebView webView = (WebView) webViewHolder.view;
                 ViewParent parent = webView.getParent();
                 ViewGroup viewGroup = parent instanceof ViewGroup ? (ViewGroup) parent : null;
                 if (viewGroup == null) {
                     return null;
                 }
                 mainActivity.shuttingDown = true;
-                if (z) {
+                if (crashTriggered) {
                     AppLogger.d("WebView: Hard rebuild (crash-triggered).");
                 }
                 mainActivity.removeWebCallbacks(webView);
@@ -159,12 +159,12 @@ public final class RecoveryCoroutine extends SuspendLambda implements SuspendBlo
                 // The caller gets the index and layout params so a replacement can go into the
                 // same slot. Missing params default to -1 by -1, which is MATCH_PARENT in both
                 // directions.
-                int iIndexOfChild = viewGroup.indexOfChild(webView);
+                int index = viewGroup.indexOfChild(webView);
                 ViewGroup.LayoutParams layoutParams = webView.getLayoutParams();
                 if (layoutParams == null) {
                     layoutParams = new ViewGroup.LayoutParams(-1, -1);
                 }
-                return new WebViewRebuildRequest(webView, viewGroup, iIndexOfChild, layoutParams);
+                return new WebViewRebuildRequest(webView, viewGroup, index, layoutParams);
             default:
                 // Switch the registration screen between online and offline state
                 Coroutines.throwOnFailure(result);
@@ -172,40 +172,40 @@ public final class RecoveryCoroutine extends SuspendLambda implements SuspendBlo
                 // so a layout missing any of them is tolerated.
                 View view = this.activity.registrationView;
                 if (view != null) {
-                    boolean z2 = this.flag;
-                    // With 0 as VISIBLE and 8 as GONE, i shows the online views only when flag is
-                    // true. i2 is the inverse and shows the no-internet container only when flag
+                    boolean online = this.flag;
+                    // With 0 as VISIBLE and 8 as GONE, onlineVisibility shows the online views only when flag is
+                    // true. offlineVisibility is the inverse and shows the no-internet container only when flag
                     // is false.
-                    int i = z2 ? 0 : 8;
-                    int i2 = z2 ? 8 : 0;
-                    View viewFindViewById = view.findViewById(R.id.registrationNoInternetContainer);
-                    if (viewFindViewById != null) {
-                        viewFindViewById.setVisibility(i2);
+                    int onlineVisibility = online ? 0 : 8;
+                    int offlineVisibility = online ? 8 : 0;
+                    View noInternetContainer = view.findViewById(R.id.registrationNoInternetContainer);
+                    if (noInternetContainer != null) {
+                        noInternetContainer.setVisibility(offlineVisibility);
                     }
-                    TextView textView = (TextView) view.findViewById(R.id.registrationInstructionText);
-                    if (textView != null) {
-                        textView.setText(this.flag ? this.activity.getString(R.string.welcome_register_instruction) : this.activity.getString(R.string.registration_offline_instruction));
+                    TextView instructionText = (TextView) view.findViewById(R.id.registrationInstructionText);
+                    if (instructionText != null) {
+                        instructionText.setText(this.flag ? this.activity.getString(R.string.welcome_register_instruction) : this.activity.getString(R.string.registration_offline_instruction));
                     }
-                    TextView textView2 = (TextView) view.findViewById(R.id.registrationCodeText);
-                    if (textView2 != null) {
-                        textView2.setVisibility(i);
+                    TextView codeText = (TextView) view.findViewById(R.id.registrationCodeText);
+                    if (codeText != null) {
+                        codeText.setVisibility(onlineVisibility);
                     }
-                    View viewFindViewById2 = view.findViewById(R.id.qrCodePanel);
-                    if (viewFindViewById2 != null) {
-                        viewFindViewById2.setVisibility(i);
+                    View qrCodePanel = view.findViewById(R.id.qrCodePanel);
+                    if (qrCodePanel != null) {
+                        qrCodePanel.setVisibility(onlineVisibility);
                     }
-                    ImageView imageView = (ImageView) view.findViewById(R.id.qrImageView);
-                    if (imageView != null) {
-                        imageView.setVisibility(i);
+                    ImageView qrImage = (ImageView) view.findViewById(R.id.qrImageView);
+                    if (qrImage != null) {
+                        qrImage.setVisibility(onlineVisibility);
                     }
-                    TextView textView3 = (TextView) view.findViewById(R.id.apiUrlText);
-                    if (textView3 != null) {
-                        textView3.setText(NetworkModule.getBaseUrl());
-                        textView3.setVisibility(i);
+                    TextView apiUrlText = (TextView) view.findViewById(R.id.apiUrlText);
+                    if (apiUrlText != null) {
+                        apiUrlText.setText(NetworkModule.getBaseUrl());
+                        apiUrlText.setVisibility(onlineVisibility);
                     }
-                    View viewFindViewById3 = (ProgressBar) view.findViewById(R.id.registrationProgressBar);
-                    if (viewFindViewById3 != null) {
-                        viewFindViewById3.setVisibility(i);
+                    View progressBar = (ProgressBar) view.findViewById(R.id.registrationProgressBar);
+                    if (progressBar != null) {
+                        progressBar.setVisibility(onlineVisibility);
                     }
                 }
                 return Unit2.INSTANCE;
