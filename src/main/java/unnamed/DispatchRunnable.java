@@ -13,6 +13,7 @@ import android.view.View;
 import android.webkit.WebView;
 
 import androidx.core.content.res.ResourcesCompat;
+import androidx.core.os.CancellationSignal;
 import androidx.media3.common.SimpleBasePlayer;
 import androidx.media3.common.Timeline;
 import androidx.media3.common.VideoSize;
@@ -63,7 +64,7 @@ public final class DispatchRunnable implements Runnable {
    /**
     * This constructor always selects kind 9. The signal argument is not kept.
     */
-   public DispatchRunnable(ArrayList operations, PendingOperation operation, OperationSignal signal) {
+   public DispatchRunnable(ArrayList operations, PendingOperation operation, CancellationSignal signal) {
       this.kind = 9;
       this.target = operations;
       this.argument = operation;

@@ -1,15 +1,16 @@
 package unnamed;
 
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 public final class MediaItemRequest extends Lambda implements ValueProvider2 {
-    public final RequestContext $ctx;
+    public final ObjectRef $ctx;
     public final Scope $scope;
     public final MediaRequest $source;
     public final Source $topTracks;
     public final Settings $topTracksLimit$delegate;
 
-    public MediaItemRequest(RequestContext requestContext, Scope scope, MediaRequest mediaRequest, Source source, Settings settings) {
+    public MediaItemRequest(ObjectRef requestContext, Scope scope, MediaRequest mediaRequest, Source source, Settings settings) {
         super(0);
         this.$ctx = requestContext;
         this.$scope = scope;
@@ -20,7 +21,7 @@ public final class MediaItemRequest extends Lambda implements ValueProvider2 {
 
     @Override
     public final Object getValue() {
-        MediaDispatcher dispatcher = (MediaDispatcher) this.$ctx.value;
+        MediaDispatcher dispatcher = (MediaDispatcher) this.$ctx.element;
         Scope scope = this.$scope;
         MediaRequest mediaRequest = this.$source;
         Track trackCurrent = this.$topTracks.current();
