@@ -181,7 +181,7 @@ public final class DispatchRunnable implements Runnable {
          }
          break;
       case 11:
-         PrepareErrorNotifier.b((PrepareErrorNotifier)this.target, (IOException)this.argument);
+         PrepareErrorNotifier.reportError((PrepareErrorNotifier)this.target, (IOException)this.argument);
          break;
       case 12:
          ((DownloadHelper.Callback)this.argument).onPrepared((DownloadHelper)this.target, false);
@@ -193,25 +193,25 @@ public final class DispatchRunnable implements Runnable {
          ((InputFormatListener)this.target).onInputFormatChanged((FormatHolder)this.argument);
          break;
       case 15:
-         MediaMetricsListener.d((MediaMetricsListener)this.target, (TrackChangeEvent)this.argument);
+         MediaMetricsListener.reportTrackChangeEvent((MediaMetricsListener)this.target, (TrackChangeEvent)this.argument);
          break;
       case 16:
-         MediaMetricsListener.c((MediaMetricsListener)this.target, (NetworkEvent)this.argument);
+         MediaMetricsListener.reportNetworkEvent((MediaMetricsListener)this.target, (NetworkEvent)this.argument);
          break;
       case 17:
-         MediaMetricsListener.a((MediaMetricsListener)this.target, (PlaybackErrorEvent)this.argument);
+         MediaMetricsListener.reportPlaybackErrorEvent((MediaMetricsListener)this.target, (PlaybackErrorEvent)this.argument);
          break;
       case 18:
-         MediaMetricsListener.b((MediaMetricsListener)this.target, (PlaybackMetrics)this.argument);
+         MediaMetricsListener.reportPlaybackMetrics((MediaMetricsListener)this.target, (PlaybackMetrics)this.argument);
          break;
       case 19:
-         MediaMetricsListener.e((MediaMetricsListener)this.target, (PlaybackStateEvent)this.argument);
+         MediaMetricsListener.reportPlaybackStateEvent((MediaMetricsListener)this.target, (PlaybackStateEvent)this.argument);
          break;
       case 20:
          ((Consumer)this.target).accept((MediaSourceEventListener)this.argument);
          break;
       case 21:
-         NetworkTypeReceiver.a((NetworkTypeReceiver)this.target, (Context)this.argument);
+         NetworkTypeReceiver.register((NetworkTypeReceiver)this.target, (Context)this.argument);
          break;
       case 22:
          LicenseRequest.b((OfflineLicenseHelper)this.target, (LicenseRequest)this.argument);
@@ -235,7 +235,7 @@ public final class DispatchRunnable implements Runnable {
          }
          break;
       case 26:
-         PreloadPreparedNotifier.f((PreloadPreparedNotifier)this.target, (Timeline)this.argument);
+         PreloadPreparedNotifier.notifyPrepared((PreloadPreparedNotifier)this.target, (Timeline)this.argument);
          break;
       case 27:
          WorkProcessor processor = (WorkProcessor)this.target;
@@ -255,7 +255,7 @@ public final class DispatchRunnable implements Runnable {
          break;
       // Every kind above 28 lands here, so target must be a PendingUpdate.
       default:
-         PendingUpdate.d((PendingUpdate)this.target, this.argument);
+         PendingUpdate.markDone((PendingUpdate)this.target, this.argument);
       }
 
    }

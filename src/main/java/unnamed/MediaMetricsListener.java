@@ -18,23 +18,23 @@ public final class MediaMetricsListener {
         this.session = session;
     }
 
-    public static void a(MediaMetricsListener reporter, PlaybackErrorEvent event) {
+    public static void reportPlaybackErrorEvent(MediaMetricsListener reporter, PlaybackErrorEvent event) {
         reporter.session.reportPlaybackErrorEvent(event);
     }
 
-    public static void b(MediaMetricsListener reporter, PlaybackMetrics metrics) {
+    public static void reportPlaybackMetrics(MediaMetricsListener reporter, PlaybackMetrics metrics) {
         reporter.session.reportPlaybackMetrics(metrics);
     }
 
-    public static void c(MediaMetricsListener reporter, NetworkEvent event) {
+    public static void reportNetworkEvent(MediaMetricsListener reporter, NetworkEvent event) {
         reporter.session.reportNetworkEvent(event);
     }
 
-    public static void d(MediaMetricsListener reporter, TrackChangeEvent event) {
+    public static void reportTrackChangeEvent(MediaMetricsListener reporter, TrackChangeEvent event) {
         reporter.session.reportTrackChangeEvent(event);
     }
 
-    public static void e(MediaMetricsListener reporter, PlaybackStateEvent event) {
+    public static void reportPlaybackStateEvent(MediaMetricsListener reporter, PlaybackStateEvent event) {
         reporter.session.reportPlaybackStateEvent(event);
     }
 }

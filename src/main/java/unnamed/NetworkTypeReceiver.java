@@ -14,7 +14,7 @@ public final class NetworkTypeReceiver {
         this.receiver = receiver;
     }
 
-    public static void a(NetworkTypeReceiver networkTypeReceiver, Context context) {
+    public static void register(NetworkTypeReceiver networkTypeReceiver, Context context) {
         context.registerReceiver(networkTypeReceiver.receiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
     }
 }

@@ -15,7 +15,7 @@ public final class PendingUpdate {
         this.onAllDone = onAllDone;
     }
 
-    public static void d(PendingUpdate pending, Object operation) {
+    public static void markDone(PendingUpdate pending, Object operation) {
         pending.operations.remove(operation);
         if (pending.operations.isEmpty()) {
             pending.onAllDone.run();

@@ -17,7 +17,7 @@ public final class PreloadPreparedNotifier {
         this.source = source;
     }
 
-    public static void f(PreloadPreparedNotifier notifier, Timeline timeline) {
+    public static void notifyPrepared(PreloadPreparedNotifier notifier, Timeline timeline) {
         if (!notifier.notified) {
             notifier.notified = true;
             notifier.control.onSourcePrepared(notifier.source);

@@ -16,7 +16,7 @@ public final class PrepareErrorNotifier {
         this.callback = callback;
     }
 
-    public static void b(PrepareErrorNotifier notifier, IOException error) {
+    public static void reportError(PrepareErrorNotifier notifier, IOException error) {
         notifier.callback.onPrepareError(notifier.helper, error);
     }
 }
