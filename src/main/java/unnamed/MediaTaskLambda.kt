@@ -1,6 +1,8 @@
 package unnamed
 
 import android.content.Context
+import android.view.View
+import androidx.media3.common.Player
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
@@ -83,11 +85,11 @@ class MediaTaskLambda(
             val slot = target as VideoSlot
             val firstFrameSeen = extra as AtomicBoolean
             val media = payload as Media
-            // Marks the first frame only once, and only while the slot is live, state is 3, play
-            // is requested, position is past zero and the player container's visibility is 0.
-            if (!slot.released && !firstFrameSeen.get() && slot.player.getPlaybackState() == 3 &&
+            // Marks the first frame only once, and only while the slot is live, the player is ready, play
+            // is requested, position is past zero and the player container is visible.
+            if (!slot.released && !firstFrameSeen.get() && slot.player.getPlaybackState() == Player.STATE_READY &&
                 slot.player.getPlayWhenReady() && slot.player.getCurrentPosition() > 0L &&
-                slot.playerContainer.getVisibility() == 0
+                slot.playerContainer.getVisibility() == View.VISIBLE
             ) {
                 firstFrameSeen.set(true)
                 AppLogger.log("[VIDEO] [FirstFrame] fallback: position=" + slot.player.getCurrentPosition() + "ms for " + media.name)

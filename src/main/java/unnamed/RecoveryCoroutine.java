@@ -53,7 +53,6 @@ public final class RecoveryCoroutine extends SuspendLambda implements SuspendBlo
                 // Flag is copied from the Boolean argument, so a null argument throws on unboxing.
                 RecoveryCoroutine recoveryCoroutine = new RecoveryCoroutine(this.activity, continuation, 0);
                 Boolean bool = (Boolean) value;
-                bool.booleanValue();
                 recoveryCoroutine.flag = bool.booleanValue();
                 return recoveryCoroutine;
             case 1:
@@ -62,7 +61,6 @@ public final class RecoveryCoroutine extends SuspendLambda implements SuspendBlo
                 // Same as variant 0: the Boolean argument becomes flag.
                 RecoveryCoroutine recoveryCoroutine2 = new RecoveryCoroutine(this.activity, continuation, 2);
                 Boolean bool2 = (Boolean) value;
-                bool2.booleanValue();
                 recoveryCoroutine2.flag = bool2.booleanValue();
                 return recoveryCoroutine2;
         }
@@ -173,11 +171,11 @@ public final class RecoveryCoroutine extends SuspendLambda implements SuspendBlo
                 View view = this.activity.registrationView;
                 if (view != null) {
                     boolean online = this.flag;
-                    // With 0 as VISIBLE and 8 as GONE, onlineVisibility shows the online views only when flag is
+                    // onlineVisibility shows the online views only when flag is
                     // true. offlineVisibility is the inverse and shows the no-internet container only when flag
                     // is false.
-                    int onlineVisibility = online ? 0 : 8;
-                    int offlineVisibility = online ? 8 : 0;
+                    int onlineVisibility = online ? View.VISIBLE : View.GONE;
+                    int offlineVisibility = online ? View.GONE : View.VISIBLE;
                     View noInternetContainer = view.findViewById(R.id.registrationNoInternetContainer);
                     if (noInternetContainer != null) {
                         noInternetContainer.setVisibility(offlineVisibility);

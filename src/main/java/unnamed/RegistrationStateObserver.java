@@ -183,7 +183,7 @@ public final class RegistrationStateObserver extends sd3 implements lz0 {
                             int largeSpacing = (int) (24.0F * density);
                             int smallSpacing = (int) (16.0F * density);
                             int maxWidth = (int) (600.0F * density);
-                            View card = (LinearLayout) registrationView.findViewById(com.zenvitix.infoboard.R.id.registrationCard);
+                            View card = registrationView.findViewById(com.zenvitix.infoboard.R.id.registrationCard);
                             if (card != null) {
                                 // Posted, so it runs on the UI thread after the current inflation
                                 // and layout work has finished.
