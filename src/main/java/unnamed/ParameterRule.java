@@ -28,15 +28,15 @@ public final class ParameterRule implements SignatureCheck {
 
     public final int kind;
 
-    public ParameterRule(int i2) {
-        this.kind = i2;
+    public ParameterRule(int kind) {
+        this.kind = kind;
     }
 
     @Override
     public final boolean check(FunctionDescriptor md) {
-        int i2 = this.kind;
+        int kind = this.kind;
         boolean result = false;
-        switch (i2) {
+        switch (kind) {
             case 0: {
                 // Index 1 is the second value parameter. A function with fewer than two parameters
                 // throws here rather than failing the check.
@@ -80,8 +80,8 @@ public final class ParameterRule implements SignatureCheck {
 
     @Override
     public final String getDescription() {
-        int i2 = this.kind;
-        switch (i2) {
+        int kind = this.kind;
+        switch (kind) {
             case 0: {
                 return "second parameter must be of type KProperty<*> or its supertype";
             }
@@ -92,8 +92,8 @@ public final class ParameterRule implements SignatureCheck {
     @Override
     public final String invoke(FunctionDescriptor md) {
         // Both kinds produce their report the same way; only getDescription differs.
-        int i2 = this.kind;
-        switch (i2) {
+        int kind = this.kind;
+        switch (kind) {
             case 0: {
                 return CoreUtils.describeFailure(this, md);
             }

@@ -4,13 +4,13 @@ import kotlin.jvm.internal.CallableReference;
 
 public abstract class ReflectedFieldBinding extends BaseFieldBinding {
     /**
-     * Without an explicit receiver, the binding uses CallableReference.NO_RECEIVER as its owner.
+     * Without an explicit receiver, the binding uses CallableReference.NO_RECEIVER as its receiver.
      */
-    public ReflectedFieldBinding(int i, Class cls, String name, String desc, int i2) {
-        super(i, CallableReference.NO_RECEIVER, cls, name, desc, i2);
+    public ReflectedFieldBinding(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, CallableReference.NO_RECEIVER, owner, name, signature, flags);
     }
 
-    public ReflectedFieldBinding(int i, Object obj, Class cls, String name, String desc, int i2) {
-        super(i, obj, cls, name, desc, i2);
+    public ReflectedFieldBinding(int arity, Object receiver, Class owner, String name, String signature, int flags) {
+        super(arity, receiver, owner, name, signature, flags);
     }
 }

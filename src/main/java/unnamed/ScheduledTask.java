@@ -9,8 +9,8 @@ import kotlinx.coroutines.scheduling.Task;
 public final class ScheduledTask extends Task {
     public final Runnable runnable;
 
-    public ScheduledTask(Runnable runnable, long j, boolean z) {
-        super(j, z);
+    public ScheduledTask(Runnable runnable, long submissionTime, boolean blocking) {
+        super(submissionTime, blocking);
         this.runnable = runnable;
     }
 
