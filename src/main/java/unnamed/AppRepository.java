@@ -94,7 +94,7 @@ public final class AppRepository {
     public static final AtomicLong stallAccumulated = new AtomicLong(0L);
 
     public static final StateHolder restartRequested = StateUtils.newState(Boolean.FALSE);
-    public static final ReadOnlyState restartRequestedFlow = new ReadOnlyState(restartRequested);
+    public static final StateFlow restartRequestedFlow = FlowKt.asStateFlow(restartRequested);
     public static final StateHolder restartCounter = StateUtils.newState(0);
     public static final StateFlow<Integer> restartCounterFlow = FlowKt.asStateFlow(restartCounter);
     public static final StateHolder rebuildCounter = StateUtils.newState(0);
@@ -542,7 +542,7 @@ public final class AppRepository {
         GlobalScope scope = GlobalScope.INSTANCE;
         // A push equal to the current list is dropped before anything is posted or launched.
         if (CoreUtils.areEqual(currentPlaylist, list)) {
-            String message = MessageFormatter.join("AppRepository: Ignoring duplicate playlist push (", list.size(), " items)");
+            String message = "AppRepository: Ignoring duplicate playlist push (" + list.size() + " items)";
             if (BuildConfig.DEBUG_LOG) AppLogger.log(message);
             return;
         }

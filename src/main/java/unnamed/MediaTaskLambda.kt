@@ -1,6 +1,8 @@
 package unnamed
 
 import android.content.Context
+import android.view.View
+import androidx.media3.common.Player
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
@@ -11,10 +13,6 @@ import java.io.Serializable
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
-import kotlin.Triple as gk3
-import kotlin.io.appendText as V
-import kotlin.io.writeText as Y
-import kotlin.text.isBlank as u0
 
 /**
  * One class runs three tasks picked by kind: 0 rotates and appends the log file, 1 checks for a
@@ -72,13 +70,13 @@ class MediaTaskLambda(
                     if (backup.exists()) backup.delete()
                     // If the rename fails, the marker is written to the same file instead.
                     if (file.renameTo(backup)) {
-                        File(dir, "Signage_3_LogFile.txt").Y(rotateMarker + "  --- Log rotated ---\n")
+                        File(dir, "Signage_3_LogFile.txt").writeText(rotateMarker + "  --- Log rotated ---\n")
                     } else {
-                        file.Y(rotateMarker + "  --- Log rotated (in-place) ---\n")
+                        file.writeText(rotateMarker + "  --- Log rotated (in-place) ---\n")
                     }
                 }
                 // Write errors are swallowed so logging never fails the caller.
-                file.V(payload as String)
+                file.appendText(payload as String)
             } catch (_: Exception) {
             }
             Unit
@@ -87,16 +85,16 @@ class MediaTaskLambda(
             val slot = target as CachePreloadManager
             val firstFrameSeen = extra as AtomicBoolean
             val media = payload as Media
-            // Marks the first frame only once, and only while the slot is live, state is 3, play
-            // is requested, position is past zero and the player container's visibility is 0.
-            if (!slot.released && !firstFrameSeen.get() && slot.player.getPlaybackState() == 3 &&
+            // Marks the first frame only once, and only while the slot is live, the player is ready, play
+            // is requested, position is past zero and the player container is visible.
+            if (!slot.released && !firstFrameSeen.get() && slot.player.getPlaybackState() == Player.STATE_READY &&
                 slot.player.getPlayWhenReady() && slot.player.getCurrentPosition() > 0L &&
-                slot.playerContainer.getVisibility() == 0
+                slot.playerContainer.getVisibility() == View.VISIBLE
             ) {
                 firstFrameSeen.set(true)
                 AppLogger.log("[VIDEO] [FirstFrame] fallback: position=" + slot.player.getCurrentPosition() + "ms for " + media.name)
             }
-            gk3(
+            Triple(
                 slot.player.getCurrentPosition(),
                 slot.player.getPlaybackState(),
                 slot.player.getPlayWhenReady()
@@ -106,7 +104,7 @@ class MediaTaskLambda(
             val mediaKey = payload as String?
             val mediaUrl = extra as String
             // A blank URL or a null or blank key yields false without starting a download.
-            if (mediaUrl.u0() || mediaKey == null || mediaKey.u0()) {
+            if (mediaUrl.isBlank() || mediaKey == null || mediaKey.isBlank()) {
                 false
             } else {
                 try {

@@ -1,16 +1,17 @@
 package unnamed;
 
+import kotlin.jvm.internal.CallableReference;
 import kotlin.jvm.internal.FunctionReference;
 
 public abstract class ReflectedFieldBinding extends FunctionReference {
     /**
-     * Without an explicit receiver, the binding uses Owners.DEFAULT as its owner.
+     * Without an explicit receiver, the binding uses CallableReference.NO_RECEIVER as its receiver.
      */
-    public ReflectedFieldBinding(int i, Class cls, String name, String desc, int i2) {
-        super(i, Owners.DEFAULT, cls, name, desc, i2);
+    public ReflectedFieldBinding(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, CallableReference.NO_RECEIVER, owner, name, signature, flags);
     }
 
-    public ReflectedFieldBinding(int i, Object obj, Class cls, String name, String desc, int i2) {
-        super(i, obj, cls, name, desc, i2);
+    public ReflectedFieldBinding(int arity, Object receiver, Class owner, String name, String signature, int flags) {
+        super(arity, receiver, owner, name, signature, flags);
     }
 }
