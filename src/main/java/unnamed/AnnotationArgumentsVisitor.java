@@ -6,6 +6,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationDescriptor;
@@ -60,7 +61,7 @@ public final class AnnotationArgumentsVisitor implements BinaryClass.ArrayArgume
         // With no matching parameter, only the "value" array of a repeatable container is kept,
         // and its nested annotations go into result. In every other case the collected elements
         // are dropped.
-        if (obj.loader.isRepeatableContainer(obj.annotationClassId) && FontCallback.areEqual(name.asString(), "value")) {
+        if (obj.loader.isRepeatableContainer(obj.annotationClassId) && Intrinsics.areEqual(name.asString(), "value")) {
             ArrayList arrayList = new ArrayList();
             Iterator it = elements.iterator();
             while (it.hasNext()) {

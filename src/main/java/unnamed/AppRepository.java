@@ -31,6 +31,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.channels.Channel;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.StateFlow;
@@ -228,7 +229,7 @@ public final class AppRepository {
         } else {
             lowerScheme = null;
         }
-        if (CoreUtils.areEqual(lowerScheme, "http") || CoreUtils.areEqual(lowerScheme, "https")) {
+        if (Intrinsics.areEqual(lowerScheme, "http") || Intrinsics.areEqual(lowerScheme, "https")) {
             String host = uri.getHost();
             String path = "";
             if (host == null) {
@@ -539,7 +540,7 @@ public final class AppRepository {
     public final void updatePlaylist(List list) {
         AppScope scope = AppScope.INSTANCE;
         // A push equal to the current list is dropped before anything is posted or launched.
-        if (CoreUtils.areEqual(currentPlaylist, list)) {
+        if (Intrinsics.areEqual(currentPlaylist, list)) {
             String message = MessageFormatter.join("AppRepository: Ignoring duplicate playlist push (", list.size(), " items)");
             if (BuildConfig.DEBUG_LOG) AppLogger.log(message);
             return;

@@ -20,6 +20,8 @@ import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.concurrent.atomic.LongAdder;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -65,7 +67,7 @@ public final class BandwidthMeter {
         appContext.set(applicationContext);
         synchronized (this) {
             String format = LocalDate.now(ZoneId.systemDefault()).format(MediaIdParser.DAY_FORMAT);
-            if (!FontCallback.areEqual(currentDay, format)) {
+            if (!Intrinsics.areEqual(currentDay, format)) {
                 loadState(applicationContext, format);
                 currentDay = format;
                 startTime.set(System.currentTimeMillis());
@@ -82,7 +84,7 @@ public final class BandwidthMeter {
     public final void rollOverIfNewDay(Context context) {
         String format = LocalDate.now(ZoneId.systemDefault()).format(MediaIdParser.DAY_FORMAT);
         synchronized (this) {
-            if (!FontCallback.areEqual(currentDay, format)) {
+            if (!Intrinsics.areEqual(currentDay, format)) {
                 String str = currentDay;
                 if (str != null) {
                     saveAndPrune(context, str);

@@ -9,6 +9,8 @@ import java.io.File;
 import java.util.Locale;
 import java.util.Set;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -149,11 +151,11 @@ public final class CacheBudget {
                 // An entry with no type counts as a file. Websites are only counted, and any other
                 // type is skipped.
                 String type = m.optString("type", "file");
-                if (FontCallback.areEqual(type, "website")) {
+                if (Intrinsics.areEqual(type, "website")) {
                     websites++;
                     continue;
                 }
-                if (!FontCallback.areEqual(type, "file")) continue;
+                if (!Intrinsics.areEqual(type, "file")) continue;
 
                 String path = m.optString("path", "");
                 String mime = m.optString("mime_type", "");

@@ -37,9 +37,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 
@@ -84,7 +86,7 @@ public final class CacheHealthTask extends SuspendLambda implements SuspendBlock
      */
     private Object summarizeCache(Object result) {
         SlideshowController slideshow = (SlideshowController) this.data;
-        Coroutines.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         Iterable playlist = (List) this.receiver;
         ArrayList videos = new ArrayList<>();
         for (Object element : playlist) {
@@ -185,7 +187,7 @@ public final class CacheHealthTask extends SuspendLambda implements SuspendBlock
      * cached, and false on the reverse change. It is left alone otherwise.
      */
     private Object logCacheHealth(Object result) {
-        Coroutines.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         SlideshowController slideshow = (SlideshowController) this.receiver;
         CacheReport report = (CacheReport) this.data;
         boolean nowFullyCached = report.fullyCached;
@@ -260,7 +262,7 @@ public final class CacheHealthTask extends SuspendLambda implements SuspendBlock
     }
 
     private Object hideImageView(Object result) {
-        Coroutines.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         ImageView imageView = (ImageView) this.receiver;
         imageView.setVisibility(8);
         // Returns the Boolean from Handler.post rather than Unit. The runnable runs on the main
@@ -270,7 +272,7 @@ public final class CacheHealthTask extends SuspendLambda implements SuspendBlock
 
     private Object showFirstFrameOverlay(Object result) {
         Unit unit = Unit.INSTANCE;
-        Coroutines.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // Does nothing once the controller is released.
         if (((SlideshowController) receiver).released) {
             return unit;
@@ -285,7 +287,7 @@ public final class CacheHealthTask extends SuspendLambda implements SuspendBlock
     }
 
     private Object checkFirstFrameFailSafe(Object result) {
-        Coroutines.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // Acts only when the controller is not released, the flag is set and the overlay is still
         // visible (0). It hides the overlay and opens updateGate.
         if (!((SlideshowController) receiver).released && ((AtomicBoolean) data).get() && ((SlideshowController) receiver).webOverlay.getVisibility() == 0) {
@@ -299,7 +301,7 @@ public final class CacheHealthTask extends SuspendLambda implements SuspendBlock
     }
 
     private Object onLifecycleState(Object result) {
-        Coroutines.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         CoroutineScope coroutineScope = (CoroutineScope) this.receiver;
         LifecycleCoroutineScopeImpl lifecycleScope = (LifecycleCoroutineScopeImpl) this.data;
         // States ordered at or above INITIALIZED register the scope as an observer. Any lower
@@ -322,7 +324,7 @@ public final class CacheHealthTask extends SuspendLambda implements SuspendBlock
      * position. It also takes the old view's id, so lookups by id find it.
      */
     private Object hardRebuildWebView(Object result) {
-        Coroutines.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         MainActivity context = (MainActivity) this.receiver;
         WebViewRebuildRequest request = (WebViewRebuildRequest) this.data;
 
@@ -338,7 +340,7 @@ public final class CacheHealthTask extends SuspendLambda implements SuspendBlock
             // If webViewHolder is uninitialized this throws before the old view is destroyed or
             // any state is reset; the finally block still runs.
             if (holder == null) {
-                FontCallback.throwUninitializedPropertyAccessException("webViewHolder");
+                Intrinsics.throwUninitializedPropertyAccessException("webViewHolder");
                 throw null;
             }
 
@@ -479,7 +481,7 @@ public final class CacheHealthTask extends SuspendLambda implements SuspendBlock
             switch (this.label) {
                 case 0: {
                     DeviceSettings settings = (DeviceSettings) this.receiver;
-                    Coroutines.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
                     File dir = AppRepository.filesDir();
                     File settingsFile = new File(dir, "Guzel_1_DeviceSettings.json");
 
@@ -599,10 +601,10 @@ public final class CacheHealthTask extends SuspendLambda implements SuspendBlock
 
                 default: {
                     // Encodes the device pairing URL as a 220x220 QR code bitmap.
-                    Coroutines.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
                     // Throws if viewModel is uninitialized, before any encoding starts.
                     if (((MainActivity) this.receiver).viewModel == null) {
-                        FontCallback.throwUninitializedPropertyAccessException("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
 
@@ -615,7 +617,7 @@ public final class CacheHealthTask extends SuspendLambda implements SuspendBlock
                     // are not taken here.
                     Map hints = Collections.singletonMap(EncodeHintType.MARGIN, marginHint);
                     if (qrData.isEmpty()) {
-                        ContinuationGuard.reportError("Found empty contents");
+                        Intrinsics.throwIllegalArgument("Found empty contents");
                         return null;
                     }
 
@@ -634,7 +636,7 @@ public final class CacheHealthTask extends SuspendLambda implements SuspendBlock
                             } else if (levelName.equals("H")) {
                                 ecLevel = 4;
                             } else {
-                                ContinuationGuard.reportError("No enum constant com.google.zxing.qrcode.decoder.ErrorCorrectionLevel.".concat(levelName));
+                                Intrinsics.throwIllegalArgument("No enum constant com.google.zxing.qrcode.decoder.ErrorCorrectionLevel.".concat(levelName));
                                 ecLevel = 0;
                             }
                         } else {
@@ -728,7 +730,7 @@ public final class CacheHealthTask extends SuspendLambda implements SuspendBlock
                     int leftPadding = (outputWidth - rawMatrixWidth * resolutionRatio) / 2;
                     int topPadding = (outputHeight - matrixHeight * resolutionRatio) / 2;
                     if (outputWidth < 1 || outputHeight < 1) {
-                        ContinuationGuard.reportError("Both dimensions must be greater than 0");
+                        Intrinsics.throwIllegalArgument("Both dimensions must be greater than 0");
                         return null;
                     }
 
@@ -742,19 +744,19 @@ public final class CacheHealthTask extends SuspendLambda implements SuspendBlock
                         for (int inputX = 0; inputX < rawMatrixWidth; inputX++) {
                             if (matrix.get(inputX, inputY) == 1) {
                                 if (outputY < 0 || outputX < 0) {
-                                    ContinuationGuard.reportError("Left and top must be nonnegative");
+                                    Intrinsics.throwIllegalArgument("Left and top must be nonnegative");
                                     return null;
                                 }
 
                                 if (resolutionRatio < 1) {
-                                    ContinuationGuard.reportError("Height and width must be at least 1");
+                                    Intrinsics.throwIllegalArgument("Height and width must be at least 1");
                                     return null;
                                 }
 
                                 int right = outputX + resolutionRatio;
                                 int bottom = outputY + resolutionRatio;
                                 if (bottom > outputHeight || right > outputWidth) {
-                                    ContinuationGuard.reportError("The region must fit inside the matrix");
+                                    Intrinsics.throwIllegalArgument("The region must fit inside the matrix");
                                     return null;
                                 }
 

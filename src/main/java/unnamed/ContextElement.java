@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext.Element.DefaultImpls;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Every instance returns the one static KEY, so a context holds at most one of these. Lookup and
- * combination go through CoroutineContextImpl.
+ * combination go through DefaultImpls.
  */
 public final class ContextElement implements CoroutineContext.Element {
     public static final ContextElementKey KEY = new ContextElementKey();
@@ -25,17 +26,17 @@ public final class ContextElement implements CoroutineContext.Element {
 
     @Override
     public final CoroutineContext minusKey(CoroutineContext.Key key) {
-        return CoroutineContextImpl.minusKey(this, key);
+        return DefaultImpls.minusKey(this, key);
     }
 
     @Override
     public final CoroutineContext plus(CoroutineContext coroutineContext) {
-        return CoroutineContextImpl.plus(this, coroutineContext);
+        return DefaultImpls.plus(this, coroutineContext);
     }
 
     @Override
     public final CoroutineContext.Element get(CoroutineContext.Key key) {
-        return CoroutineContextImpl.get(this, key);
+        return DefaultImpls.get(this, key);
     }
 
     @Override

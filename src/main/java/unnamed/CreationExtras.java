@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.LinkedHashMap;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Base holder for extra creation values; equality and hashing go by the stored map.
  */
@@ -20,7 +22,7 @@ public abstract class CreationExtras {
             return false;
         }
         LinkedHashMap otherMap = ((CreationExtras) other).extras;
-        if (!FontCallback.areEqual(extras, otherMap)) {
+        if (!Intrinsics.areEqual(extras, otherMap)) {
             return false;
         }
         return true;

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Collection;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.NullabilityQualifier;
 import kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.NullabilityQualifierWithMigrationStatus;
 
@@ -35,10 +36,10 @@ public final class DefaultQualifiers {
             return false;
         }
         DefaultQualifiers defaults = (DefaultQualifiers) other;
-        if (!Equality.areEqual(this.nullabilityQualifier, defaults.nullabilityQualifier)) {
+        if (!Intrinsics.areEqual(this.nullabilityQualifier, defaults.nullabilityQualifier)) {
             return false;
         }
-        if (!Equality.areEqual(this.qualifierApplicabilityTypes, defaults.qualifierApplicabilityTypes)) {
+        if (!Intrinsics.areEqual(this.qualifierApplicabilityTypes, defaults.qualifierApplicabilityTypes)) {
             return false;
         }
         return this.definitelyNotNull == defaults.definitelyNotNull;

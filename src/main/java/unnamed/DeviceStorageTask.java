@@ -10,6 +10,7 @@ import java.io.File;
 
 import com.bumptech.glide.Glide;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -88,7 +89,7 @@ public final class DeviceStorageTask extends SuspendLambda implements SuspendBlo
             // Variant 0 deletes the primary, backup and both temp files for device settings and
             // media information. It then removes the key and name from preferences.
             case 0:
-                Coroutines.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 try {
                     AppRepository appRepository4 = AppRepository.instance;
                     File filesDirectory = AppRepository.filesDir();
@@ -135,7 +136,7 @@ public final class DeviceStorageTask extends SuspendLambda implements SuspendBlo
             // Variant 1 reads settings from the primary file, then from the backup, then from
             // preferences.
             case 1:
-                Coroutines.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 AppRepository appRepository = AppRepository.instance;
                 File file = new File(AppRepository.filesDir(), "Guzel_1_DeviceSettings.json");
                 DeviceSettings deviceSettings = AppRepository.readDeviceSettings(file);
@@ -178,7 +179,7 @@ public final class DeviceStorageTask extends SuspendLambda implements SuspendBlo
             // the backup. Missing or unparsable files are skipped, and null is returned when
             // neither file has a value.
             case 2:
-                Coroutines.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 for (String str : new String[] {"Guzel_1_DeviceSettings.json", "Guzel_1_DeviceSettings.json.bak"}) {
                     AppRepository appRepository2 = AppRepository.instance;
                     File file3 = new File(AppRepository.filesDir(), str);
@@ -201,7 +202,7 @@ public final class DeviceStorageTask extends SuspendLambda implements SuspendBlo
             // Variant 3 throws on the main thread, and the catch below swallows that. So when
             // called there, nothing is cleared and nothing is logged.
             case 3:
-                Coroutines.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 try {
                     Context context4 = AppRepository.appContext;
                     if (context4 != null) {
@@ -218,7 +219,7 @@ public final class DeviceStorageTask extends SuspendLambda implements SuspendBlo
                 return unit2;
             // Any other variant only resets the stored last error to null.
             default:
-                Coroutines.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 AppRepository appRepository3 = AppRepository.instance;
                 AppRepository.lastError.set(null);
                 return unit2;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.DisposableHandle;
 
 public final class DisposeOnCancel implements ErrorHandler {
@@ -17,7 +18,7 @@ public final class DisposeOnCancel implements ErrorHandler {
         for (DisposeHandle disposeHandle : this.handlers) {
             DisposableHandle notifier = disposeHandle.handle;
             if (notifier == null) {
-                FontCallback.throwUninitializedPropertyAccess("handle");
+                Intrinsics.throwUninitializedPropertyAccessException("handle");
                 throw null;
             }
             notifier.dispose();

@@ -5,6 +5,7 @@ import java.util.Collection;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.name.FqName;
 
 public final class KeyedItemList implements KeyedCollection {
@@ -25,7 +26,7 @@ public final class KeyedItemList implements KeyedCollection {
         for (Object element : source) {
             PackageDescriptor it = (PackageDescriptor)element;
             FqName candidate = it.getFqName();
-            if (!FontCallback.areEqual(candidate, key)) continue;
+            if (!Intrinsics.areEqual(candidate, key)) continue;
             destination.add(element);
         }
         return destination;
@@ -42,7 +43,7 @@ public final class KeyedItemList implements KeyedCollection {
         for (Object element : source) {
             PackageDescriptor it = (PackageDescriptor)element;
             FqName candidate = it.getFqName();
-            if (!FontCallback.areEqual(candidate, key)) continue;
+            if (!Intrinsics.areEqual(candidate, key)) continue;
             return false;
         }
         return true;
@@ -55,7 +56,7 @@ public final class KeyedItemList implements KeyedCollection {
         for (Object element : source) {
             PackageDescriptor it = (PackageDescriptor)element;
             FqName candidate = it.getFqName();
-            if (!FontCallback.areEqual(candidate, key)) continue;
+            if (!Intrinsics.areEqual(candidate, key)) continue;
             destination.add(element);
         }
     }

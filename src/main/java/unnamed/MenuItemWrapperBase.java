@@ -16,6 +16,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.UUID;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor;
 import kotlin.reflect.jvm.internal.impl.name.FqName;
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.KotlinMetadataFinder;
@@ -64,11 +65,11 @@ public abstract class MenuItemWrapperBase {
         // Validation runs after createRequest, and a failure throws IllegalArgumentException.
         if (workSpec.expedited) {
             if (hasUnsupportedConstraints) {
-                ContinuationGuard.fail("Expedited jobs only support network and storage constraints");
+                Intrinsics.throwIllegalArgument("Expedited jobs only support network and storage constraints");
                 return null;
             }
             if (workSpec.initialDelay > 0L) {
-                ContinuationGuard.fail("Expedited jobs cannot be delayed");
+                Intrinsics.throwIllegalArgument("Expedited jobs cannot be delayed");
                 return null;
             }
         }

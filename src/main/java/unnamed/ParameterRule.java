@@ -17,6 +17,7 @@ import kotlin.reflect.jvm.internal.impl.types.SimpleType;
 import kotlin.reflect.jvm.internal.impl.types.StarProjectionImpl;
 import kotlin.reflect.jvm.internal.impl.types.TypeAttributes;
 import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt;
+import kotlin.reflect.jvm.internal.impl.util.Check.DefaultImpls;
 
 /**
  * Two rules share this class, selected by kind. Kind 0 checks the second value parameter against
@@ -95,9 +96,9 @@ public final class ParameterRule implements SignatureCheck {
         int i2 = this.kind;
         switch (i2) {
             case 0: {
-                return CoreUtils.describeFailure(this, md);
+                return DefaultImpls.invoke(this, md);
             }
         }
-        return CoreUtils.describeFailure(this, md);
+        return DefaultImpls.invoke(this, md);
     }
 }

@@ -10,6 +10,7 @@ import java.lang.reflect.Type;
 import java.util.List;
 import java.util.concurrent.CancellationException;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -76,15 +77,15 @@ public final class PlaylistSyncCoroutine extends SuspendLambda implements Suspen
         switch (i) {
             case 1:
                 // A failure passed in on resume is rethrown before any work is done.
-                Coroutines.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 playlistViewModel.showStatus("Content updated", true);
                 return unit2;
             case 2:
-                Coroutines.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 playlistViewModel.showStatus("Synced ✓", false);
                 return unit2;
             default:
-                 Coroutines.throwOnFailure(obj);
+                 ResultKt.throwOnFailure(obj);
                  List list = null;
                 try {
                      Context context = playlistViewModel.context;

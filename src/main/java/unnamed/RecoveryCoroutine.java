@@ -13,9 +13,11 @@ import android.widget.TextView;
 import com.zenvitix.infoboard.R;
 import com.zenvitix.infoboard.ui.MainActivity;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -94,7 +96,7 @@ public final class RecoveryCoroutine extends SuspendLambda implements SuspendBlo
         switch (variant) {
             case 0:
                 // Full process restart when requested
-                Coroutines.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 if (this.flag) {
                     Context context = AppRepository.appContext;
                     SharedPreferences sharedPreferences = context != null ? context.getSharedPreferences("watchdog_prefs", 0) : null;
@@ -111,13 +113,13 @@ public final class RecoveryCoroutine extends SuspendLambda implements SuspendBlo
                     // System.exit does not return; the throw after it only covers that unreachable
                     // path.
                     System.exit(0);
-                    ContinuationGuard.throwIllegalState("System.exit returned normally, while it was supposed to halt JVM.");
+                    Intrinsics.throwIllegalState("System.exit returned normally, while it was supposed to halt JVM.");
                     return null;
                 }
                 return Unit2.INSTANCE;
             case 1:
                 // Detach the current WebView so it can be rebuilt
-                Coroutines.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 MainActivity mainActivity = this.activity;
                 boolean z = this.flag;
                 // A second rebuild is refused while one is running. The flag is set only after a
@@ -166,7 +168,7 @@ public final class RecoveryCoroutine extends SuspendLambda implements SuspendBlo
                 return new WebViewRebuildRequest(webView, viewGroup, iIndexOfChild, layoutParams);
             default:
                 // Switch the registration screen between online and offline state
-                Coroutines.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 // Nothing changes when the overlay is absent. Each child lookup is null-checked,
                 // so a layout missing any of them is tolerated.
                 View view = this.activity.registrationView;

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 
 import androidx.media3.common.Player;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -52,7 +53,7 @@ public final class ShowContentSuspend extends SuspendLambda implements SuspendBl
 
     @Override
     public final Object invokeSuspend(Object result) {
-        FatalErrorException.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         SlideshowController slideshowController = this.manager;
         // After release nothing is touched, and flow is left incomplete.
         if (!slideshowController.released) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Subscription
 implements CancelHandle {
@@ -20,7 +21,7 @@ implements CancelHandle {
     public final void cancel() {
         this.registry.callbacks.remove(this.callback);
         // The active callback is only cleared when it is this subscription's callback.
-        if (CoreUtils.areEqual(this.registry.activeCallback, this.callback)) {
+        if (Intrinsics.areEqual(this.registry.activeCallback, this.callback)) {
             this.registry.activeCallback = null;
         }
         this.callback.subscriptions.remove((Object)this);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds the system id of a work spec and its generation.
  */
@@ -23,7 +25,7 @@ public final class SystemIdInfo {
         }
 
         SystemIdInfo that = (SystemIdInfo)other;
-        if (!FontCallback.areEqual(this.workSpecId, that.workSpecId)) {
+        if (!Intrinsics.areEqual(this.workSpecId, that.workSpecId)) {
             return false;
         } else if (this.generation != that.generation) {
             return false;

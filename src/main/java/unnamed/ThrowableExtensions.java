@@ -2,6 +2,8 @@ package unnamed;
 
 import java.lang.reflect.Method;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds Throwable.addSuppressed found by reflection. It is null on runtimes without it (before
  * Java 7), so callers must check for null.
@@ -19,11 +21,11 @@ public abstract class ThrowableExtensions {
                 break;
             }
             Method candidate = methods[i];
-            if (FontCallback.areEqual(candidate.getName(), "addSuppressed")) {
+            if (Intrinsics.areEqual(candidate.getName(), "addSuppressed")) {
                 Class<?>[] parameterTypes = candidate.getParameterTypes();
                 // Only the exact one-argument Throwable signature is accepted, and the first match
                 // ends the search.
-                if (parameterTypes.length == 1 && FontCallback.areEqual(parameterTypes[0], Throwable.class)) {
+                if (parameterTypes.length == 1 && Intrinsics.areEqual(parameterTypes[0], Throwable.class)) {
                     method = candidate;
                     break;
                 }
@@ -33,7 +35,7 @@ public abstract class ThrowableExtensions {
         addSuppressedMethod = method;
         // Looks for getSuppressed as well; the result is not kept.
         for (Method other : methods) {
-            if (FontCallback.areEqual(other.getName(), "getSuppressed")) {
+            if (Intrinsics.areEqual(other.getName(), "getSuppressed")) {
                 break;
             }
         }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.zenvitix.infoboard.ui.MainActivity;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two-argument callback whose behaviour is chosen by kind. Kind 0 forwards to a
@@ -70,7 +71,7 @@ public final class TransitionOverlayUpdater implements SuspendBlock {
                     if (!acceleratingToPeak) {
                         View view = mainActivity.transitionHeartbeatView;
                         if (view == null) {
-                            FontCallback.throwUninitialized("transitionHeartbeatView");
+                            Intrinsics.throwUninitializedPropertyAccessException("transitionHeartbeatView");
                             throw null;
                         }
                         view.setVisibility(View.VISIBLE);
@@ -83,7 +84,7 @@ public final class TransitionOverlayUpdater implements SuspendBlock {
                                 if (!mainActivity.isFinishing() && !mainActivity.isDestroyed()) {
                                     View dl = mainActivity.displayLayout;
                                     if (dl == null) {
-                                        FontCallback.throwUninitialized("displayLayout");
+                                        Intrinsics.throwUninitializedPropertyAccessException("displayLayout");
                                         throw null;
                                     }
                                     int dh = dl.getHeight();
@@ -92,7 +93,7 @@ public final class TransitionOverlayUpdater implements SuspendBlock {
                                     if (dh > 0) {
                                         View tv = mainActivity.transitionHeartbeatView;
                                         if (tv == null) {
-                                            FontCallback.throwUninitialized("transitionHeartbeatView");
+                                            Intrinsics.throwUninitializedPropertyAccessException("transitionHeartbeatView");
                                             throw null;
                                         }
                                         ViewGroup.LayoutParams layoutParams = tv.getLayoutParams();
@@ -103,7 +104,7 @@ public final class TransitionOverlayUpdater implements SuspendBlock {
                                         layoutParams2.gravity = 49;
                                         View h = mainActivity.transitionHeartbeatView;
                                         if (h == null) {
-                                            FontCallback.throwUninitialized("transitionHeartbeatView");
+                                            Intrinsics.throwUninitializedPropertyAccessException("transitionHeartbeatView");
                                             throw null;
                                         }
                                         // An unmeasured heartbeat falls back to 9 dp, and the
@@ -117,7 +118,7 @@ public final class TransitionOverlayUpdater implements SuspendBlock {
                                         layoutParams2.topMargin = ((int) (0.85f * dh)) - (heartbeatHeightPx / 2);
                                         View htv = mainActivity.transitionHeartbeatView;
                                         if (htv == null) {
-                                            FontCallback.throwUninitialized("transitionHeartbeatView");
+                                            Intrinsics.throwUninitializedPropertyAccessException("transitionHeartbeatView");
                                             throw null;
                                         }
                                         htv.setLayoutParams(layoutParams2);
@@ -137,7 +138,7 @@ public final class TransitionOverlayUpdater implements SuspendBlock {
                         AccelerateDecelerateInterpolator heartbeatInterpolator = new AccelerateDecelerateInterpolator();
                         View tip = mainActivity.transitionHeartbeatView;
                         if (tip == null) {
-                            FontCallback.throwUninitialized("transitionHeartbeatView");
+                            Intrinsics.throwUninitializedPropertyAccessException("transitionHeartbeatView");
                             throw null;
                         }
                         // Each axis pulses 1.0 → 1.35 → 1.0 over 900 ms. A repeat count of -1
@@ -148,7 +149,7 @@ public final class TransitionOverlayUpdater implements SuspendBlock {
                         scaleXAnimator.setInterpolator(heartbeatInterpolator);
                         View wipTip = mainActivity.transitionHeartbeatView;
                         if (wipTip == null) {
-                            FontCallback.throwUninitialized("transitionHeartbeatView");
+                            Intrinsics.throwUninitializedPropertyAccessException("transitionHeartbeatView");
                             throw null;
                         }
                         ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(wipTip, View.SCALE_Y, 1.0f, 1.35f, 1.0f);
@@ -169,7 +170,7 @@ public final class TransitionOverlayUpdater implements SuspendBlock {
                         mainActivity.heartbeatAnimator = null;
                         View heartbeatView = mainActivity.transitionHeartbeatView;
                         if (heartbeatView == null) {
-                            FontCallback.throwUninitialized("transitionHeartbeatView");
+                            Intrinsics.throwUninitializedPropertyAccessException("transitionHeartbeatView");
                             throw null;
                         }
                         heartbeatView.setVisibility(View.GONE);
@@ -181,7 +182,7 @@ public final class TransitionOverlayUpdater implements SuspendBlock {
                     if (debug && info != null) {
                         TextView textView = mainActivity.transitionDebugOverlayText;
                         if (textView == null) {
-                            FontCallback.throwUninitialized("transitionDebugOverlayText");
+                            Intrinsics.throwUninitializedPropertyAccessException("transitionDebugOverlayText");
                             throw null;
                         }
                         String timestamp = Clock2.timestamp();
@@ -210,14 +211,14 @@ public final class TransitionOverlayUpdater implements SuspendBlock {
                         textView.setText(spannableStringBuilder);
                         View bv = mainActivity.transitionDebugOverlayText;
                         if (bv == null) {
-                            FontCallback.throwUninitialized("transitionDebugOverlayText");
+                            Intrinsics.throwUninitializedPropertyAccessException("transitionDebugOverlayText");
                             throw null;
                         }
                         bv.setVisibility(View.VISIBLE);
                     } else {
                         View view = mainActivity.transitionDebugOverlayText;
                         if (view == null) {
-                            FontCallback.throwUninitialized("transitionDebugOverlayText");
+                            Intrinsics.throwUninitializedPropertyAccessException("transitionDebugOverlayText");
                             throw null;
                         }
                         view.setVisibility(View.GONE);

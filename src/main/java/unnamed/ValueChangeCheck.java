@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -34,7 +35,7 @@ public final class ValueChangeCheck extends SuspendLambda implements SuspendBloc
     @Override
     public final Object invokeSuspend(Object obj) {
         int i = this.value;
-        Coroutines.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Example: built with 5, an input of 5 gives false and an input of 7 gives true.
         return Boolean.valueOf(i != this.$initialValue);
     }

@@ -14,6 +14,7 @@ import com.zenvitix.infoboard.model.Media;
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.CancellableContinuation;
 
@@ -97,7 +98,7 @@ public final class VideoPlayerListener implements Player.Listener {
                 SlideshowController controller = this.host;
                 Media media2 = this.media;
                 // Refresh applies only to "file" items that are videos.
-                if (FontCallback.areEqual(media2.getType(), "file") && media2.isVideo()) {
+                if (Intrinsics.areEqual(media2.getType(), "file") && media2.isVideo()) {
                     Object obj;
                     try {
                         // A path that fails to parse yields a null scheme instead of throwing. The
@@ -117,7 +118,7 @@ public final class VideoPlayerListener implements Player.Listener {
                     }
                     String str = (String) obj2;
                     // Only remote videos can have an expired URL refreshed
-                    if (FontCallback.areEqual(str, "http") || FontCallback.areEqual(str, "https")) {
+                    if (Intrinsics.areEqual(str, "http") || Intrinsics.areEqual(str, "https")) {
                         int[] iArr2 = {401, 403, 410};
                         int i4 = -1;
                         int i5 = 0;

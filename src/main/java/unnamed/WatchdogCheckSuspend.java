@@ -18,6 +18,7 @@ import com.zenvitix.infoboard.worker.WatchdogWorker;
 import java.io.File;
 import java.util.Collection;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -74,12 +75,12 @@ public final class WatchdogCheckSuspend extends SuspendLambda implements Suspend
     public final Object invokeSuspend(Object result) {
         switch (this.variant) {
             case 0:
-                FatalErrorException.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 ((SuspendState) this.target).suspended = true;
                 return Unit2.INSTANCE;
 
             case 1:
-                FatalErrorException.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 // Clears the flag and marks the repository uninitialized only while shuttingDown
                 // is set.
                 if (((MainActivity) this.target).shuttingDown) {
@@ -89,7 +90,7 @@ public final class WatchdogCheckSuspend extends SuspendLambda implements Suspend
                 return Unit2.INSTANCE;
 
             default:
-                FatalErrorException.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 Context applicationContext = ((WatchdogWorker) this.target).context;
                 long currentTimeMillis = System.currentTimeMillis();
                 AppRepository appRepository = AppRepository.instance;
