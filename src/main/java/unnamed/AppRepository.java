@@ -31,8 +31,15 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.io.FilesKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.StateFlow;
 
@@ -206,7 +213,7 @@ public final class AppRepository {
         }
         if (file.length() != 0) {
             try {
-                String string = FileIo.readText(file);
+                String string = FilesKt.readText(file, Charsets.UTF_8);
                 JSONObject jSONObject = new JSONObject(string);
                 return new DeviceSettings(jSONObject.optInt("id", 0), Objects.requireNonNull(jSONObject.optString("name", "")), Objects.requireNonNull(jSONObject.optString("api_version", "")), Objects.requireNonNull(jSONObject.optString("device_key", "")), Objects.requireNonNull(jSONObject.optString("last_updated", "")), jSONObject.optInt("logging_enabled", 0), null);
             }
@@ -308,7 +315,7 @@ public final class AppRepository {
     }
 
     public static Object runDeviceStorageTask(Continuation continuation) {
-        return Coroutines.withContext(DispatcherPool.IO, new DeviceStorageTask(2, null, 1), continuation);
+        return BuildersKt.withContext(Dispatchers.getIO(), new DeviceStorageTask(2, null, 1), continuation);
     }
 
     public static void checkStoragePressure(Context context) {
@@ -410,7 +417,7 @@ public final class AppRepository {
     }
 
     public static Object saveDeviceSettings(DeviceSettings settings, JSONObject raw, Continuation continuation) {
-        Object object = Coroutines.withContext(DispatcherPool.IO, new CacheHealthTask(settings, raw, null, 0), continuation);
+        Object object = BuildersKt.withContext(Dispatchers.getIO(), new CacheHealthTask(settings, raw, null, 0), continuation);
         // Suspend convention: pass the suspension marker through, otherwise the work has finished
         // and Unit is returned.
         if (object == SuspendMarker.COROUTINE_SUSPENDED) {
@@ -420,7 +427,7 @@ public final class AppRepository {
     }
 
     public static Object sendEvent(String deviceKey, Continuation continuation) {
-        Object object = Coroutines.withContext(DispatcherPool.IO, new StringTask(deviceKey, 1, null), continuation);
+        Object object = BuildersKt.withContext(Dispatchers.getIO(), new StringTask(deviceKey, 1, null), continuation);
         if (object == SuspendMarker.COROUTINE_SUSPENDED) {
             return object;
         }
@@ -446,7 +453,7 @@ public final class AppRepository {
         if (channel != null && !channel.isClosedForSend()) {
             return channel;
         }
-        return playlistChannel = Coroutines.newChannel(-1, null, 6);
+        return playlistChannel = ChannelKt.Channel(Channel.CONFLATED, BufferOverflow.SUSPEND, null);
     }
 
     public final synchronized SimpleCache getSimpleCache(Context context) {
@@ -465,7 +472,7 @@ public final class AppRepository {
             // setup continues.
             if (oldCacheDir.exists()) {
                 try {
-                    FileIo.deleteRecursively(oldCacheDir);
+                    FilesKt.deleteRecursively(oldCacheDir);
                     AppLogger.log("[CacheInit] Migrated: deleted old exo_cache from cacheDir");
                 } catch (Exception e) {
                     AppLogger.log("ERROR: ".concat("[CacheInit] Failed to delete old exo_cache: " + e.getMessage()));
@@ -510,7 +517,7 @@ public final class AppRepository {
     public final synchronized Channel getRebuildChannel() {
         Channel channel = rebuildChannel;
         if (channel == null || channel.isClosedForSend()) {
-            rebuildChannel = Coroutines.newChannel(-1, null, 6);
+            rebuildChannel = ChannelKt.Channel(Channel.CONFLATED, BufferOverflow.SUSPEND, null);
         }
         return rebuildChannel;
     }
@@ -548,7 +555,7 @@ public final class AppRepository {
         currentPlaylist = list;
         getPlaylistChannel().offer(list);
 
-        Coroutines.launch(scope, DispatcherPool.IO, null, new PlaylistBlock(list, null, 0), 2);
+        BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new PlaylistBlock(list, null, 0));
 
         if (!list.isEmpty()) {
             // Any image item returns early, after the post and the first launch. Only lists with
@@ -558,7 +565,7 @@ public final class AppRepository {
             }
         }
 
-        Coroutines.launch(scope, DispatcherPool.IO, null, new DeviceStorageTask(2, null, 3), 2);
+        BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new DeviceStorageTask(2, null, 3));
     }
 
 }

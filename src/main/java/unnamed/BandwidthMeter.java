@@ -20,6 +20,9 @@ import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.concurrent.atomic.LongAdder;
 
+import kotlin.Result.Failure;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONArray;
@@ -182,7 +185,7 @@ public final class BandwidthMeter {
             JSONObject jSONObject2 = new JSONObject();
             // Iterates only the byte map, so a key that has a count but no byte entry is not
             // saved.
-            for (Map.Entry entry : (Set<Map.Entry>) MapUtils.toMap(bytesByKey).entrySet()) {
+            for (Map.Entry entry : (Set<Map.Entry>) MapsKt.toMap(bytesByKey).entrySet()) {
                 int intValue = ((Number) entry.getKey()).intValue();
                 long sum = ((LongAdder) entry.getValue()).sum();
                 AtomicInteger atomicInteger = (AtomicInteger) countByKey.get(Integer.valueOf(intValue));
@@ -218,11 +221,11 @@ public final class BandwidthMeter {
                 try {
                     parsed = LocalDate.parse(day, MediaIdParser.DAY_FORMAT);
                 } catch (Throwable e) {
-                    parsed = new FailureResult(e);
+                    parsed = new Failure(e);
                 }
                 ValuePair datedKey = null;
                 // Keys whose suffix is not a valid day are left in place and never pruned.
-                if (parsed instanceof FailureResult) {
+                if (parsed instanceof Failure) {
                     day = null;
                 }
                 if (day != null) {
@@ -233,7 +236,7 @@ public final class BandwidthMeter {
                     arrayList2.add(datedKey);
                 }
             }
-            List sortedRows = ListUtils.sortedWith(arrayList2, new PairComparator(2));
+            List sortedRows = CollectionsKt.sortedWith(arrayList2, new PairComparator(2));
             // Removes the first size-7 rows of the sorted list; for example, 10 dated keys lose 3.
             if (sortedRows.size() > 7) {
                 int pruneCount = sortedRows.size() - 7;
@@ -300,7 +303,7 @@ public final class BandwidthMeter {
             System.arraycopy(hourlyBytes, 0, hours, 0, 24);
         }
         HashMap map = new HashMap<>();
-        for (Map.Entry entry : (Set<Map.Entry>) MapUtils.toMap(bytesByKey).entrySet()) {
+        for (Map.Entry entry : (Set<Map.Entry>) MapsKt.toMap(bytesByKey).entrySet()) {
             int intValue = ((Number) entry.getKey()).intValue();
             long sum = ((LongAdder) entry.getValue()).sum();
             AtomicInteger atomicInteger = (AtomicInteger) countByKey.get(intValue);

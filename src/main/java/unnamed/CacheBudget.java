@@ -9,7 +9,9 @@ import java.io.File;
 import java.util.Locale;
 import java.util.Set;
 
+import kotlin.io.FilesKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -127,11 +129,11 @@ public final class CacheBudget {
         File bak = new File(filesDir, "Guzel_2_MediaInformation.json.bak");
         String json = null;
         try {
-            if (pref.exists() && pref.length() > 0) json = FileIo.readText(pref);
+            if (pref.exists() && pref.length() > 0) json = FilesKt.readText(pref, Charsets.UTF_8);
         } catch (Exception ignored) {}
         if (json == null) {
             try {
-                if (bak.exists() && bak.length() > 0) json = FileIo.readText(bak);
+                if (bak.exists() && bak.length() > 0) json = FilesKt.readText(bak, Charsets.UTF_8);
             } catch (Exception ignored) {}
         }
         if (json == null || StringExt.isBlank(json) || json.equals("[]")) return MediaInfo.DEFAULT;

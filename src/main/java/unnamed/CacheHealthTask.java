@@ -39,9 +39,12 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.FilesKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 
@@ -177,8 +180,8 @@ public final class CacheHealthTask extends SuspendLambda implements SuspendBlock
         boolean playlistPartial = total > 0 && missing == 0 && !fullyCached;
         // Keeps at most 4 size notes and 3 unknown-length notes, joined with ", ". Any further
         // notes are dropped.
-        String sizeNote = ListUtils.join(ListUtils.take(4, sizeNotes), ", ", null, null, null, 62);
-        String partialNote = ListUtils.join(ListUtils.take(3, unknownLengthNotes), ", ", null, null, null, 62);
+        String sizeNote = CollectionsKt.joinToString(CollectionsKt.take(sizeNotes, 4), ", ", "", "", -1, "...", null);
+        String partialNote = CollectionsKt.joinToString(CollectionsKt.take(unknownLengthNotes, 3), ", ", "", "", -1, "...", null);
         return new CacheReport(usedMb, cacheSpaceBytes, complete, partial, missing, total, fullyCached, playlistPartial, sizeNote, partialNote);
     }
 
@@ -309,7 +312,7 @@ public final class CacheHealthTask extends SuspendLambda implements SuspendBlock
         if (lifecycleScope.getLifecycle$lifecycle_common().getCurrentState().compareTo(Lifecycle.State.INITIALIZED) >= 0) {
             lifecycleScope.getLifecycle$lifecycle_common().addObserver(lifecycleScope);
         } else {
-            Job coroutineJob = (Job) coroutineScope.getCoroutineContext().get(JobKey.INSTANCE);
+            Job coroutineJob = (Job) coroutineScope.getCoroutineContext().get(Job.Key);
             if (coroutineJob != null) {
                 coroutineJob.cancel(null);
             }
@@ -496,7 +499,7 @@ public final class CacheHealthTask extends SuspendLambda implements SuspendBlock
                                 // An unreadable or unparsable previous file gives previous = null,
                                 // and the merge goes ahead without it.
                                 if (settingsFile.exists() && settingsFile.length() > 0L) {
-                                    String previousText = FileIo.read(settingsFile);
+                                    String previousText = FilesKt.readText(settingsFile, Charsets.UTF_8);
                                     previous = new JSONObject(previousText);
                                 } else {
                                     previous = null;
@@ -524,7 +527,7 @@ public final class CacheHealthTask extends SuspendLambda implements SuspendBlock
                                 // differently still gets rewritten.
                                 try {
                                     if (settingsFile.exists() && settingsFile.length() > 0L) {
-                                        oldText = FileIo.read(settingsFile);
+                                        oldText = FilesKt.readText(settingsFile, Charsets.UTF_8);
                                     } else {
                                         oldText = null;
                                     }

@@ -6,6 +6,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProvider;
 import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProviderKt;
@@ -22,7 +23,7 @@ public final class CompositeSelector implements KeyedCollection {
         this.children = list;
         this.label = str;
         list.size();
-        ListUtils.copyOf(list).size();
+        CollectionsKt.toList(list).size();
     }
 
     @Override
@@ -32,7 +33,7 @@ public final class CompositeSelector implements KeyedCollection {
         for (PackageFragmentProvider selectable : (List<PackageFragmentProvider>) this.children) {
             on3.j(selectable, candidate, arrayList);
         }
-        return ListUtils.readOnly(arrayList);
+        return CollectionsKt.toList(arrayList);
     }
 
     @Override

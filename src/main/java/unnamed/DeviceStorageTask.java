@@ -14,6 +14,8 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
 import kotlinx.coroutines.CoroutineScope;
 
 import org.json.JSONObject;
@@ -152,7 +154,7 @@ public final class DeviceStorageTask extends SuspendLambda implements SuspendBlo
                     // first file. A failed restore is ignored because the backup data is still
                     // returned.
                     try {
-                        String backupText = FileIo.readText(file2);
+                        String backupText = FilesKt.readText(file2, Charsets.UTF_8);
                         if (AppRepository.isValidDeviceSettings(backupText)) {
                             AppRepository.atomicWrite(file, backupText);
                         }
@@ -185,7 +187,7 @@ public final class DeviceStorageTask extends SuspendLambda implements SuspendBlo
                     File file3 = new File(AppRepository.filesDir(), str);
                     if (file3.exists()) {
                         try {
-                            String strOptString = new JSONObject(FileIo.readText(file3)).optString("last_updated");
+                            String strOptString = new JSONObject(FilesKt.readText(file3, Charsets.UTF_8)).optString("last_updated");
                             // optString returns an empty string for an absent key, so empty counts
                             // as missing.
                             if (!(strOptString.length() > 0)) {

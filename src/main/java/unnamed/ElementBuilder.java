@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 
+import kotlin.collections.MapsKt;
 import kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.JavaTypeQualifiers;
 import kotlin.reflect.jvm.internal.impl.resolve.jvm.JvmPrimitiveType;
 
@@ -27,7 +28,7 @@ public final class ElementBuilder {
       if (values.length != 0) {
          MappedIterable entries = new MappedIterable(1, new ArrayIterable(0, values));
          // The map starts with room for at least 16 entries
-         int capacity = MapUtils.capacity(CollectionUtils.sizeOrDefault(entries));
+         int capacity = MapsKt.mapCapacity(CollectionUtils.sizeOrDefault(entries));
          LinkedHashMap map = new LinkedHashMap(capacity < 16 ? 16 : capacity);
          Iterator iterator = entries.iterator();
 
@@ -62,7 +63,7 @@ public final class ElementBuilder {
    public final void setCurrent(String name, JavaTypeQualifiers... values) {
       MappedIterable entries = new MappedIterable(1, new ArrayIterable(0, values));
       // The map starts with room for at least 16 entries
-      int capacity = MapUtils.capacity(CollectionUtils.sizeOrDefault(entries));
+      int capacity = MapsKt.mapCapacity(CollectionUtils.sizeOrDefault(entries));
       LinkedHashMap map = new LinkedHashMap(capacity < 16 ? 16 : capacity);
       Iterator iterator = entries.iterator();
 

@@ -10,6 +10,8 @@ import com.zenvitix.infoboard.ui.MainActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import kotlin.text.Charsets;
+
 /**
  * Counts exit taps down from the activity's maximum. A gap longer than the double-tap window
  * restarts the count, and reaching zero writes a stand-down flag and finishes the activity.
@@ -56,7 +58,7 @@ public final class ExitTapListener implements View.OnClickListener {
                 try {
                     // The time is written as decimal text. The sync forces it to storage before
                     // finish, so a quick process kill does not lose it.
-                    fos.write(String.valueOf(System.currentTimeMillis()).getBytes(Encodings.DEFAULT));
+                    fos.write(String.valueOf(System.currentTimeMillis()).getBytes(Charsets.UTF_8));
                     fos.getFD().sync();
                 }
                 catch (Throwable t) {

@@ -7,6 +7,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.sequences.SequencesKt;
 
 public final class KeyedItemList implements KeyedCollection {
     public final ArrayList items;
@@ -66,6 +67,6 @@ public final class KeyedItemList implements KeyedCollection {
         ItemIterator itemSource = new ItemIterator(1, this.items);
         MappedFlow keys = new MappedFlow(itemSource, Mapper.TO_KEY);
         PredicateFunction matchesKey = new PredicateFunction(key, 1);
-        return FlowUtils.toList(new FilteredFlow(keys, true, matchesKey));
+        return SequencesKt.toList(new FilteredFlow(keys, true, matchesKey));
     }
 }

@@ -16,6 +16,8 @@ import java.util.List;
 import java.util.Objects;
 import java.util.UUID;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor;
 import kotlin.reflect.jvm.internal.impl.name.FqName;
@@ -82,7 +84,7 @@ public abstract class MenuItemWrapperBase {
             if (parts.size() == 1) {
                 lastPart = (String) parts.get(0);
             } else {
-                lastPart = (String) ListUtils.last(parts);
+                lastPart = (String) CollectionsKt.last(parts);
             }
             workSpec.setTraceTag(lastPart.length() > 127 ? StringUtils.take(127, lastPart) : lastPart);
         } else if (str.length() > 127) {
@@ -167,7 +169,7 @@ public abstract class MenuItemWrapperBase {
         this.itemCache = new WorkSpec(Objects.requireNonNull(((UUID) this.context).toString()), cls.getName());
         // The tag set starts with the worker class name; LinkedHashSet keeps insertion order and
         // drops duplicates.
-        LinkedHashSet linkedHashSet = new LinkedHashSet(MapUtils.mapCapacity(1));
+        LinkedHashSet linkedHashSet = new LinkedHashSet(MapsKt.mapCapacity(1));
         ArrayUtils2.toCollection(strArr, linkedHashSet);
         this.subMenuCache = linkedHashSet;
     }

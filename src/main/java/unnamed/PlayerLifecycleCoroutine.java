@@ -10,6 +10,7 @@ import java.util.List;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
@@ -343,7 +344,7 @@ public final class PlayerLifecycleCoroutine extends SuspendLambda implements Sus
                         long sinceLast = delta < 0L ? 0L : delta;
                         // Only the first five entries after sorting with EntryComparator are
                         // listed, joined by spaces.
-                        String items = ListUtils.joinToString(ListUtils.take(5, ListUtils.sortedWith(bandwidthSnapshot.perMedia.entrySet(), new EntryComparator(1))), " ", null, null, new EntryLabel(1), 30);
+                        String items = CollectionsKt.joinToString(CollectionsKt.take(CollectionsKt.sortedWith(bandwidthSnapshot.perMedia.entrySet(), new EntryComparator(1)), 5), " ", "", "", -1, "...", new EntryLabel(1));
                         str = "[BandwidthStats] S3: total=" + BandwidthMeter.formatMegabytes(total) + " video=" + BandwidthMeter.formatMegabytes(videoBytes)
                                 + " image=" + BandwidthMeter.formatMegabytes(imageBytes)
                                 + " | last5min=" + BandwidthMeter.formatMegabytes(sinceLast) + " | items: " + items;

@@ -14,7 +14,7 @@ public final class ReversedListIterator implements ListIterator, Reversible {
         this.list = arrayListWrapper;
         // The index given here counts in reversed order and is mapped to a position in the backing
         // list.
-        this.delegate = arrayListWrapper.list.listIterator(ListUtils.mapIndex(arrayListWrapper, i));
+        this.delegate = arrayListWrapper.list.listIterator(ListUtils.toBackingPosition(arrayListWrapper, i));
     }
 
     @Override // java.util.ListIterator, java.util.Iterator

@@ -37,7 +37,7 @@ public final class TransformedMapView extends AbstractMap {
      * Mode 1 clears by draining iterator2 instead of touching the table directly.
      */
     public final void clearIterator() {
-        Coroutines.drainIterator(iterator2());
+        Iterators.clear(iterator2());
     }
 
     public final Iterator iterator2() {

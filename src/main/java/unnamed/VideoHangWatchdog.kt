@@ -4,6 +4,10 @@ import com.zenvitix.infoboard.model.Media
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CancellableContinuation as ContinuationHandle
 import kotlinx.coroutines.CoroutineScope as TaskScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.withContext
 import unnamed.AppLogger as AppLog
 
 /**
@@ -19,13 +23,13 @@ class VideoHangWatchdog(
 
     override suspend fun invoke(scope: TaskScope) {
 
-        Sleeper.sleep(startDelayMillis)
+        delay(startDelayMillis)
 
         // The first-frame check runs once, and only if scope and player are still active after the
         // delay.
-        if (ScopeChecks.isActive(scope) && exoPlayerHandle.isActive) {
-            ContextSwitcher.runOn(
-                MainContext.dispatcher,
+        if (scope.isActive && exoPlayerHandle.isActive) {
+            withContext(
+                Dispatchers.Main,
                 FirstFrameWatchdog(startDelayMillis, null, cachePreloadManager, exoPlayerHandle, currentMedia, cancelled) as suspend TaskScope.() -> Any?
             )
         }
@@ -36,13 +40,13 @@ class VideoHangWatchdog(
         // Zero means no hang in progress; set on the first suspicious poll.
         var hangStart = 0L
 
-        while (ScopeChecks.isActive(scope)) {
+        while (scope.isActive) {
 
             // With 5 s polls, the 60 s limit needs roughly a dozen consecutive suspicious polls.
-            Sleeper.sleep(5_000L)
+            delay(5_000L)
 
-            val datas = ContextSwitcher.runOn(
-                MainContext.dispatcher,
+            val datas = withContext(
+                Dispatchers.Main,
                 MediaTaskLambda(
                     cachePreloadManager,
                     cancelled,
@@ -57,8 +61,8 @@ class VideoHangWatchdog(
 
             val hasError = datas.third as Boolean
 
-            ContextSwitcher.runOn(
-                MainContext.dispatcher,
+            withContext(
+                Dispatchers.Main,
                 CacheHealthTask(
                     cachePreloadManager,
                     cancelled,

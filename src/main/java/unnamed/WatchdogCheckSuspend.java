@@ -22,6 +22,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.FilesKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.FlowCollector;
 
@@ -196,7 +197,7 @@ public final class WatchdogCheckSuspend extends SuspendLambda implements Suspend
                             appRepository.releaseCache();
                             File file = new File(applicationContext.getApplicationContext().getFilesDir(), "exo_video_cache");
                             if (file.exists()) {
-                                FileIo.deleteRecursively(file);
+                                FilesKt.deleteRecursively(file);
                             }
                         }
                         try {

@@ -26,7 +26,6 @@ import unnamed.AppRepository
 import unnamed.BandwidthMeter
 import unnamed.BuildConfig
 import unnamed.CacheBudget
-import unnamed.ListUtils
 import unnamed.MediaRepository
 import unnamed.NetworkStateCallback
 import unnamed.NumberParser
@@ -216,7 +215,7 @@ class MyApplication : Application(), WorkConfigurationProvider {
             .mapNotNull { NumberParser.toLongOrNull(it) }
             .filter { now - it < 60000L }
         val updated = recentCrashes + now
-        prefs.edit().putString("crash_timestamps", ListUtils.joinToString(updated, ",", null, null, null, 62)).apply()
+        prefs.edit().putString("crash_timestamps", updated.joinToString(",")).apply()
     }
 
     override fun onTerminate() {

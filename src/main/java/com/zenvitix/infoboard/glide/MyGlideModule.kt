@@ -23,10 +23,7 @@ import unnamed.Durations
 import unnamed.HttpClient
 import unnamed.HttpClientBuilder
 import unnamed.DiskCacheFactory
-import unnamed.FileIo
 import unnamed.ImageBandwidthListener
-import unnamed.ListFactory
-import unnamed.ListUtils
 import unnamed.trustManager
 
 @ClassOnlyAnnotation
@@ -52,7 +49,7 @@ class MyGlideModule : BaseImageModule() {
         )
         // Remove old image caches from the cache directory
         val cachePathsToClean = 
-            ListFactory.listOf(
+            listOf(
                 "glide_image_cache",
                 "image_manager_disk_cache"
             )
@@ -64,7 +61,7 @@ class MyGlideModule : BaseImageModule() {
             // A folder that cannot be deleted is left in place, and setup continues.
             if (oldCacheDir.exists()) {
                 try {
-                    FileIo.deleteRecursively(oldCacheDir)
+                    oldCacheDir.deleteRecursively()
                 } catch (e: Exception) {
                     // Silently ignore if directory deletion fails (e.g., in use)
                 }
@@ -103,8 +100,8 @@ class MyGlideModule : BaseImageModule() {
         val clientBuilder = HttpClientBuilder()
         clientBuilder.dispatcher = baseClient.dispatcher
         clientBuilder.connectionPool = baseClient.connectionPool
-        ListUtils.addAll(clientBuilder.interceptors, baseClient.interceptors)
-        ListUtils.addAll(clientBuilder.networkInterceptors, baseClient.networkInterceptors)
+        clientBuilder.interceptors.addAll(baseClient.interceptors)
+        clientBuilder.networkInterceptors.addAll(baseClient.networkInterceptors)
         clientBuilder.retryOnConnectionFailure = baseClient.retryOnConnectionFailure
         clientBuilder.authenticator = baseClient.authenticator
         clientBuilder.followRedirects = baseClient.followRedirects
