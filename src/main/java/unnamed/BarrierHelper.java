@@ -4,8 +4,9 @@ import android.content.Context;
 
 import androidx.constraintlayout.solver.widgets.Barrier;
 import androidx.constraintlayout.solver.widgets.ConstraintWidget;
+import androidx.constraintlayout.widget.ConstraintHelper;
 
-public final class BarrierHelper extends HelperView {
+public final class BarrierHelper extends ConstraintHelper {
     public int resolvedType;
     public Barrier layoutParams;
     public int barrierType;

@@ -1,6 +1,8 @@
 package unnamed;
 
-public abstract class CancellableFuture extends FutureBase implements FutureMarker {
+import com.google.common.util.concurrent.AbstractFuture;
+
+public abstract class CancellableFuture extends AbstractFuture implements FutureMarker {
     @Override
     public final boolean isCancelled() {
         // Cancelled exactly when AbstractFuture holds a cancellation as its value.

@@ -1,13 +1,15 @@
 package unnamed;
 
+import com.bumptech.glide.manager.LifecycleListener;
 import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.util.Util;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Set;
 import java.util.WeakHashMap;
 
-public final class CompositeListener implements Listener {
+public final class CompositeListener implements LifecycleListener {
     /**
      * Backed by a WeakHashMap, so a listener nobody else references drops out without explicit
      * removal.
@@ -16,22 +18,22 @@ public final class CompositeListener implements Listener {
 
     @Override
     public final void onStart() {
-        // Dispatches over the list from CopyUtil.snapshot, not the live weak set.
-        for (Target listener : (ArrayList<Target>) CopyUtil.snapshot(this.listeners)) {
+        // Dispatches over the list from Util.getSnapshot, not the live weak set.
+        for (Target listener : (ArrayList<Target>) Util.getSnapshot(this.listeners)) {
             listener.onStart();
         }
     }
 
     @Override
     public final void onStop() {
-        for (Target listener : (ArrayList<Target>) CopyUtil.snapshot(this.listeners)) {
+        for (Target listener : (ArrayList<Target>) Util.getSnapshot(this.listeners)) {
             listener.onStop();
         }
     }
 
     @Override
     public final void onDestroy() {
-        for (Target listener : (ArrayList<Target>) CopyUtil.snapshot(this.listeners)) {
+        for (Target listener : (ArrayList<Target>) Util.getSnapshot(this.listeners)) {
             listener.onDestroy();
         }
     }

@@ -11,7 +11,7 @@ import java.util.Comparator;
 public final class CompoundComparator extends OrderingBase implements Serializable {
     public final Comparator[] comparators;
 
-    public CompoundComparator(KeyComparator comparator, KeyComparator secondaryComparator) {
+    public CompoundComparator(Comparator comparator, Comparator secondaryComparator) {
         super(0);
         this.comparators = new Comparator[]{comparator, secondaryComparator};
     }

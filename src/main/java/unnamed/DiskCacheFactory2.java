@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.bumptech.glide.load.engine.cache.DiskCache;
+import com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper;
 
 import java.io.File;
 
@@ -23,6 +24,6 @@ public abstract class DiskCacheFactory2 implements DiskCache.Factory {
             return null;
         }
         // 262144000 is 250 × 1024 × 1024.
-        return new FileDiskCache(file, 262144000L);
+        return DiskLruCacheWrapper.create(file, 262144000L);
     }
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.work.impl.utils.taskexecutor.SerialExecutor;
+
 import kotlinx.coroutines.CoroutineDispatcher;
 
 @BridgeMethod
 public interface DispatcherSource {
-   Executor2 getExecutor();
+   SerialExecutor getExecutor();
 
    default CoroutineDispatcher asDispatcher() {
       return Sentinel.from(this.getExecutor());

@@ -1,13 +1,14 @@
 package unnamed
 
+import kotlin.reflect.KMutableProperty
 import kotlin.reflect.KProperty1 as Property
 
-interface MutableProperty<T, V> : Property<T, V>, LiveValue<V> {
+interface MutableProperty<T, V> : Property<T, V>, KMutableProperty<V> {
     fun getSetter(): Setter<T, V>
     fun setValue(thisRef: T, value: V)
 
     /**
-     * A setter is both a LiveEditor and a two-argument function returning Unit.
+     * A setter is both a KMutableProperty.Setter and a two-argument function returning Unit.
      */
-    interface Setter<T, V> : LiveValue.LiveEditor<V>, Function2<T, V, Unit>
+    interface Setter<T, V> : KMutableProperty.Setter<V>, Function2<T, V, Unit>
 }

@@ -1,13 +1,14 @@
 package unnamed;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
 
 public final class OnceTask implements Runnable {
-    public final Dispatcher2 emitter;
+    public final LifecycleRegistry emitter;
     public final Lifecycle.Event event;
     public boolean ran;
 
-    public OnceTask(Dispatcher2 dispatcher, Lifecycle.Event obj) {
+    public OnceTask(LifecycleRegistry dispatcher, Lifecycle.Event obj) {
         // The getClass calls reject null arguments with a NullPointerException at construction.
         dispatcher.getClass();
         obj.getClass();
@@ -18,9 +19,9 @@ public final class OnceTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         // Later runs are no-ops, so the event is delivered at most once; ran is set only after
-        // deliver returns normally.
+        // handleLifecycleEvent returns normally.
         if (!this.ran) {
-            this.emitter.deliver(this.event);
+            this.emitter.handleLifecycleEvent(this.event);
             this.ran = true;
         }
     }

@@ -2,12 +2,14 @@ package unnamed;
 
 import com.zenvitix.infoboard.model.Media;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import kotlinx.coroutines.CompletableDeferred;
 
 /**
  * The continuation the compiler writes for CachePreloadManager.loadMedia.
  */
-public final class PlayerContinuation extends Continuation2 {
+public final class PlayerContinuation extends ContinuationImpl {
     public Object result;
     public int state;
     public Object suspendResult;
@@ -15,7 +17,7 @@ public final class PlayerContinuation extends Continuation2 {
     public CompletableDeferred failure;
     public final CachePreloadManager owner;
 
-    public PlayerContinuation(CachePreloadManager owner, Continuation2 completion) {
+    public PlayerContinuation(CachePreloadManager owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

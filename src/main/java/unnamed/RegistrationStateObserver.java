@@ -12,6 +12,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.core.math.MathUtils;
+import androidx.core.view.ViewCompat;
 
 import com.zenvitix.infoboard.model.AppState;
 import com.zenvitix.infoboard.ui.MainActivity;
@@ -191,7 +192,7 @@ public final class RegistrationStateObserver extends sd3 implements lz0 {
                             }
                             RegistrationInsetsListener listener = new RegistrationInsetsListener(mainColumn, paddingTop, paddingBottom, watermark, progressBar, largeSpacing, smallSpacing);
                             WeakHashMap views = ViewCompatRegistry.views;
-                            InsetsSupport.setListener(registrationView, listener);
+                            ViewCompat.setOnApplyWindowInsetsListener(registrationView, listener);
                             // Asks for insets now, so the listener runs without waiting for the
                             // next window change.
                             registrationView.requestApplyInsets();

@@ -1,12 +1,14 @@
 package unnamed;
 
-public final class ResumeContinuation extends Continuation2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResumeContinuation extends ContinuationImpl {
 
     public Object result;
     public int label;
     public final SuspendOwner owner;
 
-    public ResumeContinuation(SuspendOwner owner, Continuation2 uCont) {
+    public ResumeContinuation(SuspendOwner owner, ContinuationImpl uCont) {
         super(uCont);
         this.owner = owner;
     }

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /** Continuation state, including saved locals, for the suspending {@link StageRunner#runStage} call. */
-public final class StageContinuation extends Continuation2 {
+public final class StageContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     /**
@@ -13,7 +15,7 @@ public final class StageContinuation extends Continuation2 {
     public StageContext context;
     public final StageRunner this$0;
 
-    public StageContinuation(StageRunner stageRunner, Continuation2 continuation) {
+    public StageContinuation(StageRunner stageRunner, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = stageRunner;
     }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class SuspendingContinuation extends Continuation2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendingContinuation extends ContinuationImpl {
     public int state;
     public ScopedRunner stateMachine;
     public AddCallBackSafe scope;
@@ -8,7 +10,7 @@ public final class SuspendingContinuation extends Continuation2 {
     public final ScopedRunner owner;
 
 
-    public SuspendingContinuation(ScopedRunner owner, Continuation2 continuation) {
+    public SuspendingContinuation(ScopedRunner owner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }
