@@ -1,11 +1,11 @@
 package unnamed
 
-import androidx.lifecycle.LifecycleOwner as ResourceProvider
-import androidx.savedstate.SavedStateRegistry as ConfigValue
+import androidx.lifecycle.LifecycleOwner
+import androidx.savedstate.SavedStateRegistry
 
-interface ConfigResourceProvider : ResourceProvider {
+interface ConfigResourceProvider : LifecycleOwner {
     /**
-     * Narrows ResourceProvider with one accessor that returns a ConfigValue.
+     * Narrows LifecycleOwner with one accessor that returns a SavedStateRegistry.
      */
-    fun getConfig(): ConfigValue
+    fun getConfig(): SavedStateRegistry
 }

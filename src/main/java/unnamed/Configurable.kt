@@ -1,13 +1,12 @@
 package unnamed
 
-import kotlin.contracts.Effect as ConfigBase
-import kotlin.contracts.ExperimentalContracts as CoroutinesMarker
-import unnamed.RetainedMarker2 as ConfigDocs
+import kotlin.contracts.Effect
+import kotlin.contracts.ExperimentalContracts
 
 /**
- * Adds no members to ConfigBase; only the annotations distinguish it.
+ * Adds no members to Effect; only the annotations distinguish it.
  */
-@ConfigDocs
+@RetainedMarker2
 @ApiMarker
-@CoroutinesMarker
-interface Configurable : ConfigBase
+@ExperimentalContracts
+interface Configurable : Effect

@@ -1,8 +1,8 @@
 package unnamed
 
 import java.io.Closeable
-import androidx.sqlite.db.SupportSQLiteDatabase as DatabaseCompat
-import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration as DatabaseConfiguration
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration
 
 /**
  * Implementations must be closed when done; databaseName may be null.
@@ -10,12 +10,12 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration as DatabaseConfi
 interface DatabaseHandle : Closeable {
     val databaseName: String?
 
-    val writableDatabase: DatabaseCompat
+    val writableDatabase: SupportSQLiteDatabase
 
     fun setWriteAheadLoggingEnabled(enabled: Boolean)
 
     /** Creates a [DatabaseHandle] from a configuration. */
     fun interface Factory {
-        fun create(configuration: DatabaseConfiguration): DatabaseHandle
+        fun create(configuration: Configuration): DatabaseHandle
     }
 }

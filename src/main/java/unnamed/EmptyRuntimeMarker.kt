@@ -1,8 +1,6 @@
 package unnamed
 
-import kotlin.annotation.Repeatable as RepeatableMarker
-
 @MustBeDocumented
-@RepeatableMarker
+@Repeatable
 @Target()
 annotation class EmptyRuntimeMarker

@@ -1,11 +1,11 @@
 package unnamed
 
-import kotlinx.coroutines.CoroutineScope as TaskScope
-import kotlinx.coroutines.channels.SendChannel as Outlet
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.SendChannel
 
 /**
- * Both a TaskScope and an Outlet; getBuffer exposes its FeedBuffer.
+ * Both a CoroutineScope and a SendChannel; getBuffer exposes its channel.
  */
-interface Feed<E> : TaskScope, Outlet<E> {
-    fun getBuffer(): FeedBuffer
+interface Feed<E> : CoroutineScope, SendChannel<E> {
+    fun getBuffer(): SendChannel<*>
 }

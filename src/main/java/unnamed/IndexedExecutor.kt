@@ -1,14 +1,14 @@
 package unnamed
 
-import okhttp3.HttpUrl as Request
+import okhttp3.HttpUrl
 
 /**
  * The Callback behind Callback.DEFAULT_EXECUTOR: it keeps no items and reports none.
  */
 class IndexedExecutor(private val kind: Int) : Callback {
-    override fun onItemsChanged(request: Request, items: List<*>) {
+    override fun onItemsChanged(request: HttpUrl, items: List<*>) {
     }
 
-    override fun onItemRemoved(request: Request) {
+    override fun onItemRemoved(request: HttpUrl) {
     }
 }

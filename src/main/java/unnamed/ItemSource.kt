@@ -1,12 +1,11 @@
 package unnamed
 
-import kotlin.Deprecated as InterfaceTag
-import kotlinx.coroutines.ObsoleteCoroutinesApi as ForProviderAPI
-import kotlinx.coroutines.channels.SendChannel as ItemCollection
+import kotlinx.coroutines.ObsoleteCoroutinesApi
+import kotlinx.coroutines.channels.SendChannel
 
 /**
  * Item collection marked for provider API use; declares no members of its own.
  */
-@InterfaceTag("BroadcastChannel is deprecated in the favour of SharedFlow and is no longer supported")
-@ForProviderAPI
-interface ItemSource<E> : ItemCollection<E>
+@Deprecated("BroadcastChannel is deprecated in the favour of SharedFlow and is no longer supported")
+@ObsoleteCoroutinesApi
+interface ItemSource<E> : SendChannel<E>
