@@ -10,12 +10,13 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProvider;
 import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProviderKt;
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProviderOptimized;
 import kotlin.reflect.jvm.internal.impl.name.FqName;
 
 /**
  * Combines child selectors into one; label is only what toString returns.
  */
-public final class CompositeSelector implements KeyedCollection {
+public final class CompositeSelector implements PackageFragmentProviderOptimized {
     public final List children;
     public final String label;
 

@@ -1,9 +1,10 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CancelHandler;
 import kotlinx.coroutines.DisposableHandle;
 
-public final class DisposeOnCancel implements ErrorHandler {
+public final class DisposeOnCancel implements CancelHandler {
     public final DisposeHandle[] handlers;
 
     public DisposeOnCancel(DisposeHandle[] disposeHandleArr) {
@@ -26,7 +27,7 @@ public final class DisposeOnCancel implements ErrorHandler {
     }
 
     @Override
-    public final void onError(Throwable th) {
+    public final void invoke(Throwable th) {
         disposeAll();
     }
 

@@ -28,7 +28,7 @@ public final class DrawableManager {
     public WeakHashMap tintLists;
     public TintDelegate delegate;
     public static final PorterDuff.Mode defaultTintMode = PorterDuff.Mode.SRC_IN;
-    public static final LruDrawableCache colorFilterCache = new LruDrawableCache(6);
+    public static final ColorFilterCache colorFilterCache = new ColorFilterCache(6);
 
     /**
      * Created lazily under the class lock.

@@ -6,10 +6,11 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProviderOptimized;
 import kotlin.reflect.jvm.internal.impl.name.FqName;
 import kotlin.sequences.SequencesKt;
 
-public final class KeyedItemList implements KeyedCollection {
+public final class KeyedItemList implements PackageFragmentProviderOptimized {
     public final ArrayList items;
 
     /**

@@ -1,6 +1,6 @@
 package unnamed
 
-import unnamed.FunctionType as ResultHolder
+import kotlin.Function as ResultHolder
 
 /**
  * Only nine type parameters; declares no members beyond ResultHolder.

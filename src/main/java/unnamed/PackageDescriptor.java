@@ -4,9 +4,10 @@ import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptorVisitor;
 import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement;
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.DeclarationDescriptorNonRootImpl;
 import kotlin.reflect.jvm.internal.impl.name.FqName;
 
-public abstract class PackageDescriptor extends DeclarationDescriptorBase implements PackageFragment {
+public abstract class PackageDescriptor extends DeclarationDescriptorNonRootImpl implements PackageFragment {
     public final FqName fqName;
     public final String description;
 

@@ -3,6 +3,8 @@ package unnamed;
 import android.app.Person;
 import android.os.Bundle;
 
+import androidx.core.graphics.drawable.IconCompat;
+
 import java.util.Objects;
 
 /**
@@ -19,7 +21,7 @@ public final class PersonCompat {
     public static PersonCompat fromPerson(Person person) {
         CharSequence name = person.getName();
         // The icon is converted only when present; a missing icon stays null.
-        IconCompat iconCompat = person.getIcon() != null ? IconCompat.b(person.getIcon()) : null;
+        IconCompat iconCompat = person.getIcon() != null ? IconCompat.createFromIcon(person.getIcon()) : null;
         String uri = person.getUri();
         String key = person.getKey();
         boolean isBot = person.isBot();
@@ -41,7 +43,7 @@ public final class PersonCompat {
     public static PersonCompat fromBundle(Bundle bundle) {
         Bundle iconBundle = bundle.getBundle("icon");
         CharSequence name = bundle.getCharSequence("name");
-        IconCompat iconCompat = iconBundle != null ? IconCompat.a(iconBundle) : null;
+        IconCompat iconCompat = iconBundle != null ? IconCompat.createFromBundle(iconBundle) : null;
         String uri = bundle.getString("uri");
         String key = bundle.getString("key");
         boolean isBot = bundle.getBoolean("isBot");
@@ -60,7 +62,7 @@ public final class PersonCompat {
         Person.Builder builder = new Person.Builder().setName(this.name);
         IconCompat iconCompat = this.icon;
         // A null icon is passed to the builder as null.
-        return builder.setIcon(iconCompat != null ? iconCompat.g(null) : null).setUri(this.uri).setKey(this.key).setBot(this.bot).setImportant(this.important).build();
+        return builder.setIcon(iconCompat != null ? iconCompat.toIcon(null) : null).setUri(this.uri).setKey(this.key).setBot(this.bot).setImportant(this.important).build();
     }
 
     @Override

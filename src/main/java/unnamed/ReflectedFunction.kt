@@ -3,6 +3,6 @@ package unnamed
 import kotlin.reflect.KCallable as ReflectedCallable
 
 /**
- * Joins ReflectedCallable and FunctionType under the same covariant result R.
+ * Joins ReflectedCallable and Function under the same covariant result R.
  */
-interface ReflectedFunction<out R> : ReflectedCallable<R>, FunctionType<R>
+interface ReflectedFunction<out R> : ReflectedCallable<R>, Function<R>

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.RequiresOptIn;
+
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -8,7 +10,7 @@ import java.lang.annotation.Target;
 /**
  * CLASS retention: kept in class files but not readable by reflection.
  */
-@MarkerAnnotation4
+@RequiresOptIn
 @Retention(RetentionPolicy.CLASS)
 @Target({ElementType.TYPE,
         ElementType.METHOD,
