@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A state that DispatchRunnable3 case 10 switches on.
+ * A state that TargetDispatchRunnable case 10 switches on.
  */
 public final class ActivatableState {
     public boolean active;

@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 /**
- * Settles a sheet towards targetState: DispatchRunnable3 case 4 is one step of it, and settleTo
+ * Settles a sheet towards targetState: TargetDispatchRunnable case 4 is one step of it, and settleTo
  * posts the next step while the drag helper is still moving.
  */
 public final class BottomSheetHolder {
@@ -21,7 +21,7 @@ public final class BottomSheetHolder {
         this.targetState = state;
         if (!this.pending) {
             this.pending = true;
-            this.view.postOnAnimation(new DispatchRunnable3(4, this));
+            this.view.postOnAnimation(new TargetDispatchRunnable(4, this));
         }
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 
 /**
- * Holds the context whose cache directory DiskCacheFactory2 uses.
+ * Holds the context whose cache directory InternalCacheDiskCacheFactory uses.
  */
 public final class ContextHolder {
     public final Context context;

@@ -17,9 +17,9 @@ import java.util.List;
  */
 public final class CorruptionHandler implements DatabaseErrorHandler {
     public final SupportSQLiteOpenHelper.Callback callback;
-    public final CoroutineScopeHolder dbHolder;
+    public final DbRefHolder dbHolder;
 
-    public CorruptionHandler(SupportSQLiteOpenHelper.Callback rSBlockGroup, CoroutineScopeHolder coroutineScopeHolder) {
+    public CorruptionHandler(SupportSQLiteOpenHelper.Callback rSBlockGroup, DbRefHolder coroutineScopeHolder) {
         this.callback = rSBlockGroup;
         this.dbHolder = coroutineScopeHolder;
     }
@@ -27,7 +27,7 @@ public final class CorruptionHandler implements DatabaseErrorHandler {
     @Override // android.database.DatabaseErrorHandler
     public final void onCorruption(SQLiteDatabase sQLiteDatabase) {
         sQLiteDatabase.getClass();
-        CoroutineScopeHolder dbHolder = this.dbHolder;
+        DbRefHolder dbHolder = this.dbHolder;
         DbWrapper callDbRef = (DbWrapper) dbHolder.ref;
         // Reuse the cached wrapper only while it still wraps this database
         if (callDbRef == null || !callDbRef.db.equals(sQLiteDatabase)) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.ListView;
 
 /**
- * A list view that DispatchRunnable3 scrolls (case 2) and refreshes after a hover (case 7).
+ * A list view that TargetDispatchRunnable scrolls (case 2) and refreshes after a hover (case 7).
  * pendingRefresh is the posted refresh, null when none is pending.
  */
 public class CustomView extends ListView {

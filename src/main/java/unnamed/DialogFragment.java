@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 
 /**
  * The parts of a dialog fragment (androidx DialogFragment) that its dismiss runnable,
- * DispatchRunnable3 case 6, uses: the listener told of the dismissal and the dialog it is told of.
+ * TargetDispatchRunnable case 6, uses: the listener told of the dismissal and the dialog it is told of.
  */
 public class DialogFragment {
     public DialogInterface.OnDismissListener dismissListener;

@@ -65,9 +65,9 @@ public final class KeyedItemList implements PackageFragmentProviderOptimized {
 
     @Override
     public final Collection getSubPackagesOf(FqName key, Function1 predicate) {
-        ItemIterator itemSource = new ItemIterator(1, this.items);
-        MappedFlow keys = new MappedFlow(itemSource, Mapper.TO_KEY);
+        IterableSequence itemSource = new IterableSequence(1, this.items);
+        MappedSequence keys = new MappedSequence(itemSource, Mapper.TO_KEY);
         PredicateFunction matchesKey = new PredicateFunction(key, 1);
-        return SequencesKt.toList(new FilteredFlow(keys, true, matchesKey));
+        return SequencesKt.toList(new FilteredSequence(keys, true, matchesKey));
     }
 }

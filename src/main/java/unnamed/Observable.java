@@ -3,7 +3,7 @@ package unnamed;
 import androidx.lifecycle.MutableLiveData;
 
 /**
- * A value posted from any thread and delivered on the main thread by DispatchRunnable3 case 11:
+ * A value posted from any thread and delivered on the main thread by TargetDispatchRunnable case 11:
  * value holds the latest post (UNSET when none is waiting) and dispatch sets it on the LiveData.
  */
 public final class Observable {

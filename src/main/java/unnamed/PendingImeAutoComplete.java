@@ -6,7 +6,7 @@ import androidx.appcompat.widget.SearchView;
 
 /**
  * A search field whose soft keyboard is shown once it can be: B is set while that request waits,
- * and DispatchRunnable3 case 13 shows the keyboard and clears it.
+ * and TargetDispatchRunnable case 13 shows the keyboard and clears it.
  */
 public class PendingImeAutoComplete extends SearchView.SearchAutoComplete {
     public boolean B;

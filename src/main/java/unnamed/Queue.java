@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The named group a CounterSink task belongs to; its name prefixes the task's log lines.
+ * The named group a QueueTask task belongs to; its name prefixes the task's log lines.
  */
 public final class Queue {
     public final String name;

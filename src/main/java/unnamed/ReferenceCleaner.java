@@ -3,7 +3,7 @@ package unnamed;
 import java.lang.ref.ReferenceQueue;
 
 /**
- * Drains a reference queue: DispatchRunnable3 case 1 takes each TrackedReference that the garbage
+ * Drains a reference queue: TargetDispatchRunnable case 1 takes each TrackedReference that the garbage
  * collector enqueues and hands it to cleanUp.
  */
 public final class ReferenceCleaner {

@@ -4,9 +4,9 @@ package unnamed;
  * Stores the given delegate as it is, without any null check.
  */
 public final class ScopeHolder implements CoroutineScopeAware {
-    public final CoroutineScopeHolder delegate;
+    public final DbRefHolder delegate;
 
-    public ScopeHolder(CoroutineScopeHolder delegate) {
+    public ScopeHolder(DbRefHolder delegate) {
         this.delegate = delegate;
     }
 }

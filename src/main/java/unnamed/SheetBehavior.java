@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The sheet state that DispatchRunnable3 case 4 reads under the names it uses: O is the drag
+ * The sheet state that TargetDispatchRunnable case 4 reads under the names it uses: O is the drag
  * helper (null before layout), N the current state (2 while settling) and C sets the state.
  */
 public final class SheetBehavior {

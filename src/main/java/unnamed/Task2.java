@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A task that DispatchRunnable3 case 12 hands to its dispatcher.
+ * A task that TargetDispatchRunnable case 12 hands to its dispatcher.
  */
 public final class Task2 {
     public interface Dispatcher {

@@ -3,7 +3,7 @@ package unnamed;
 import android.widget.ListView;
 
 /**
- * State of an auto-scroll that DispatchRunnable3 case 2 steps once per animation frame: the list
+ * State of an auto-scroll that TargetDispatchRunnable case 2 steps once per animation frame: the list
  * it scrolls, the FadeCurve that sets the speed, and the flags of the running scroll.
  */
 public final class TouchScroller {

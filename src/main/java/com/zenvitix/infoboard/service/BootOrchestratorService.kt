@@ -9,13 +9,13 @@ import android.os.Handler
 import android.os.IBinder
 import android.os.Looper
 import com.zenvitix.infoboard.R
-import unnamed.DispatchRunnable3
+import unnamed.TargetDispatchRunnable
 
 class BootOrchestratorService : Service() {
     @JvmField val mainHandler = Handler(Looper.getMainLooper())
     @JvmField var elapsed = 0L
 
-    private val heartbeatTask = DispatchRunnable3(3, this)
+    private val heartbeatTask = TargetDispatchRunnable(3, this)
 
     override fun onCreate() {
         super.onCreate()

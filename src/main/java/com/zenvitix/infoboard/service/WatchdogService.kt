@@ -11,7 +11,7 @@ import android.os.Looper
 import com.zenvitix.infoboard.R
 import com.zenvitix.infoboard.ui.MainActivity
 import unnamed.AppLogger
-import unnamed.DispatchRunnable3
+import unnamed.TargetDispatchRunnable
 import java.io.File
 
 /**
@@ -23,7 +23,7 @@ class WatchdogService : Service() {
     @JvmField val mainHandler = Handler(Looper.getMainLooper())
     @JvmField var elapsed = 0L
 
-    private val checkTask = DispatchRunnable3(19, this)
+    private val checkTask = TargetDispatchRunnable(19, this)
 
     override fun onCreate() {
         super.onCreate()

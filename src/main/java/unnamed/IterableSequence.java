@@ -7,11 +7,11 @@ import kotlin.sequences.Sequence;
 /**
  * An Iterable seen as a Sequence (Kotlin's Iterable.asSequence).
  */
-public final class ItemIterator implements Sequence {
+public final class IterableSequence implements Sequence {
     public final int kind;
     public final Iterable items;
 
-    public ItemIterator(int kind, Iterable items) {
+    public IterableSequence(int kind, Iterable items) {
         this.kind = kind;
         this.items = items;
     }

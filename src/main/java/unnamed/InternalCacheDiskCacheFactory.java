@@ -5,10 +5,10 @@ import com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper;
 
 import java.io.File;
 
-public abstract class DiskCacheFactory2 implements DiskCache.Factory {
+public abstract class InternalCacheDiskCacheFactory implements DiskCache.Factory {
     public final ContextHolder context;
 
-    public DiskCacheFactory2(ContextHolder contextHolder) {
+    public InternalCacheDiskCacheFactory(ContextHolder contextHolder) {
         this.context = contextHolder;
     }
 

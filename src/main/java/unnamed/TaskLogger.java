@@ -3,13 +3,13 @@ package unnamed;
 import java.util.logging.Logger;
 
 /**
- * Log lines for the tasks that DispatchRunnable3 case 15 runs.
+ * Log lines for the tasks that TargetDispatchRunnable case 15 runs.
  */
-public final class MaskUtil {
-    private MaskUtil() {
+public final class TaskLogger {
+    private TaskLogger() {
     }
 
-    public static void logTask(Logger logger, CounterSink task, Queue queue, String message) {
+    public static void logTask(Logger logger, QueueTask task, Queue queue, String message) {
         logger.fine(queue.name + " " + message + ": " + task.name);
     }
 

@@ -39,11 +39,11 @@ import kotlin.text.Charsets;
  * One Runnable for many callbacks: taskId picks the case and target is cast to the type that case
  * expects, so a mismatched pair throws ClassCastException.
  */
-public final class DispatchRunnable3 implements Runnable {
+public final class TargetDispatchRunnable implements Runnable {
     public final int taskId;
     public final Object target;
 
-    public DispatchRunnable3(int i, Object obj) {
+    public TargetDispatchRunnable(int i, Object obj) {
         this.taskId = i;
         this.target = obj;
     }
@@ -184,9 +184,9 @@ public final class DispatchRunnable3 implements Runnable {
                 }
                 return;
             case 5:
-                FragmentTransaction fragmentTransaction = (FragmentTransaction) this.target;
+                BackPressAction fragmentTransaction = (BackPressAction) this.target;
                 try {
-                    FragmentTransaction.executePending(fragmentTransaction);
+                    BackPressAction.executePending(fragmentTransaction);
                     return;
                 } catch (IllegalStateException e) {
                     // Only these two exact messages are swallowed; any other exception propagates,
@@ -213,10 +213,10 @@ public final class DispatchRunnable3 implements Runnable {
                 return;
             case 8:
                 FastScrollerFade scrollbar = (FastScrollerFade) this.target;
-                ValueAnimator valueAnimator = scrollbar.z;
-                int animationState = scrollbar.A;
-                // When A is 1 the running animation is cancelled first; values 1 and 2 both go on
-                // to animate from the current value to 0 over 500 ms with A set to 3; other values
+                ValueAnimator valueAnimator = scrollbar.showHideAnimator;
+                int animationState = scrollbar.animationState;
+                // When animationState is 1 the running animation is cancelled first; values 1 and 2 both go on
+                // to animate from the current value to 0 over 500 ms with animationState set to 3; other values
                 // return.
                 if (animationState != 1) {
                     if (animationState != 2) {
@@ -225,7 +225,7 @@ public final class DispatchRunnable3 implements Runnable {
                 } else {
                     valueAnimator.cancel();
                 }
-                scrollbar.A = 3;
+                scrollbar.animationState = 3;
                 valueAnimator.setFloatValues(((Float) valueAnimator.getAnimatedValue()).floatValue(), 0.0f);
                 valueAnimator.setDuration(500L);
                 valueAnimator.start();
@@ -270,7 +270,7 @@ public final class DispatchRunnable3 implements Runnable {
                 return;
             case 15:
                 TaskQueue taskQueue = (TaskQueue) this.target;
-                CounterSink task;
+                QueueTask task;
                 // activeCount is raised and the first task polled in one locked step.
                 synchronized (taskQueue) {
                     taskQueue.activeCount++;
@@ -283,7 +283,7 @@ public final class DispatchRunnable3 implements Runnable {
                     String name = currentThread.getName();
                     try {
                         while (task != null) {
-                            CounterSink current = task;
+                            QueueTask current = task;
                             try {
                                 currentThread.setName(current.name);
                                 Logger logger = ((TaskQueue) this.target).logger;
@@ -294,19 +294,19 @@ public final class DispatchRunnable3 implements Runnable {
                                 // used otherwise.
                                 long nanoTime = isLoggable ? System.nanoTime() : -1L;
                                 if (isLoggable) {
-                                    MaskUtil.logTask(logger, current, queue, "starting");
+                                    TaskLogger.logTask(logger, current, queue, "starting");
                                 }
                                 long runOnce;
                                 try {
                                     runOnce = current.runOnce();
                                 } catch (Throwable th) {
                                     if (isLoggable) {
-                                        MaskUtil.logTask(logger, current, queue, "failed a run in " + MaskUtil.formatNanos(System.nanoTime() - nanoTime));
+                                        TaskLogger.logTask(logger, current, queue, "failed a run in " + TaskLogger.formatNanos(System.nanoTime() - nanoTime));
                                     }
                                     throw th;
                                 }
                                 if (isLoggable) {
-                                    MaskUtil.logTask(logger, current, queue, "finished run in " + MaskUtil.formatNanos(System.nanoTime() - nanoTime));
+                                    TaskLogger.logTask(logger, current, queue, "finished run in " + TaskLogger.formatNanos(System.nanoTime() - nanoTime));
                                 }
                                 TaskQueue taskQueue2 = (TaskQueue) this.target;
                                 synchronized (taskQueue2) {

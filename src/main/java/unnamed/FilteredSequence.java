@@ -9,12 +9,12 @@ import kotlin.sequences.SequencesKt;
 /**
  * Kotlin's Sequence.filter (sendWhen true) or filterNot (false), lazily.
  */
-public final class FilteredFlow implements Sequence {
+public final class FilteredSequence implements Sequence {
     public final Sequence source;
     public final boolean sendWhen;
     public final Function1 predicate;
 
-    public FilteredFlow(Sequence source, boolean sendWhen, Function1 predicate) {
+    public FilteredSequence(Sequence source, boolean sendWhen, Function1 predicate) {
         this.source = source;
         this.sendWhen = sendWhen;
         this.predicate = predicate;

@@ -4,7 +4,7 @@ import androidx.media3.exoplayer.audio.AudioRendererEventListener;
 import androidx.media3.exoplayer.offline.DownloadHelper;
 import androidx.media3.exoplayer.source.preload.PreCacheHelper;
 
-public final class DispatchRunnable2 implements Runnable {
+public final class BooleanDispatchRunnable implements Runnable {
     public final int sink;
     public final boolean condition;
     public final Object callback;
@@ -12,7 +12,7 @@ public final class DispatchRunnable2 implements Runnable {
     /**
      * Argument order (setting, callback, data) differs from the field order.
      */
-    public DispatchRunnable2(int setting, Object callback, boolean data) {
+    public BooleanDispatchRunnable(int setting, Object callback, boolean data) {
         this.sink = setting;
         this.condition = data;
         this.callback = callback;

@@ -10,8 +10,8 @@ import androidx.core.content.res.ResourcesCompat.FontCallback
 /**
  * The int field means something different per type; listener must match that type's cast.
  */
-class DispatchRunnable4(
-    val audioSessionId: Int,
+class IntDispatchRunnable(
+    val value: Int,
     val type: Int,
     val listener: Any,
 ) : Runnable {
@@ -19,21 +19,21 @@ class DispatchRunnable4(
     override fun run() {
         // Any type other than 0, 1 or 2 takes the SideSheetBehavior branch.
         when (type) {
-            0 -> (listener as AudioRendererEventListener.EventDispatcher).audioSessionIdChanged(audioSessionId)
+            0 -> (listener as AudioRendererEventListener.EventDispatcher).audioSessionIdChanged(value)
             1 -> {
                 val view = listener as LinearLayout
                 // Only shrinks: a view already at or below this width keeps it.
-                if (view.width > audioSessionId) {
-                    view.updateLayoutParams { width = audioSessionId }
+                if (view.width > value) {
+                    view.updateLayoutParams { width = value }
                 }
             }
             2 -> {
-                (listener as FontCallback).onFailed(audioSessionId)
+                (listener as FontCallback).onFailed(value)
             }
             else -> {
                 @Suppress("UNCHECKED_CAST")
                 (listener as SideSheetBehavior<View>).let {
-                    it.setState(audioSessionId)
+                    it.setState(value)
                 }
             }
         }

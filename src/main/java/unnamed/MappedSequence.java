@@ -9,11 +9,11 @@ import kotlin.sequences.SequencesKt;
 /**
  * Kotlin's Sequence.map: each element of the source through the mapper, lazily.
  */
-public final class MappedFlow implements Sequence {
+public final class MappedSequence implements Sequence {
     public final Sequence source;
     public final Function1 mapper;
 
-    public MappedFlow(Sequence source, Function1 mapper) {
+    public MappedSequence(Sequence source, Function1 mapper) {
         this.source = source;
         this.mapper = mapper;
     }
