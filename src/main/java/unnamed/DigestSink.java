@@ -5,6 +5,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
 import okio.Buffer;
+import okio.ForwardingSink;
 import okio.Segment;
 import okio.Sink;
 
@@ -22,7 +23,7 @@ public final class DigestSink extends ForwardingSink {
         this.digest = messageDigest;
     }
 
-    @Override // unnamed.ForwardingSink
+    @Override // okio.ForwardingSink
     public final void write(Buffer buffer, long byteCount) throws IOException {
         // Checks byteCount against the buffer size before any byte is hashed.
         if (byteCount < 0 || byteCount > buffer.size()) throw new ArrayIndexOutOfBoundsException("size=" + buffer.size() + " offset=0 byteCount=" + byteCount);
@@ -42,6 +43,6 @@ public final class DigestSink extends ForwardingSink {
         }
         // The bytes are only read in place for hashing, so the delegate still receives all of
         // them.
-        this.delegate.write(buffer, byteCount);
+        this.delegate().write(buffer, byteCount);
     }
 }
