@@ -21,7 +21,7 @@ public final class AnalyticsEventInvoker implements ListenerSet.Event {
    }
 
    /**
-    * The three-argument constructor always uses kind 1. Any kind other than 0 or 1 goes to G.
+    * The three-argument constructor always uses kind 1. Any kind other than 0 or 1 goes to onPlayerStateChanged.
     */
    public AnalyticsEventInvoker(AnalyticsListener.EventTime eventTime, int windowIndex, boolean flag) {
       this.kind = 1;
@@ -34,13 +34,13 @@ public final class AnalyticsEventInvoker implements ListenerSet.Event {
    public void invoke(Object listener) {
       switch(this.kind) {
       case 0:
-         DefaultAnalyticsCollector.n0(this.eventTime, this.windowIndex, this.flag, (AnalyticsListener)listener);
+         DefaultAnalyticsCollector.onPlayWhenReadyChanged(this.eventTime, this.windowIndex, this.flag, (AnalyticsListener)listener);
          break;
       case 1:
-         DefaultAnalyticsCollector.i0(this.eventTime, this.windowIndex, this.flag, (AnalyticsListener)listener);
+         DefaultAnalyticsCollector.onDeviceVolumeChanged(this.eventTime, this.windowIndex, this.flag, (AnalyticsListener)listener);
          break;
       default:
-         DefaultAnalyticsCollector.G(this.eventTime, this.windowIndex, this.flag, (AnalyticsListener)listener);
+         DefaultAnalyticsCollector.onPlayerStateChanged(this.eventTime, this.windowIndex, this.flag, (AnalyticsListener)listener);
       }
 
    }

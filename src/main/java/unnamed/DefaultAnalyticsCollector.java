@@ -9,15 +9,15 @@ public final class DefaultAnalyticsCollector {
     private DefaultAnalyticsCollector() {
     }
 
-    public static void n0(AnalyticsListener.EventTime eventTime, int reason, boolean playWhenReady, AnalyticsListener listener) {
+    public static void onPlayWhenReadyChanged(AnalyticsListener.EventTime eventTime, int reason, boolean playWhenReady, AnalyticsListener listener) {
         listener.onPlayWhenReadyChanged(eventTime, playWhenReady, reason);
     }
 
-    public static void i0(AnalyticsListener.EventTime eventTime, int volume, boolean muted, AnalyticsListener listener) {
+    public static void onDeviceVolumeChanged(AnalyticsListener.EventTime eventTime, int volume, boolean muted, AnalyticsListener listener) {
         listener.onDeviceVolumeChanged(eventTime, volume, muted);
     }
 
-    public static void G(AnalyticsListener.EventTime eventTime, int playbackState, boolean playWhenReady, AnalyticsListener listener) {
+    public static void onPlayerStateChanged(AnalyticsListener.EventTime eventTime, int playbackState, boolean playWhenReady, AnalyticsListener listener) {
         listener.onPlayerStateChanged(eventTime, playWhenReady, playbackState);
     }
 }

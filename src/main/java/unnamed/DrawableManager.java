@@ -67,7 +67,7 @@ public final class DrawableManager {
                 longSparseArray = new LongSparseArray();
                 this.drawableCaches.put(context, longSparseArray);
             }
-            longSparseArray.d(j, new WeakReference(constantState));
+            longSparseArray.put(j, new WeakReference(constantState));
         }
     }
 
@@ -80,19 +80,19 @@ public final class DrawableManager {
         if (longSparseArray == null) {
             return null;
         }
-        Reference reference = (WeakReference) longSparseArray.b(j);
+        Reference reference = (WeakReference) longSparseArray.get(j);
         if (reference != null) {
             Drawable.ConstantState constantState = (Drawable.ConstantState) reference.get();
             if (constantState == null) {
                 // The cached state was collected: mark its slot as deleted.
-                int binarySearch = ArrayUtils.binarySearch(longSparseArray.x, longSparseArray.z, j);
+                int binarySearch = ArrayUtils.binarySearch(longSparseArray.keys, longSparseArray.size, j);
                 if (binarySearch >= 0) {
-                    Object[] objArr = longSparseArray.y;
+                    Object[] objArr = longSparseArray.values;
                     Object obj = objArr[binarySearch];
                     Object obj2 = Sentinel.DELETED;
                     if (obj != obj2) {
                         objArr[binarySearch] = obj2;
-                        longSparseArray.w = true;
+                        longSparseArray.garbage = true;
                     }
                 }
             } else {

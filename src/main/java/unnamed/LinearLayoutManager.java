@@ -3,9 +3,9 @@ package unnamed;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * androidx.recyclerview's LinearLayoutManager under its shrunk member names: the (int) constructor (the
- * library's constructors do not use their Context), C0 = calculateExtraLayoutSpace, z0 = smoothScrollToPosition,
- * A0 = startSmoothScroll.
+ * androidx.recyclerview's LinearLayoutManager with an (int) constructor (the library's constructors do
+ * not use their Context) and two overridable forms: calculateExtraLayoutSpace with the state as a
+ * RecyclerViewState, smoothScrollToPosition without the state.
  */
 public class LinearLayoutManager extends androidx.recyclerview.widget.LinearLayoutManager {
     public LinearLayoutManager(int orientation) {
@@ -13,26 +13,22 @@ public class LinearLayoutManager extends androidx.recyclerview.widget.LinearLayo
     }
 
     /** The extra space to lay out beyond the visible area; by default as the library computes it. */
-    public void C0(RecyclerViewState state, int[] extraLayoutSpace) {
+    public void calculateExtraLayoutSpace(RecyclerViewState state, int[] extraLayoutSpace) {
         super.calculateExtraLayoutSpace(state.state, extraLayoutSpace);
     }
 
     @Override
     protected final void calculateExtraLayoutSpace(RecyclerView.State state, int[] extraLayoutSpace) {
-        C0(new RecyclerViewState(state), extraLayoutSpace);
+        calculateExtraLayoutSpace(new RecyclerViewState(state), extraLayoutSpace);
     }
 
     /** Scrolls smoothly to the position; by default as the library does. */
-    public void z0(RecyclerView recyclerView, int targetPosition) {
+    public void smoothScrollToPosition(RecyclerView recyclerView, int targetPosition) {
         super.smoothScrollToPosition(recyclerView, null, targetPosition);
     }
 
     @Override
     public final void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
-        z0(recyclerView, position);
-    }
-
-    public final void A0(RecyclerView.SmoothScroller smoothScroller) {
-        startSmoothScroll(smoothScroller);
+        smoothScrollToPosition(recyclerView, position);
     }
 }

@@ -4,65 +4,65 @@ import java.util.Arrays;
 
 /**
  * androidx.collection.LongSparseArray, with its state open as DrawableManager uses it (private in the
- * library): w = garbage, x = keys, y = values, z = size; d = put, b = get. Sentinel.DELETED marks a removed slot.
+ * library). Sentinel.DELETED marks a removed slot.
  */
 public final class LongSparseArray {
-    public boolean w;
-    public long[] x = new long[10];
-    public Object[] y = new Object[10];
-    public int z;
+    public boolean garbage;
+    public long[] keys = new long[10];
+    public Object[] values = new Object[10];
+    public int size;
 
     /** The value under the key, or null. */
-    public Object b(long key) {
-        int index = ArrayUtils.binarySearch(this.x, this.z, key);
-        if (index < 0 || this.y[index] == Sentinel.DELETED) {
+    public Object get(long key) {
+        int index = ArrayUtils.binarySearch(this.keys, this.size, key);
+        if (index < 0 || this.values[index] == Sentinel.DELETED) {
             return null;
         }
-        return this.y[index];
+        return this.values[index];
     }
 
     /** Puts the value under the key, reusing a removed slot where it fits. */
-    public void d(long key, Object value) {
-        int index = ArrayUtils.binarySearch(this.x, this.z, key);
+    public void put(long key, Object value) {
+        int index = ArrayUtils.binarySearch(this.keys, this.size, key);
         if (index >= 0) {
-            this.y[index] = value;
+            this.values[index] = value;
             return;
         }
         index = ~index;
-        if (index < this.z && this.y[index] == Sentinel.DELETED) {
-            this.x[index] = key;
-            this.y[index] = value;
+        if (index < this.size && this.values[index] == Sentinel.DELETED) {
+            this.keys[index] = key;
+            this.values[index] = value;
             return;
         }
-        if (this.w && this.z >= this.x.length) {
+        if (this.garbage && this.size >= this.keys.length) {
             gc();
-            index = ~ArrayUtils.binarySearch(this.x, this.z, key);
+            index = ~ArrayUtils.binarySearch(this.keys, this.size, key);
         }
-        if (this.z >= this.x.length) {
-            int capacity = this.z * 2;
-            this.x = Arrays.copyOf(this.x, capacity);
-            this.y = Arrays.copyOf(this.y, capacity);
+        if (this.size >= this.keys.length) {
+            int capacity = this.size * 2;
+            this.keys = Arrays.copyOf(this.keys, capacity);
+            this.values = Arrays.copyOf(this.values, capacity);
         }
-        System.arraycopy(this.x, index, this.x, index + 1, this.z - index);
-        System.arraycopy(this.y, index, this.y, index + 1, this.z - index);
-        this.x[index] = key;
-        this.y[index] = value;
-        this.z++;
+        System.arraycopy(this.keys, index, this.keys, index + 1, this.size - index);
+        System.arraycopy(this.values, index, this.values, index + 1, this.size - index);
+        this.keys[index] = key;
+        this.values[index] = value;
+        this.size++;
     }
 
     /** Drops the removed slots. */
     private void gc() {
         int kept = 0;
-        for (int i = 0; i < this.z; i++) {
-            Object value = this.y[i];
+        for (int i = 0; i < this.size; i++) {
+            Object value = this.values[i];
             if (value != Sentinel.DELETED) {
-                this.x[kept] = this.x[i];
-                this.y[kept] = value;
+                this.keys[kept] = this.keys[i];
+                this.values[kept] = value;
                 kept++;
             }
         }
-        Arrays.fill(this.y, kept, this.z, null);
-        this.z = kept;
-        this.w = false;
+        Arrays.fill(this.values, kept, this.size, null);
+        this.size = kept;
+        this.garbage = false;
     }
 }

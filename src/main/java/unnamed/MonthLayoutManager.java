@@ -23,7 +23,7 @@ public final class MonthLayoutManager extends LinearLayoutManager {
 
     // Extra layout space is one full width or height of the calendar view.
     @Override
-    public final void C0(RecyclerViewState state, int[] extraLayoutSpace) {
+    public final void calculateExtraLayoutSpace(RecyclerViewState state, int[] extraLayoutSpace) {
         View viewToMeasure = this.calendar.requireView().findViewById(R.id.mtrl_calendar_months);
         // 0 uses the width on both sides; any other value uses the height.
         if (this.orientation == 0) {
@@ -36,10 +36,10 @@ public final class MonthLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public final void z0(RecyclerView recyclerView, int targetPosition) {
+    public final void smoothScrollToPosition(RecyclerView recyclerView, int targetPosition) {
         // A new scroller is made for each request, aimed at targetPosition.
         PositionScroller smoothScroller = new LinearPositionScroller(recyclerView.getContext());
         smoothScroller.setTargetPosition(targetPosition);
-        A0(smoothScroller);
+        startSmoothScroll(smoothScroller);
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * androidx.recyclerview's RecyclerView.State (the state of a layout pass), as LinearLayoutManager.C0 receives it.
+ * androidx.recyclerview's RecyclerView.State (the state of a layout pass), as LinearLayoutManager.calculateExtraLayoutSpace receives it.
  */
 public final class RecyclerViewState {
     public final RecyclerView.State state;
