@@ -10,6 +10,6 @@ interface Callback {
     companion object {
         // One shared instance, exposed to Java as a static field.
         @JvmField
-        val DEFAULT_EXECUTOR = IndexedExecutor(3)
+        val DEFAULT_EXECUTOR = NoOpCallback(3)
     }
 }

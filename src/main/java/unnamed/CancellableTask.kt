@@ -14,7 +14,7 @@ interface CancellableTask : CoroutineContext.Element {
     val cancellationException: CancellationException
     fun start(): Boolean
     fun cancelWith(cause: CancellationException)
-    fun attachChild(child: ChildTask): CoroutineJob
+    fun attachChild(child: ChildTask): ChildHandle
     fun invokeOnCompletion(onCancelling: Boolean, invokeImmediately: Boolean, handler: CompletionListener): Cancellable
     suspend fun awaitResult()
     fun invokeOnCancel(handler: CompletionCallback): Cancellable

@@ -19,9 +19,9 @@ public final class CorruptionHandler implements DatabaseErrorHandler {
     public final SupportSQLiteOpenHelper.Callback callback;
     public final DbRefHolder dbHolder;
 
-    public CorruptionHandler(SupportSQLiteOpenHelper.Callback rSBlockGroup, DbRefHolder coroutineScopeHolder) {
+    public CorruptionHandler(SupportSQLiteOpenHelper.Callback rSBlockGroup, DbRefHolder dbRefHolder) {
         this.callback = rSBlockGroup;
-        this.dbHolder = coroutineScopeHolder;
+        this.dbHolder = dbRefHolder;
     }
 
     @Override // android.database.DatabaseErrorHandler

@@ -8,7 +8,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProviderOptimized;
 import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.sequences.FilteringSequence;
 import kotlin.sequences.SequencesKt;
+import kotlin.sequences.TransformingSequence;
 
 public final class KeyedItemList implements PackageFragmentProviderOptimized {
     public final ArrayList items;
@@ -66,8 +68,8 @@ public final class KeyedItemList implements PackageFragmentProviderOptimized {
     @Override
     public final Collection getSubPackagesOf(FqName key, Function1 predicate) {
         IterableSequence itemSource = new IterableSequence(1, this.items);
-        MappedSequence keys = new MappedSequence(itemSource, Mapper.TO_KEY);
+        TransformingSequence keys = new TransformingSequence(itemSource, Mapper.TO_KEY);
         PredicateFunction matchesKey = new PredicateFunction(key, 1);
-        return SequencesKt.toList(new FilteredSequence(keys, true, matchesKey));
+        return SequencesKt.toList(new FilteringSequence(keys, true, matchesKey));
     }
 }

@@ -5,7 +5,7 @@ import okhttp3.HttpUrl
 /**
  * The Callback behind Callback.DEFAULT_EXECUTOR: it keeps no items and reports none.
  */
-class IndexedExecutor(private val kind: Int) : Callback {
+class NoOpCallback(private val kind: Int) : Callback {
     override fun onItemsChanged(request: HttpUrl, items: List<*>) {
     }
 

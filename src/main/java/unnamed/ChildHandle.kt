@@ -3,4 +3,4 @@ package unnamed
 /**
  * The handle attachChild returns; cancelling it detaches the child.
  */
-interface CoroutineJob : Cancellable
+interface ChildHandle : Cancellable
