@@ -53,8 +53,7 @@ public final class TargetDispatchRunnable implements Runnable {
         switch (this.taskId) {
             // The lowered priority stays on the thread after the target returns.
             case 0:
-                // THREAD_PRIORITY_BACKGROUND
-                android.os.Process.setThreadPriority(10);
+                android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
                 ((Runnable) this.target).run();
                 return;
             case 1:
@@ -125,10 +124,10 @@ public final class TargetDispatchRunnable implements Runnable {
                 Display[] displays = displayManager.getDisplays("android.hardware.display.category.PRESENTATION");
                 displays.getClass();
                 // wait up to about 15 seconds for a presentation display or the built-in display to be on
-                Display defaultDisplay = displays.length == 0 ? displayManager.getDisplay(0) : null;
+                Display defaultDisplay = displays.length == 0 ? displayManager.getDisplay(Display.DEFAULT_DISPLAY) : null;
                 // Proceeds when a presentation display exists, the default display reports state 2
                 // (Display.STATE_ON), or about 15 s have passed.
-                if (displays.length != 0 || (defaultDisplay != null && defaultDisplay.getState() == 2) || bootOrchestratorService.elapsed >= 15000) {
+                if (displays.length != 0 || (defaultDisplay != null && defaultDisplay.getState() == Display.STATE_ON) || bootOrchestratorService.elapsed >= 15000) {
                     try {
                         // Removing the standdown file on boot lets the watchdog resume its
                         // heartbeat checks; any failure here is ignored.
