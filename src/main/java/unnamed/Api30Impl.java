@@ -3,9 +3,9 @@ package unnamed;
 import android.view.WindowInsetsAnimation;
 
 /**
- * InsetsControllerImpl on API 30 and above: wraps the platform animation.
+ * WindowInsetsAnimationImpl on API 30 and above: wraps the platform animation.
  */
-public final class Api30Impl extends InsetsControllerImpl {
+public final class Api30Impl extends WindowInsetsAnimationImpl {
     public final WindowInsetsAnimation animation;
 
     public Api30Impl(WindowInsetsAnimation animation) {

@@ -3,9 +3,9 @@ package unnamed;
 import android.view.animation.Interpolator;
 
 /**
- * InsetsControllerImpl below API 30, where there is no platform animation to wrap.
+ * WindowInsetsAnimationImpl below API 30, where there is no platform animation to wrap.
  */
-public final class BaseImpl extends InsetsControllerImpl {
+public final class BaseImpl extends WindowInsetsAnimationImpl {
     public BaseImpl(int typeMask, Interpolator interpolator, long durationMillis) {
         super(typeMask, interpolator, durationMillis);
     }

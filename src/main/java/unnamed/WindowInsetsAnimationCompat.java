@@ -3,15 +3,15 @@ package unnamed;
 import android.os.Build;
 import android.view.animation.Interpolator;
 
-public final class InsetsControllerCompat {
-    public InsetsControllerImpl impl;
+public final class WindowInsetsAnimationCompat {
+    public WindowInsetsAnimationImpl impl;
 
     /**
      * API 30 and above wraps a platform animation. Older versions use BaseImpl with the same
      * types, interpolator and duration.
      */
-    public InsetsControllerCompat(int types, Interpolator interpolator, long durationMillis) {
-        InsetsControllerImpl insetsControllerImplBaseImpl;
+    public WindowInsetsAnimationCompat(int types, Interpolator interpolator, long durationMillis) {
+        WindowInsetsAnimationImpl insetsControllerImplBaseImpl;
         if (Build.VERSION.SDK_INT >= 30) {
             insetsControllerImplBaseImpl = new Api30Impl(InsetsCompatHelper.newAnimation(types, interpolator, durationMillis));
         } else {
