@@ -13,6 +13,10 @@ import kotlin.ranges.RangesKt;
 import kotlin.Triple;
 import kotlin.collections.ArraysKt;
 
+import kotlin.io.FilesKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -129,11 +133,11 @@ public final class CacheBudget {
         File bak = new File(filesDir, "Guzel_2_MediaInformation.json.bak");
         String json = null;
         try {
-            if (pref.exists() && pref.length() > 0) json = FileIo.readText(pref);
+            if (pref.exists() && pref.length() > 0) json = FilesKt.readText(pref, Charsets.UTF_8);
         } catch (Exception ignored) {}
         if (json == null) {
             try {
-                if (bak.exists() && bak.length() > 0) json = FileIo.readText(bak);
+                if (bak.exists() && bak.length() > 0) json = FilesKt.readText(bak, Charsets.UTF_8);
             } catch (Exception ignored) {}
         }
         if (json == null || StringExt.isBlank(json) || json.equals("[]")) return MediaInfo.DEFAULT;
@@ -153,11 +157,11 @@ public final class CacheBudget {
                 // An entry with no type counts as a file. Websites are only counted, and any other
                 // type is skipped.
                 String type = m.optString("type", "file");
-                if (FontCallback.areEqual(type, "website")) {
+                if (Intrinsics.areEqual(type, "website")) {
                     websites++;
                     continue;
                 }
-                if (!FontCallback.areEqual(type, "file")) continue;
+                if (!Intrinsics.areEqual(type, "file")) continue;
 
                 String path = m.optString("path", "");
                 String mime = m.optString("mime_type", "");

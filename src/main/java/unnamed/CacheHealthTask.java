@@ -38,10 +38,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.FilesKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 
@@ -86,7 +90,7 @@ public final class CacheHealthTask extends SuspendLambda implements SuspendBlock
      */
     private Object summarizeCache(Object result) {
         SlideshowController slideshow = (SlideshowController) this.data;
-        Coroutines.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         Iterable playlist = (List) this.receiver;
         ArrayList videos = new ArrayList<>();
         for (Object element : playlist) {
@@ -177,8 +181,8 @@ public final class CacheHealthTask extends SuspendLambda implements SuspendBlock
         boolean playlistPartial = total > 0 && missing == 0 && !fullyCached;
         // Keeps at most 4 size notes and 3 unknown-length notes, joined with ", ". Any further
         // notes are dropped.
-        String sizeNote = ListUtils.join(ListUtils.take(4, sizeNotes), ", ", null, null, null, 62);
-        String partialNote = ListUtils.join(ListUtils.take(3, unknownLengthNotes), ", ", null, null, null, 62);
+        String sizeNote = CollectionsKt.joinToString(CollectionsKt.take(sizeNotes, 4), ", ", "", "", -1, "...", null);
+        String partialNote = CollectionsKt.joinToString(CollectionsKt.take(unknownLengthNotes, 3), ", ", "", "", -1, "...", null);
         return new CacheReport(usedMb, cacheSpaceBytes, complete, partial, missing, total, fullyCached, playlistPartial, sizeNote, partialNote);
     }
 
@@ -187,7 +191,7 @@ public final class CacheHealthTask extends SuspendLambda implements SuspendBlock
      * cached, and false on the reverse change. It is left alone otherwise.
      */
     private Object logCacheHealth(Object result) {
-        Coroutines.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         SlideshowController slideshow = (SlideshowController) this.receiver;
         CacheReport report = (CacheReport) this.data;
         boolean nowFullyCached = report.fullyCached;
@@ -262,7 +266,7 @@ public final class CacheHealthTask extends SuspendLambda implements SuspendBlock
     }
 
     private Object hideImageView(Object result) {
-        Coroutines.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         ImageView imageView = (ImageView) this.receiver;
         imageView.setVisibility(View.GONE);
         // Returns the Boolean from Handler.post rather than Unit. The runnable runs on the main
@@ -272,7 +276,7 @@ public final class CacheHealthTask extends SuspendLambda implements SuspendBlock
 
     private Object showFirstFrameOverlay(Object result) {
         Unit unit = Unit.INSTANCE;
-        Coroutines.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // Does nothing once the controller is released.
         if (((SlideshowController) receiver).released) {
             return unit;
@@ -287,7 +291,7 @@ public final class CacheHealthTask extends SuspendLambda implements SuspendBlock
     }
 
     private Object checkFirstFrameFailSafe(Object result) {
-        Coroutines.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // Acts only when the controller is not released, the flag is set and the overlay is still
         // visible (0). It hides the overlay and opens updateGate.
         if (!((SlideshowController) receiver).released && ((AtomicBoolean) data).get() && ((SlideshowController) receiver).webOverlay.getVisibility() == View.VISIBLE) {
@@ -301,7 +305,7 @@ public final class CacheHealthTask extends SuspendLambda implements SuspendBlock
     }
 
     private Object onLifecycleState(Object result) {
-        Coroutines.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         CoroutineScope coroutineScope = (CoroutineScope) this.receiver;
         LifecycleCoroutineScopeImpl lifecycleScope = (LifecycleCoroutineScopeImpl) this.data;
         // States ordered at or above INITIALIZED register the scope as an observer. Any lower
@@ -309,7 +313,7 @@ public final class CacheHealthTask extends SuspendLambda implements SuspendBlock
         if (lifecycleScope.getLifecycle$lifecycle_common().getCurrentState().compareTo(Lifecycle.State.INITIALIZED) >= 0) {
             lifecycleScope.getLifecycle$lifecycle_common().addObserver(lifecycleScope);
         } else {
-            Job coroutineJob = (Job) coroutineScope.getCoroutineContext().get(JobKey.INSTANCE);
+            Job coroutineJob = (Job) coroutineScope.getCoroutineContext().get(Job.Key);
             if (coroutineJob != null) {
                 coroutineJob.cancel(null);
             }
@@ -324,7 +328,7 @@ public final class CacheHealthTask extends SuspendLambda implements SuspendBlock
      * position. It also takes the old view's id, so lookups by id find it.
      */
     private Object hardRebuildWebView(Object result) {
-        Coroutines.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         MainActivity context = (MainActivity) this.receiver;
         WebViewRebuildRequest request = (WebViewRebuildRequest) this.data;
 
@@ -340,7 +344,7 @@ public final class CacheHealthTask extends SuspendLambda implements SuspendBlock
             // If webViewHolder is uninitialized this throws before the old view is destroyed or
             // any state is reset; the finally block still runs.
             if (holder == null) {
-                FontCallback.throwUninitializedPropertyAccessException("webViewHolder");
+                Intrinsics.throwUninitializedPropertyAccessException("webViewHolder");
                 throw null;
             }
 
@@ -481,7 +485,7 @@ public final class CacheHealthTask extends SuspendLambda implements SuspendBlock
             switch (this.label) {
                 case 0: {
                     DeviceSettings settings = (DeviceSettings) this.receiver;
-                    Coroutines.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
                     File dir = AppRepository.filesDir();
                     File settingsFile = new File(dir, "Guzel_1_DeviceSettings.json");
 
@@ -496,7 +500,7 @@ public final class CacheHealthTask extends SuspendLambda implements SuspendBlock
                                 // An unreadable or unparsable previous file gives previous = null,
                                 // and the merge goes ahead without it.
                                 if (settingsFile.exists() && settingsFile.length() > 0L) {
-                                    String previousText = FileIo.read(settingsFile);
+                                    String previousText = FilesKt.readText(settingsFile, Charsets.UTF_8);
                                     previous = new JSONObject(previousText);
                                 } else {
                                     previous = null;
@@ -524,7 +528,7 @@ public final class CacheHealthTask extends SuspendLambda implements SuspendBlock
                                 // differently still gets rewritten.
                                 try {
                                     if (settingsFile.exists() && settingsFile.length() > 0L) {
-                                        oldText = FileIo.read(settingsFile);
+                                        oldText = FilesKt.readText(settingsFile, Charsets.UTF_8);
                                     } else {
                                         oldText = null;
                                     }
@@ -601,10 +605,10 @@ public final class CacheHealthTask extends SuspendLambda implements SuspendBlock
 
                 default: {
                     // Encodes the device pairing URL as a 220x220 QR code bitmap.
-                    Coroutines.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
                     // Throws if viewModel is uninitialized, before any encoding starts.
                     if (((MainActivity) this.receiver).viewModel == null) {
-                        FontCallback.throwUninitializedPropertyAccessException("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
 
@@ -617,7 +621,7 @@ public final class CacheHealthTask extends SuspendLambda implements SuspendBlock
                     // are not taken here.
                     Map hints = Collections.singletonMap(EncodeHintType.MARGIN, marginHint);
                     if (qrData.isEmpty()) {
-                        ContinuationGuard.reportError("Found empty contents");
+                        Intrinsics.throwIllegalArgument("Found empty contents");
                         return null;
                     }
 
@@ -636,7 +640,7 @@ public final class CacheHealthTask extends SuspendLambda implements SuspendBlock
                             } else if (levelName.equals("H")) {
                                 ecLevel = 4;
                             } else {
-                                ContinuationGuard.reportError("No enum constant com.google.zxing.qrcode.decoder.ErrorCorrectionLevel.".concat(levelName));
+                                Intrinsics.throwIllegalArgument("No enum constant com.google.zxing.qrcode.decoder.ErrorCorrectionLevel.".concat(levelName));
                                 ecLevel = 0;
                             }
                         } else {
@@ -730,7 +734,7 @@ public final class CacheHealthTask extends SuspendLambda implements SuspendBlock
                     int leftPadding = (outputWidth - rawMatrixWidth * resolutionRatio) / 2;
                     int topPadding = (outputHeight - matrixHeight * resolutionRatio) / 2;
                     if (outputWidth < 1 || outputHeight < 1) {
-                        ContinuationGuard.reportError("Both dimensions must be greater than 0");
+                        Intrinsics.throwIllegalArgument("Both dimensions must be greater than 0");
                         return null;
                     }
 
@@ -744,19 +748,19 @@ public final class CacheHealthTask extends SuspendLambda implements SuspendBlock
                         for (int inputX = 0; inputX < rawMatrixWidth; inputX++) {
                             if (matrix.get(inputX, inputY) == 1) {
                                 if (outputY < 0 || outputX < 0) {
-                                    ContinuationGuard.reportError("Left and top must be nonnegative");
+                                    Intrinsics.throwIllegalArgument("Left and top must be nonnegative");
                                     return null;
                                 }
 
                                 if (resolutionRatio < 1) {
-                                    ContinuationGuard.reportError("Height and width must be at least 1");
+                                    Intrinsics.throwIllegalArgument("Height and width must be at least 1");
                                     return null;
                                 }
 
                                 int right = outputX + resolutionRatio;
                                 int bottom = outputY + resolutionRatio;
                                 if (bottom > outputHeight || right > outputWidth) {
-                                    ContinuationGuard.reportError("The region must fit inside the matrix");
+                                    Intrinsics.throwIllegalArgument("The region must fit inside the matrix");
                                     return null;
                                 }
 

@@ -12,7 +12,7 @@ interface CancellableTask : CoroutineContext.Element {
     val cancellationException: CancellationException
     fun start(): Boolean
     fun cancelWith(cause: CancellationException)
-    fun attachChild(child: ChildTask): CoroutineJob
+    fun attachChild(child: ChildTask): ChildHandle
     fun invokeOnCompletion(onCancelling: Boolean, invokeImmediately: Boolean, handler: CompletionHandler): Cancellable
     suspend fun awaitResult()
     fun invokeOnCancel(handler: CompletionHandler): Cancellable

@@ -6,15 +6,17 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProvider;
 import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProviderKt;
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProviderOptimized;
 import kotlin.reflect.jvm.internal.impl.name.FqName;
 
 /**
  * Combines child selectors into one; label is only what toString returns.
  */
-public final class CompositeSelector implements KeyedCollection {
+public final class CompositeSelector implements PackageFragmentProviderOptimized {
     public final List children;
     public final String label;
 
@@ -22,7 +24,7 @@ public final class CompositeSelector implements KeyedCollection {
         this.children = list;
         this.label = str;
         list.size();
-        ListUtils.copyOf(list).size();
+        CollectionsKt.toList(list).size();
     }
 
     @Override
@@ -32,7 +34,7 @@ public final class CompositeSelector implements KeyedCollection {
         for (PackageFragmentProvider selectable : (List<PackageFragmentProvider>) this.children) {
             on3.j(selectable, candidate, arrayList);
         }
-        return ListUtils.readOnly(arrayList);
+        return CollectionsKt.toList(arrayList);
     }
 
     @Override

@@ -12,7 +12,7 @@ import java.util.Comparator;
 public final class CompoundComparator extends Ordering implements Serializable {
     public final Comparator[] comparators;
 
-    public CompoundComparator(KeyComparator comparator, KeyComparator secondaryComparator) {
+    public CompoundComparator(Comparator comparator, Comparator secondaryComparator) {
         super();
         this.comparators = new Comparator[]{comparator, secondaryComparator};
     }

@@ -10,9 +10,12 @@ import java.io.File;
 
 import com.bumptech.glide.Glide;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
 import kotlinx.coroutines.CoroutineScope;
 
 import org.json.JSONObject;
@@ -88,7 +91,7 @@ public final class DeviceStorageTask extends SuspendLambda implements SuspendBlo
             // Variant 0 deletes the primary, backup and both temp files for device settings and
             // media information. It then removes the key and name from preferences.
             case 0:
-                Coroutines.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 try {
                     AppRepository appRepository4 = AppRepository.instance;
                     File filesDirectory = AppRepository.filesDir();
@@ -135,7 +138,7 @@ public final class DeviceStorageTask extends SuspendLambda implements SuspendBlo
             // Variant 1 reads settings from the primary file, then from the backup, then from
             // preferences.
             case 1:
-                Coroutines.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 AppRepository appRepository = AppRepository.instance;
                 File file = new File(AppRepository.filesDir(), "Guzel_1_DeviceSettings.json");
                 DeviceSettings deviceSettings = AppRepository.readDeviceSettings(file);
@@ -151,7 +154,7 @@ public final class DeviceStorageTask extends SuspendLambda implements SuspendBlo
                     // first file. A failed restore is ignored because the backup data is still
                     // returned.
                     try {
-                        String backupText = FileIo.readText(file2);
+                        String backupText = FilesKt.readText(file2, Charsets.UTF_8);
                         if (AppRepository.isValidDeviceSettings(backupText)) {
                             AppRepository.atomicWrite(file, backupText);
                         }
@@ -178,13 +181,13 @@ public final class DeviceStorageTask extends SuspendLambda implements SuspendBlo
             // the backup. Missing or unparsable files are skipped, and null is returned when
             // neither file has a value.
             case 2:
-                Coroutines.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 for (String str : new String[] {"Guzel_1_DeviceSettings.json", "Guzel_1_DeviceSettings.json.bak"}) {
                     AppRepository appRepository2 = AppRepository.instance;
                     File file3 = new File(AppRepository.filesDir(), str);
                     if (file3.exists()) {
                         try {
-                            String strOptString = new JSONObject(FileIo.readText(file3)).optString("last_updated");
+                            String strOptString = new JSONObject(FilesKt.readText(file3, Charsets.UTF_8)).optString("last_updated");
                             // optString returns an empty string for an absent key, so empty counts
                             // as missing.
                             if (!(strOptString.length() > 0)) {
@@ -201,7 +204,7 @@ public final class DeviceStorageTask extends SuspendLambda implements SuspendBlo
             // Variant 3 throws on the main thread, and the catch below swallows that. So when
             // called there, nothing is cleared and nothing is logged.
             case 3:
-                Coroutines.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 try {
                     Context context4 = AppRepository.appContext;
                     if (context4 != null) {
@@ -218,7 +221,7 @@ public final class DeviceStorageTask extends SuspendLambda implements SuspendBlo
                 return unit2;
             // Any other variant only resets the stored last error to null.
             default:
-                Coroutines.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 AppRepository appRepository3 = AppRepository.instance;
                 AppRepository.lastError.set(null);
                 return unit2;

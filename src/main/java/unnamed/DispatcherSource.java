@@ -1,12 +1,13 @@
 package unnamed;
 
 import androidx.annotation.RestrictTo;
+import androidx.work.impl.utils.taskexecutor.SerialExecutor;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public interface DispatcherSource {
-   Executor2 getExecutor();
+   SerialExecutor getExecutor();
 
    default CoroutineDispatcher asDispatcher() {
       return Sentinel.from(this.getExecutor());

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CancelHandler;
 import kotlinx.coroutines.DisposableHandle;
 
-public final class DisposeOnCancel implements ErrorHandler {
+public final class DisposeOnCancel implements CancelHandler {
     public final DisposeHandle[] handlers;
 
     public DisposeOnCancel(DisposeHandle[] disposeHandleArr) {
@@ -17,7 +19,7 @@ public final class DisposeOnCancel implements ErrorHandler {
         for (DisposeHandle disposeHandle : this.handlers) {
             DisposableHandle notifier = disposeHandle.handle;
             if (notifier == null) {
-                FontCallback.throwUninitializedPropertyAccess("handle");
+                Intrinsics.throwUninitializedPropertyAccessException("handle");
                 throw null;
             }
             notifier.dispose();
@@ -25,7 +27,7 @@ public final class DisposeOnCancel implements ErrorHandler {
     }
 
     @Override
-    public final void onError(Throwable th) {
+    public final void invoke(Throwable th) {
         disposeAll();
     }
 

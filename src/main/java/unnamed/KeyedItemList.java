@@ -5,9 +5,14 @@ import java.util.Collection;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProviderOptimized;
 import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.sequences.FilteringSequence;
+import kotlin.sequences.SequencesKt;
+import kotlin.sequences.TransformingSequence;
 
-public final class KeyedItemList implements KeyedCollection {
+public final class KeyedItemList implements PackageFragmentProviderOptimized {
     public final ArrayList items;
 
     /**
@@ -25,7 +30,7 @@ public final class KeyedItemList implements KeyedCollection {
         for (Object element : source) {
             PackageDescriptor it = (PackageDescriptor)element;
             FqName candidate = it.getFqName();
-            if (!FontCallback.areEqual(candidate, key)) continue;
+            if (!Intrinsics.areEqual(candidate, key)) continue;
             destination.add(element);
         }
         return destination;
@@ -42,7 +47,7 @@ public final class KeyedItemList implements KeyedCollection {
         for (Object element : source) {
             PackageDescriptor it = (PackageDescriptor)element;
             FqName candidate = it.getFqName();
-            if (!FontCallback.areEqual(candidate, key)) continue;
+            if (!Intrinsics.areEqual(candidate, key)) continue;
             return false;
         }
         return true;
@@ -55,16 +60,16 @@ public final class KeyedItemList implements KeyedCollection {
         for (Object element : source) {
             PackageDescriptor it = (PackageDescriptor)element;
             FqName candidate = it.getFqName();
-            if (!FontCallback.areEqual(candidate, key)) continue;
+            if (!Intrinsics.areEqual(candidate, key)) continue;
             destination.add(element);
         }
     }
 
     @Override
     public final Collection getSubPackagesOf(FqName key, Function1 predicate) {
-        ItemIterator itemSource = new ItemIterator(1, this.items);
-        MappedFlow keys = new MappedFlow(itemSource, Mapper.TO_KEY);
+        IterableSequence itemSource = new IterableSequence(1, this.items);
+        TransformingSequence keys = new TransformingSequence(itemSource, Mapper.TO_KEY);
         PredicateFunction matchesKey = new PredicateFunction(key, 1);
-        return FlowUtils.toList(new FilteredFlow(keys, true, matchesKey));
+        return SequencesKt.toList(new FilteringSequence(keys, true, matchesKey));
     }
 }

@@ -17,6 +17,9 @@ import java.util.Objects;
 import java.util.UUID;
 
 import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor;
 import kotlin.reflect.jvm.internal.impl.name.FqName;
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.KotlinMetadataFinder;
@@ -65,11 +68,11 @@ public abstract class MenuItemWrapperBase {
         // Validation runs after createRequest, and a failure throws IllegalArgumentException.
         if (workSpec.expedited) {
             if (hasUnsupportedConstraints) {
-                ContinuationGuard.fail("Expedited jobs only support network and storage constraints");
+                Intrinsics.throwIllegalArgument("Expedited jobs only support network and storage constraints");
                 return null;
             }
             if (workSpec.initialDelay > 0L) {
-                ContinuationGuard.fail("Expedited jobs cannot be delayed");
+                Intrinsics.throwIllegalArgument("Expedited jobs cannot be delayed");
                 return null;
             }
         }
@@ -82,7 +85,7 @@ public abstract class MenuItemWrapperBase {
             if (parts.size() == 1) {
                 lastPart = (String) parts.get(0);
             } else {
-                lastPart = (String) ListUtils.last(parts);
+                lastPart = (String) CollectionsKt.last(parts);
             }
             workSpec.setTraceTag(lastPart.length() > 127 ? StringUtils.take(127, lastPart) : lastPart);
         } else if (str.length() > 127) {
@@ -167,7 +170,7 @@ public abstract class MenuItemWrapperBase {
         this.itemCache = new WorkSpec(Objects.requireNonNull(((UUID) this.context).toString()), cls.getName());
         // The tag set starts with the worker class name; LinkedHashSet keeps insertion order and
         // drops duplicates.
-        LinkedHashSet linkedHashSet = new LinkedHashSet(MapUtils.mapCapacity(1));
+        LinkedHashSet linkedHashSet = new LinkedHashSet(MapsKt.mapCapacity(1));
         ArraysKt.toCollection(strArr, linkedHashSet);
         this.subMenuCache = linkedHashSet;
     }

@@ -1,8 +1,8 @@
 package unnamed
 
 /**
- * Only nine type parameters; declares no members beyond FunctionType.
+ * Only nine type parameters; declares no members beyond Function.
  */
-interface NineArgFunction<P1,P2,P3,P4,P5,P6,P7,P8,P9,R> : FunctionType<R> {
+interface NineArgFunction<P1,P2,P3,P4,P5,P6,P7,P8,P9,R> : Function<R> {
 
 }

@@ -5,9 +5,10 @@ import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptorVisitor
 import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement;
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.DeclarationDescriptorNonRootImpl;
 import kotlin.reflect.jvm.internal.impl.name.FqName;
 
-public abstract class PackageDescriptor extends DeclarationDescriptorBase implements PackageFragmentDescriptor {
+public abstract class PackageDescriptor extends DeclarationDescriptorNonRootImpl implements PackageFragmentDescriptor {
     public final FqName fqName;
     public final String description;
 

@@ -3,6 +3,6 @@ package unnamed
 import kotlin.reflect.KCallable
 
 /**
- * Joins KCallable and FunctionType under the same covariant result R.
+ * Joins KCallable and Function under the same covariant result R.
  */
-interface ReflectedFunction<out R> : KCallable<R>, FunctionType<R>
+interface ReflectedFunction<out R> : KCallable<R>, Function<R>

@@ -18,10 +18,12 @@ import com.zenvitix.infoboard.worker.WatchdogWorker;
 import java.io.File;
 import java.util.Collection;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.ArraysKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.FilesKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.FlowCollector;
 
@@ -75,12 +77,12 @@ public final class WatchdogCheckSuspend extends SuspendLambda implements Suspend
     public final Object invokeSuspend(Object result) {
         switch (this.variant) {
             case 0:
-                FatalErrorException.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 ((SuspendState) this.target).suspended = true;
                 return Unit2.INSTANCE;
 
             case 1:
-                FatalErrorException.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 // Clears the flag and marks the repository uninitialized only while shuttingDown
                 // is set.
                 if (((MainActivity) this.target).shuttingDown) {
@@ -90,7 +92,7 @@ public final class WatchdogCheckSuspend extends SuspendLambda implements Suspend
                 return Unit2.INSTANCE;
 
             default:
-                FatalErrorException.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 Context applicationContext = ((WatchdogWorker) this.target).context;
                 long currentTimeMillis = System.currentTimeMillis();
                 AppRepository appRepository = AppRepository.instance;
@@ -196,7 +198,7 @@ public final class WatchdogCheckSuspend extends SuspendLambda implements Suspend
                             appRepository.releaseCache();
                             File file = new File(applicationContext.getApplicationContext().getFilesDir(), "exo_video_cache");
                             if (file.exists()) {
-                                FileIo.deleteRecursively(file);
+                                FilesKt.deleteRecursively(file);
                             }
                         }
                         try {

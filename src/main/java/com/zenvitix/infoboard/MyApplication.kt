@@ -24,7 +24,6 @@ import unnamed.AppRepository
 import unnamed.BandwidthMeter
 import unnamed.BuildConfig
 import unnamed.CacheBudget
-import unnamed.ListUtils
 import unnamed.MediaRepository
 import unnamed.NetworkStateCallback
 import unnamed.SettingsRepository
@@ -213,7 +212,7 @@ class MyApplication : Application(), Configuration.Provider {
             .mapNotNull { it.toLongOrNull() }
             .filter { now - it < 60000L }
         val updated = recentCrashes + now
-        prefs.edit().putString("crash_timestamps", ListUtils.joinToString(updated, ",", null, null, null, 62)).apply()
+        prefs.edit().putString("crash_timestamps", updated.joinToString(",")).apply()
     }
 
     override fun onTerminate() {

@@ -31,17 +31,19 @@ import java.util.WeakHashMap;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
+import kotlin.io.FilesKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
 
 /**
  * One Runnable for many callbacks: taskId picks the case and target is cast to the type that case
  * expects, so a mismatched pair throws ClassCastException.
  */
-public final class DispatchRunnable3 implements Runnable {
+public final class TargetDispatchRunnable implements Runnable {
     public final int taskId;
     public final Object target;
 
-    public DispatchRunnable3(int i, Object obj) {
+    public TargetDispatchRunnable(int i, Object obj) {
         this.taskId = i;
         this.target = obj;
     }
@@ -51,8 +53,7 @@ public final class DispatchRunnable3 implements Runnable {
         switch (this.taskId) {
             // The lowered priority stays on the thread after the target returns.
             case 0:
-                // THREAD_PRIORITY_BACKGROUND
-                android.os.Process.setThreadPriority(10);
+                android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
                 ((Runnable) this.target).run();
                 return;
             case 1:
@@ -123,10 +124,10 @@ public final class DispatchRunnable3 implements Runnable {
                 Display[] displays = displayManager.getDisplays("android.hardware.display.category.PRESENTATION");
                 displays.getClass();
                 // wait up to about 15 seconds for a presentation display or the built-in display to be on
-                Display defaultDisplay = displays.length == 0 ? displayManager.getDisplay(0) : null;
+                Display defaultDisplay = displays.length == 0 ? displayManager.getDisplay(Display.DEFAULT_DISPLAY) : null;
                 // Proceeds when a presentation display exists, the default display reports state 2
                 // (Display.STATE_ON), or about 15 s have passed.
-                if (displays.length != 0 || (defaultDisplay != null && defaultDisplay.getState() == 2) || bootOrchestratorService.elapsed >= 15000) {
+                if (displays.length != 0 || (defaultDisplay != null && defaultDisplay.getState() == Display.STATE_ON) || bootOrchestratorService.elapsed >= 15000) {
                     try {
                         // Removing the standdown file on boot lets the watchdog resume its
                         // heartbeat checks; any failure here is ignored.
@@ -182,9 +183,9 @@ public final class DispatchRunnable3 implements Runnable {
                 }
                 return;
             case 5:
-                FragmentTransaction fragmentTransaction = (FragmentTransaction) this.target;
+                BackPressAction fragmentTransaction = (BackPressAction) this.target;
                 try {
-                    FragmentTransaction.executePending(fragmentTransaction);
+                    BackPressAction.executePending(fragmentTransaction);
                     return;
                 } catch (IllegalStateException e) {
                     // Only these two exact messages are swallowed; any other exception propagates,
@@ -211,10 +212,10 @@ public final class DispatchRunnable3 implements Runnable {
                 return;
             case 8:
                 FastScrollerFade scrollbar = (FastScrollerFade) this.target;
-                ValueAnimator valueAnimator = scrollbar.z;
-                int animationState = scrollbar.A;
-                // When A is 1 the running animation is cancelled first; values 1 and 2 both go on
-                // to animate from the current value to 0 over 500 ms with A set to 3; other values
+                ValueAnimator valueAnimator = scrollbar.showHideAnimator;
+                int animationState = scrollbar.animationState;
+                // When animationState is 1 the running animation is cancelled first; values 1 and 2 both go on
+                // to animate from the current value to 0 over 500 ms with animationState set to 3; other values
                 // return.
                 if (animationState != 1) {
                     if (animationState != 2) {
@@ -223,7 +224,7 @@ public final class DispatchRunnable3 implements Runnable {
                 } else {
                     valueAnimator.cancel();
                 }
-                scrollbar.A = 3;
+                scrollbar.animationState = 3;
                 valueAnimator.setFloatValues(((Float) valueAnimator.getAnimatedValue()).floatValue(), 0.0f);
                 valueAnimator.setDuration(500L);
                 valueAnimator.start();
@@ -268,7 +269,7 @@ public final class DispatchRunnable3 implements Runnable {
                 return;
             case 15:
                 TaskQueue taskQueue = (TaskQueue) this.target;
-                CounterSink task;
+                QueueTask task;
                 // activeCount is raised and the first task polled in one locked step.
                 synchronized (taskQueue) {
                     taskQueue.activeCount++;
@@ -281,7 +282,7 @@ public final class DispatchRunnable3 implements Runnable {
                     String name = currentThread.getName();
                     try {
                         while (task != null) {
-                            CounterSink current = task;
+                            QueueTask current = task;
                             try {
                                 currentThread.setName(current.name);
                                 Logger logger = ((TaskQueue) this.target).logger;
@@ -292,19 +293,19 @@ public final class DispatchRunnable3 implements Runnable {
                                 // used otherwise.
                                 long nanoTime = isLoggable ? System.nanoTime() : -1L;
                                 if (isLoggable) {
-                                    MaskUtil.logTask(logger, current, queue, "starting");
+                                    TaskLogger.logTask(logger, current, queue, "starting");
                                 }
                                 long runOnce;
                                 try {
                                     runOnce = current.runOnce();
                                 } catch (Throwable th) {
                                     if (isLoggable) {
-                                        MaskUtil.logTask(logger, current, queue, "failed a run in " + MaskUtil.formatNanos(System.nanoTime() - nanoTime));
+                                        TaskLogger.logTask(logger, current, queue, "failed a run in " + TaskLogger.formatNanos(System.nanoTime() - nanoTime));
                                     }
                                     throw th;
                                 }
                                 if (isLoggable) {
-                                    MaskUtil.logTask(logger, current, queue, "finished run in " + MaskUtil.formatNanos(System.nanoTime() - nanoTime));
+                                    TaskLogger.logTask(logger, current, queue, "finished run in " + TaskLogger.formatNanos(System.nanoTime() - nanoTime));
                                 }
                                 TaskQueue taskQueue2 = (TaskQueue) this.target;
                                 synchronized (taskQueue2) {
@@ -361,7 +362,7 @@ public final class DispatchRunnable3 implements Runnable {
                         try {
                             // The file holds epoch milliseconds as text; unreadable or non-numeric
                             // content lands in the catch and skips the restart.
-                            long parseLong = Long.parseLong(StringUtils.trim(FileIo.read(file2)).toString());
+                            long parseLong = Long.parseLong(StringUtils.trim(FilesKt.readText(file2, Charsets.UTF_8)).toString());
                             // heartbeat older than 3 minutes, and no restart in the last 5 minutes
                             if (System.currentTimeMillis() - parseLong > 180000) {
                                 // Here elapsed holds the time of the last restart in epoch ms, so
