@@ -415,7 +415,7 @@ public final class AppRepository {
         if (object == SuspendMarker.COROUTINE_SUSPENDED) {
             return object;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public static Object sendEvent(String deviceKey, Continuation continuation) {
@@ -423,7 +423,7 @@ public final class AppRepository {
         if (object == SuspendMarker.COROUTINE_SUSPENDED) {
             return object;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public final synchronized CacheDataSource.Factory getCacheDataSourceFactory(Context context) {

@@ -256,7 +256,7 @@ public final class CacheHealthTask extends SuspendLambda implements SuspendBlock
             }
         }
 
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     private Object hideImageView(Object result) {
@@ -295,7 +295,7 @@ public final class CacheHealthTask extends SuspendLambda implements SuspendBlock
             ((CachePreloadManager) receiver).updateGate.invoke();
         }
 
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     private Object onLifecycleState(Object result) {
@@ -313,7 +313,7 @@ public final class CacheHealthTask extends SuspendLambda implements SuspendBlock
             }
         }
 
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -384,7 +384,7 @@ public final class CacheHealthTask extends SuspendLambda implements SuspendBlock
             AppRepository.initialized.set(false);
         }
 
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -573,7 +573,7 @@ public final class CacheHealthTask extends SuspendLambda implements SuspendBlock
                         AppLogger.log("ERROR: ".concat("writeDeviceSettings error: " + e.getMessage()));
                     }
 
-                    return Unit2.INSTANCE;
+                    return Unit.INSTANCE;
                 }
 
                 case 1:

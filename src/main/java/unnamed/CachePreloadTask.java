@@ -103,7 +103,7 @@ public final class CachePreloadTask extends SuspendingLambda implements SuspendB
                         sb.append(expectedBytes);
                         AppLogger.log("EVENT: " + sb.toString());
                     }
-                    return Unit2.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             }
             // Cache size and download counter are sampled before writing, so the later differences
@@ -192,6 +192,6 @@ public final class CachePreloadTask extends SuspendingLambda implements SuspendB
                 AppLogger.log("ERROR: " + sb4.toString());
             }
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

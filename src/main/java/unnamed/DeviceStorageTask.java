@@ -49,12 +49,12 @@ public final class DeviceStorageTask extends SuspendLambda implements SuspendBlo
                 return ((DeviceStorageTask) create(coroutineScope, continuation)).invokeSuspend(unit2);
             case 3:
                 DeviceStorageTask deviceStorageTask = (DeviceStorageTask) create(coroutineScope, continuation);
-                unit2 = Unit2.INSTANCE;
+                unit2 = Unit.INSTANCE;
                 deviceStorageTask.invokeSuspend(unit2);
                 return unit2;
             default:
                 DeviceStorageTask deviceStorageTask2 = (DeviceStorageTask) create(coroutineScope, continuation);
-                unit2 = Unit2.INSTANCE;
+                unit2 = Unit.INSTANCE;
                 deviceStorageTask2.invokeSuspend(unit2);
                 return unit2;
         }

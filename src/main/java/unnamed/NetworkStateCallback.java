@@ -3,6 +3,7 @@ package unnamed;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
+import kotlin.Unit;
 
 /**
  * Tracks whether a network with internet access is available and signals when it becomes available.
@@ -10,10 +11,10 @@ import android.net.NetworkCapabilities;
 public final class NetworkStateCallback extends ConnectivityManager.NetworkCallback {
     @Override
     public final void onAvailable(Network network) {
-        // getAndSet ensures that only the callback which clears the flag sends xn3.a, even when
+        // getAndSet ensures that only the callback which clears the flag sends Unit.INSTANCE, even when
         // callbacks race.
         if (!SettingsRepository.loading.getAndSet(true)) {
-            SettingsRepository.settingsChannel.offer(xn3.a);
+            SettingsRepository.settingsChannel.offer(Unit.INSTANCE);
         }
     }
 
@@ -24,7 +25,7 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
         // Sends only when the flag changes from false to true with internet. Losing internet
         // clears the flag.
         if (!SettingsRepository.loading.getAndSet(hasInternet) && hasInternet) {
-            SettingsRepository.settingsChannel.offer(xn3.a);
+            SettingsRepository.settingsChannel.offer(Unit.INSTANCE);
         }
     }
 

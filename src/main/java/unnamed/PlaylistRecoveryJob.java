@@ -9,6 +9,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.Unit;
 
 /**
  * Applies a playlist recovered after a transient sync error, or marks sync as pending when there
@@ -28,8 +29,8 @@ public final class PlaylistRecoveryJob extends sd3 implements SuspendBlock {
     public final Object invoke(Object object, Object object2) {
         // Each call works on a fresh copy from create, so this instance is never run directly.
         PlaylistRecoveryJob job = (PlaylistRecoveryJob)this.create((CoroutineScope)object, (Continuation)object2);
-        job.invokeSuspend(xn3.a);
-        return xn3.a;
+        job.invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -59,6 +60,6 @@ public final class PlaylistRecoveryJob extends sd3 implements SuspendBlock {
             AppRepository.instance.updatePlaylist(CollectionsKt.emptyList());
             mutableState.setValue(AppState.PlaylistSyncPending.INSTANCE);
         }
-        return xn3.a;
+        return Unit.INSTANCE;
     }
 }

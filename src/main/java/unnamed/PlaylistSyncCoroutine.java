@@ -48,14 +48,14 @@ public final class PlaylistSyncCoroutine extends SuspendLambda implements Suspen
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-         Unit unit2 = Unit2.INSTANCE;
+         Unit unit2 = Unit.INSTANCE;
          int i = this.kind;
         switch (i) {
             case 1:
                 CoroutineScope coroutineScope = (CoroutineScope) obj;
                 Continuation continuation = (Continuation) obj2;
                 // Every kind follows the same path: build a fresh instance, then run its body with
-                // Unit2.
+                // Unit.
                 return ((PlaylistSyncCoroutine) create(coroutineScope, continuation)).invokeSuspend(unit2);
             case 2:
                 CoroutineScope coroutineScope2 = (CoroutineScope) obj;
@@ -70,7 +70,7 @@ public final class PlaylistSyncCoroutine extends SuspendLambda implements Suspen
 
     @Override
     public final Object invokeSuspend(Object obj) {
-         Unit unit2 = Unit2.INSTANCE;
+         Unit unit2 = Unit.INSTANCE;
          int i = this.kind;
          PlaylistViewModel playlistViewModel = this.owner;
         switch (i) {

@@ -79,7 +79,7 @@ public final class RecoveryCoroutine extends SuspendLambda implements SuspendBlo
             case 1:
                 // Variant 1 returns the body's result: null when nothing was detached, otherwise a
                 // WebViewRebuildRequest.
-                return ((RecoveryCoroutine) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(Unit2.INSTANCE);
+                return ((RecoveryCoroutine) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             default:
                 RecoveryCoroutine recoveryCoroutine2 = (RecoveryCoroutine) create(Boolean.valueOf(((Boolean) value).booleanValue()), (Continuation) completion);
                 Unit unit2 = Unit.INSTANCE;
@@ -114,7 +114,7 @@ public final class RecoveryCoroutine extends SuspendLambda implements SuspendBlo
                     ContinuationGuard.throwIllegalState("System.exit returned normally, while it was supposed to halt JVM.");
                     return null;
                 }
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 // Detach the current WebView so it can be rebuilt
                 Coroutines.throwOnFailure(result);
@@ -207,7 +207,7 @@ public final class RecoveryCoroutine extends SuspendLambda implements SuspendBlo
                         viewFindViewById3.setVisibility(i);
                     }
                 }
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -56,19 +56,19 @@ public final class RegistrationStateObserver extends sd3 implements lz0 {
             case 0:
                 final AppState appState = (AppState) obj;
                 ((RegistrationStateObserver) create(appState, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
-                return xn3.a;
+                return Unit.INSTANCE;
             case 1:
                 final String str = (String) obj;
                 ((RegistrationStateObserver) create(str, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
-                return xn3.a;
+                return Unit.INSTANCE;
             case 2:
                 final Pair progressUpdate = (Pair) obj;
                 ((RegistrationStateObserver) create(progressUpdate, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
-                return xn3.a;
+                return Unit.INSTANCE;
             default:
                 final CoroutineScope scope = (CoroutineScope) obj;
                 ((RegistrationStateObserver) create(scope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
-                return xn3.a;
+                return Unit.INSTANCE;
         }
     }
 

@@ -26,7 +26,7 @@ public final class ResultSubscriber extends AbstractSubscriber {
     @Override
     public final void onError(Throwable exception) {
         JobSupport job = this.source;
-        Unit unit = Unit2.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         this.observer.compare(job, unit);
     }
 }

@@ -88,6 +88,6 @@ public final class ShowContentSuspend extends SuspendLambda implements SuspendBl
                 this.flow.complete(Boolean.TRUE);
             }
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

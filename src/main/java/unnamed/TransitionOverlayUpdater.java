@@ -19,7 +19,7 @@ import kotlin.Unit;
 /**
  * Two-argument callback whose behaviour is chosen by kind. Kind 0 forwards to a
  * ShowHeartbeatRunnable. Every other kind updates the heartbeat and the debug overlay directly.
- * Always returns Unit2.INSTANCE.
+ * Always returns Unit.INSTANCE.
  */
 public final class TransitionOverlayUpdater implements SuspendBlock {
     public final int kind;
@@ -32,7 +32,7 @@ public final class TransitionOverlayUpdater implements SuspendBlock {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Unit unit2 = Unit2.INSTANCE;
+        Unit unit2 = Unit.INSTANCE;
         int i = this.kind;
         MainActivity mainActivity = this.activity;
         switch (i) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /**
  * Suspend predicate that is true when the received int differs from the value captured at
@@ -20,7 +21,7 @@ public final class ValueChangeCheck extends SuspendLambda implements SuspendBloc
     public final Object invoke(Object obj, Object obj2) {
         int intValue = ((Number) obj).intValue();
         Continuation continuation = (Continuation) obj2;
-        return ((ValueChangeCheck) create(Integer.valueOf(intValue), continuation)).invokeSuspend(Unit2.INSTANCE);
+        return ((ValueChangeCheck) create(Integer.valueOf(intValue), continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

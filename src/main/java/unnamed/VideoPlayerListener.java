@@ -16,6 +16,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.CancellableContinuation;
+import kotlin.Unit;
 
 /**
  * Watches one item's playback and, on end or error, detaches itself and resumes the waiting call
@@ -51,7 +52,7 @@ public final class VideoPlayerListener implements Player.Listener {
             }
             this.host.player.removeListener(this);
             if (this.continuation.isActive()) {
-                this.continuation.resumeWith(Unit2.INSTANCE);
+                this.continuation.resumeWith(Unit.INSTANCE);
             }
         }
     }
@@ -175,7 +176,7 @@ public final class VideoPlayerListener implements Player.Listener {
         this.host.player.stop();
         this.host.player.clearMediaItems();
         if (this.continuation.isActive()) {
-            this.continuation.resumeWith(Unit2.INSTANCE);
+            this.continuation.resumeWith(Unit.INSTANCE);
         }
     }
 

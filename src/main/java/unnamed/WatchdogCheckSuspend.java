@@ -46,12 +46,12 @@ public final class WatchdogCheckSuspend extends SuspendLambda implements Suspend
         switch (this.variant) {
             case 0:
                 ((WatchdogCheckSuspend) create((Unit) input, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
-                ((WatchdogCheckSuspend) create((CoroutineScope) input, (Continuation) completion)).invokeSuspend(Unit2.INSTANCE);
-                return Unit2.INSTANCE;
+                ((WatchdogCheckSuspend) create((CoroutineScope) input, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             default:
-                return ((WatchdogCheckSuspend) create((CoroutineScope) input, (Continuation) completion)).invokeSuspend(Unit2.INSTANCE);
+                return ((WatchdogCheckSuspend) create((CoroutineScope) input, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -76,7 +76,7 @@ public final class WatchdogCheckSuspend extends SuspendLambda implements Suspend
             case 0:
                 FatalErrorException.throwOnFailure(result);
                 ((SuspendState) this.target).suspended = true;
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
 
             case 1:
                 FatalErrorException.throwOnFailure(result);
@@ -86,7 +86,7 @@ public final class WatchdogCheckSuspend extends SuspendLambda implements Suspend
                     ((MainActivity) this.target).shuttingDown = false;
                     AppRepository.initialized.set(false);
                 }
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
 
             default:
                 FatalErrorException.throwOnFailure(result);
