@@ -37,6 +37,7 @@ import kotlinx.coroutines.flow.StateFlow;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Process-wide state: playlist, media cache, device settings and WebView restart requests.
@@ -412,7 +413,7 @@ public final class AppRepository {
         Object object = Coroutines.withContext(DispatcherPool.IO, new CacheHealthTask(settings, raw, null, 0), continuation);
         // Suspend convention: pass the suspension marker through, otherwise the work has finished
         // and Unit is returned.
-        if (object == SuspendMarker.COROUTINE_SUSPENDED) {
+        if (object == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return object;
         }
         return Unit.INSTANCE;
@@ -420,7 +421,7 @@ public final class AppRepository {
 
     public static Object sendEvent(String deviceKey, Continuation continuation) {
         Object object = Coroutines.withContext(DispatcherPool.IO, new StringTask(deviceKey, 1, null), continuation);
-        if (object == SuspendMarker.COROUTINE_SUSPENDED) {
+        if (object == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return object;
         }
         return Unit.INSTANCE;

@@ -17,12 +17,13 @@ import java.util.concurrent.atomic.LongAdder;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine block that preloads one media item into the shared SimpleCache. It logs whether the
  * item was already cached, newly cached, evicted right after writing, or failed.
  */
-public final class CachePreloadTask extends SuspendingLambda implements SuspendBlock {
+public final class CachePreloadTask extends SuspendLambda implements SuspendBlock {
     public final CachePreloadManager manager;
     public final Media media;
 

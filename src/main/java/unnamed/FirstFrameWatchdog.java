@@ -10,8 +10,9 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CancellableContinuation;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class FirstFrameWatchdog extends sd3 implements lz0 {
+public final class FirstFrameWatchdog extends SuspendLambda implements lz0 {
    public final SlideshowController controller;
    public final AtomicBoolean firstFrameFlag;
    public final Media media;

@@ -21,9 +21,10 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CompletableDeferred;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 // Loads one image into the active slideshow slot; logs an error when the media has no S3 key.
-public final class ImageLoadTask extends SuspendLambdaBase implements BinaryFunction {
+public final class ImageLoadTask extends SuspendLambda implements BinaryFunction {
     public final int $h;
     public final CompletableDeferred $listener;
     public final Media $media;

@@ -10,12 +10,13 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Applies a playlist recovered after a transient sync error, or marks sync as pending when there
  * is none.
  */
-public final class PlaylistRecoveryJob extends sd3 implements SuspendBlock {
+public final class PlaylistRecoveryJob extends SuspendLambda implements SuspendBlock {
     public final List playlist;
     public final PlaylistViewModel viewModel;
 

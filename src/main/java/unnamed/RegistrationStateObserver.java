@@ -25,9 +25,10 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 // kind 0 observes the app state, 1 the settings status text, 2 the registration progress, 3 starts the registration jobs
-public final class RegistrationStateObserver extends sd3 implements lz0 {
+public final class RegistrationStateObserver extends SuspendLambda implements lz0 {
     /**
      * Selects which of the four bodies runs; create passes it on, so every instance built from
      * this one keeps the same branch.

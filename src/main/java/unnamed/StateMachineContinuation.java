@@ -1,11 +1,13 @@
 package unnamed;
 
-public final class StateMachineContinuation extends v00 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class StateMachineContinuation extends ContinuationImpl {
     public int label;
     public final PlaylistViewModel owner;
     public Object result;
 
-    public StateMachineContinuation(PlaylistViewModel playlistViewModel, v00 continuation) {
+    public StateMachineContinuation(PlaylistViewModel playlistViewModel, ContinuationImpl continuation) {
         super(continuation);
         this.owner = playlistViewModel;
     }

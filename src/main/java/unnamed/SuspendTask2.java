@@ -9,8 +9,9 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class SuspendTask2 extends sd3 implements lz0 {
+public final class SuspendTask2 extends SuspendLambda implements lz0 {
     public final Function2 block;
     public Object result;
 
