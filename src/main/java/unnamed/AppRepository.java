@@ -37,7 +37,10 @@ import kotlinx.coroutines.flow.StateFlow;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.text.Charsets;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.text.StringsKt;
+import kotlin.collections.SetsKt;
 
 /**
  * Process-wide state: playlist, media cache, device settings and WebView restart requests.
@@ -103,7 +106,7 @@ public final class AppRepository {
      * the target keeps its own values.
      */
     public static final Set reservedSettingKeys = ArrayUtils2.toSet(new String[]{"id", "name", "api_version", "device_key", "last_updated", "logging_enabled"});
-    public static final Set ignoredKeys = SetFactory.of("error");
+    public static final Set ignoredKeys = SetsKt.setOf("error");
 
     /**
      * Atomic file write: write to .tmp, fsync, rename over target.
@@ -118,7 +121,7 @@ public final class AppRepository {
         File tmp = new File(parent, file.getName() + ".tmp");
 
         try (FileOutputStream fos = new FileOutputStream(tmp)) {
-            byte[] bytes = content.getBytes(TextCharsets.UTF8);
+            byte[] bytes = content.getBytes(Charsets.UTF_8);
             fos.write(bytes);
             // The content is synced to disk before the target is replaced. After a crash the
             // target holds either the old or the new content.
@@ -154,13 +157,13 @@ public final class AppRepository {
     }
 
     public static final boolean isValidDeviceSettings(String jsonString) {
-        if (TextChecks.isBlank(jsonString)) return false;
+        if (StringsKt.isBlank(jsonString)) return false;
         try {
             JSONObject jSONObject = new JSONObject(jsonString);
             // A missing key yields a blank value and fails the next checks.
             String string = jSONObject.optString("device_key");
             if (string == null) return false;
-            if (TextChecks.isBlank(string)) return false;
+            if (StringsKt.isBlank(string)) return false;
             return true;
         }
         catch (Exception exception) {
@@ -261,7 +264,7 @@ public final class AppRepository {
         String s3key = media.getS3key();
         String key;
         if (s3key != null) {
-            key = TextChecks.trim(s3key).toString();
+            key = StringsKt.trim(s3key).toString();
         } else {
             key = null;
         }

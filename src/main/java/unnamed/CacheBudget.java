@@ -12,6 +12,7 @@ import java.util.Set;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.text.StringsKt;
 
 /**
  * Cache budget calculator. Sizes the cache from free disk space and the stored
@@ -132,7 +133,7 @@ public final class CacheBudget {
                 if (bak.exists() && bak.length() > 0) json = FileIo.readText(bak);
             } catch (Exception ignored) {}
         }
-        if (json == null || StringExt.isBlank(json) || json.equals("[]")) return MediaInfo.DEFAULT;
+        if (json == null || StringsKt.isBlank(json) || json.equals("[]")) return MediaInfo.DEFAULT;
 
         JSONArray arr = new JSONArray(json);
         int videos = 0, images = 0, websites = 0;
@@ -157,7 +158,7 @@ public final class CacheBudget {
 
                 String path = m.optString("path", "");
                 String mime = m.optString("mime_type", "");
-                boolean isVideo = (mime.length() > 0 && StringMatch.startsWith(mime, "video/", true)) || isVideoExtension(path);
+                boolean isVideo = (mime.length() > 0 && StringsKt.startsWith(mime, "video/", true)) || isVideoExtension(path);
                 Long sizeBytes = null;
                 long sizeInBytes;
                 // A positive size_in_bytes wins, then a positive size. Otherwise the default size
@@ -199,9 +200,9 @@ public final class CacheBudget {
     // Matches the path, without its query, against the known video extensions.
     private static boolean isVideoExtension(String path) {
         // Locale.ROOT keeps the lowercasing the same on every device locale.
-        String lower = StringExt.substringBefore(path, '?').toLowerCase(Locale.ROOT);
+        String lower = StringsKt.substringBefore(path, '?', path).toLowerCase(Locale.ROOT);
         for (Object ext : VIDEO_EXTENSIONS) {
-            if (StringMatch.endsWith(lower, (String) ext, false)) return true;
+            if (StringsKt.endsWith(lower, (String) ext, false)) return true;
         }
         return false;
     }

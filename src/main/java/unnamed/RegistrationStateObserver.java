@@ -26,6 +26,7 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.text.StringsKt;
 
 // kind 0 observes the app state, 1 the settings status text, 2 the registration progress, 3 starts the registration jobs
 public final class RegistrationStateObserver extends SuspendLambda implements lz0 {
@@ -139,7 +140,7 @@ public final class RegistrationStateObserver extends SuspendLambda implements lz
                     // it and only make the container visible again.
                     if (activity.registrationView == null) {
                         // Devices whose manufacturer is Amazon get a separate registration layout.
-                        int layoutId = StringChecks.equalsText(Build.MANUFACTURER, "Amazon")
+                        int layoutId = StringsKt.equals(Build.MANUFACTURER, "Amazon", true)
                                 ? com.zenvitix.infoboard.R.layout.activity_registration_amazon
                                 : com.zenvitix.infoboard.R.layout.activity_registration;
                         LayoutInflater layoutInflater = activity.getLayoutInflater();
@@ -336,8 +337,8 @@ public final class RegistrationStateObserver extends SuspendLambda implements lz
                 }
                 // "updated" is checked first, so "Settings updated and synced" turns green. Text
                 // with neither word, or a null status, is white.
-                statusText1.setTextColor(lowerStatus != null && TextSearch.contains(lowerStatus, "updated", false) ? Color.parseColor("#22C55E")
-                        : lowerStatus != null && TextSearch.contains(lowerStatus, "synced", false) ? Color.parseColor("#06B6D4")
+                statusText1.setTextColor(lowerStatus != null && StringsKt.contains(lowerStatus, "updated", false) ? Color.parseColor("#22C55E")
+                        : lowerStatus != null && StringsKt.contains(lowerStatus, "synced", false) ? Color.parseColor("#06B6D4")
                         : activity.getColor(com.zenvitix.infoboard.R.color.white));
                 View statusText2 = activity.settingsUpdateText;
                 if (statusText2 == null) {
