@@ -30,7 +30,7 @@ public final class CompositeSelector implements KeyedCollection {
         candidate.getClass();
         ArrayList arrayList = new ArrayList();
         for (PackageFragmentProvider selectable : (List<PackageFragmentProvider>) this.children) {
-            on3.j(selectable, candidate, arrayList);
+            PackageFragmentProviderKt.collectPackageFragmentsOptimizedIfPossible(selectable, candidate, arrayList);
         }
         return ListUtils.readOnly(arrayList);
     }
@@ -57,7 +57,7 @@ public final class CompositeSelector implements KeyedCollection {
     public final void collectPackageFragments(FqName candidate, Collection arrayList) {
         candidate.getClass();
         for (PackageFragmentProvider selectable : (List<PackageFragmentProvider>) this.children) {
-            on3.j(selectable, candidate, arrayList);
+            PackageFragmentProviderKt.collectPackageFragmentsOptimizedIfPossible(selectable, candidate, arrayList);
         }
     }
 

@@ -11,6 +11,7 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CancellableContinuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 public final class FirstFrameWatchdog extends SuspendLambda implements lz0 {
    public final SlideshowController controller;
@@ -54,7 +55,7 @@ public final class FirstFrameWatchdog extends SuspendLambda implements lz0 {
    @Override
    public final Object invokeSuspend(Object result) {
       Unit unit = Unit.INSTANCE;
-      on3.Z(result);
+      ResultKt.throwOnFailure(result);
 
       // Once the controller is released the check does nothing.
       if (!this.controller.released) {

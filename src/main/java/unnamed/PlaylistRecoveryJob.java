@@ -11,6 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * Applies a playlist recovered after a transient sync error, or marks sync as pending when there
@@ -43,7 +44,7 @@ public final class PlaylistRecoveryJob extends SuspendLambda implements SuspendB
     public final Object invokeSuspend(Object object) {
         PlaylistViewModel viewModel = this.viewModel;
         MutableStateFlow mutableState = viewModel.mutableState;
-        on3.Z(object);
+        ResultKt.throwOnFailure(object);
         List playlist = this.playlist;
         // A null playlist and an empty one are handled alike and both lead to the pending state.
         if (playlist != null && !playlist.isEmpty()) {

@@ -27,6 +27,9 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.NoWhenBranchMatchedException;
 
 // kind 0 observes the app state, 1 the settings status text, 2 the registration progress, 3 starts the registration jobs
 public final class RegistrationStateObserver extends SuspendLambda implements lz0 {
@@ -105,7 +108,7 @@ public final class RegistrationStateObserver extends SuspendLambda implements lz
         switch (kind) {
             case 0: {
                 AppState state = (AppState) value;
-                on3.Z(o);
+                ResultKt.throwOnFailure(o);
                 // Loading hides both the display and the registration container, so neither is
                 // shown until a later state arrives.
                 if (state instanceof AppState.Loading) {
@@ -113,26 +116,26 @@ public final class RegistrationStateObserver extends SuspendLambda implements lz
                     // throw null raises a NullPointerException, so every branch requires these
                     // views to be bound before the first state arrives.
                     if (displayLayout == null) {
-                        jb1.S("displayLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("displayLayout");
                         throw null;
                     }
                     displayLayout.setVisibility(8);
                     View registrationContainer = activity.registrationContainer;
                     if (registrationContainer == null) {
-                        jb1.S("registrationContainer");
+                        Intrinsics.throwUninitializedPropertyAccessException("registrationContainer");
                         throw null;
                     }
                     registrationContainer.setVisibility(8);
                 } else if (state instanceof AppState.Unregistered) {
                     View displayLayout = activity.displayLayout;
                     if (displayLayout == null) {
-                        jb1.S("displayLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("displayLayout");
                         throw null;
                     }
                     displayLayout.setVisibility(8);
                     View registrationContainer = activity.registrationContainer;
                     if (registrationContainer == null) {
-                        jb1.S("registrationContainer");
+                        Intrinsics.throwUninitializedPropertyAccessException("registrationContainer");
                         throw null;
                     }
                     registrationContainer.setVisibility(0);
@@ -146,7 +149,7 @@ public final class RegistrationStateObserver extends SuspendLambda implements lz
                         LayoutInflater layoutInflater = activity.getLayoutInflater();
                         ViewGroup container = activity.registrationContainer;
                         if (container == null) {
-                            jb1.S("registrationContainer");
+                            Intrinsics.throwUninitializedPropertyAccessException("registrationContainer");
                             throw null;
                         }
                         // attachToRoot is false so the view can be added below with explicit
@@ -164,7 +167,7 @@ public final class RegistrationStateObserver extends SuspendLambda implements lz
                         }
                         ViewGroup container1 = activity.registrationContainer;
                         if (container1 == null) {
-                            jb1.S("registrationContainer");
+                            Intrinsics.throwUninitializedPropertyAccessException("registrationContainer");
                             throw null;
                         }
                         // -1 is MATCH_PARENT, so the registration view fills the container in both
@@ -212,19 +215,19 @@ public final class RegistrationStateObserver extends SuspendLambda implements lz
                 } else if (state instanceof AppState.PlaylistSyncPending) {
                     View registrationContainer = activity.registrationContainer;
                     if (registrationContainer == null) {
-                        jb1.S("registrationContainer");
+                        Intrinsics.throwUninitializedPropertyAccessException("registrationContainer");
                         throw null;
                     }
                     registrationContainer.setVisibility(8);
                     View displayLayout = activity.displayLayout;
                     if (displayLayout == null) {
-                        jb1.S("displayLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("displayLayout");
                         throw null;
                     }
                     displayLayout.setVisibility(0);
                     View displayLayout1 = activity.displayLayout;
                     if (displayLayout1 == null) {
-                        jb1.S("displayLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("displayLayout");
                         throw null;
                     }
                     displayLayout1.requestFocus();
@@ -245,19 +248,19 @@ public final class RegistrationStateObserver extends SuspendLambda implements lz
                 } else if (state instanceof AppState.NoMedia) {
                     View registrationContainer = activity.registrationContainer;
                     if (registrationContainer == null) {
-                        jb1.S("registrationContainer");
+                        Intrinsics.throwUninitializedPropertyAccessException("registrationContainer");
                         throw null;
                     }
                     registrationContainer.setVisibility(8);
                     View displayLayout = activity.displayLayout;
                     if (displayLayout == null) {
-                        jb1.S("displayLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("displayLayout");
                         throw null;
                     }
                     displayLayout.setVisibility(0);
                     View displayLayout1 = activity.displayLayout;
                     if (displayLayout1 == null) {
-                        jb1.S("displayLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("displayLayout");
                         throw null;
                     }
                     displayLayout1.requestFocus();
@@ -277,19 +280,19 @@ public final class RegistrationStateObserver extends SuspendLambda implements lz
                 } else if (state instanceof AppState.Displaying) {
                     View registrationContainer = activity.registrationContainer;
                     if (registrationContainer == null) {
-                        jb1.S("registrationContainer");
+                        Intrinsics.throwUninitializedPropertyAccessException("registrationContainer");
                         throw null;
                     }
                     registrationContainer.setVisibility(8);
                     View displayLayout = activity.displayLayout;
                     if (displayLayout == null) {
-                        jb1.S("displayLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("displayLayout");
                         throw null;
                     }
                     displayLayout.setVisibility(0);
                     View displayLayout1 = activity.displayLayout;
                     if (displayLayout1 == null) {
-                        jb1.S("displayLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("displayLayout");
                         throw null;
                     }
                     displayLayout1.requestFocus();
@@ -308,17 +311,16 @@ public final class RegistrationStateObserver extends SuspendLambda implements lz
                     }
                 } else {
                     // AppState is sealed, so any other state cannot occur: the exhaustive when throws.
-                    og1.c();
-                    unit = null;
+                    throw new NoWhenBranchMatchedException();
                 }
                 return unit;
             }
             case 1: {
                 String status = (String) value;
-                on3.Z(o);
+                ResultKt.throwOnFailure(o);
                 TextView statusText = activity.settingsUpdateText;
                 if (statusText == null) {
-                    jb1.S("settingsUpdateText");
+                    Intrinsics.throwUninitializedPropertyAccessException("settingsUpdateText");
                     throw null;
                 }
                 statusText.setText(status);
@@ -332,7 +334,7 @@ public final class RegistrationStateObserver extends SuspendLambda implements lz
                 }
                 TextView statusText1 = activity.settingsUpdateText;
                 if (statusText1 == null) {
-                    jb1.S("settingsUpdateText");
+                    Intrinsics.throwUninitializedPropertyAccessException("settingsUpdateText");
                     throw null;
                 }
                 // "updated" is checked first, so "Settings updated and synced" turns green. Text
@@ -342,7 +344,7 @@ public final class RegistrationStateObserver extends SuspendLambda implements lz
                         : activity.getColor(com.zenvitix.infoboard.R.color.white));
                 View statusText2 = activity.settingsUpdateText;
                 if (statusText2 == null) {
-                    jb1.S("settingsUpdateText");
+                    Intrinsics.throwUninitializedPropertyAccessException("settingsUpdateText");
                     throw null;
                 }
                 // A null status hides the text (8 is GONE); any other value shows it (0 is
@@ -352,7 +354,7 @@ public final class RegistrationStateObserver extends SuspendLambda implements lz
             }
             case 2: {
                 Pair update = (Pair) value;
-                on3.Z(o);
+                ResultKt.throwOnFailure(o);
                 // first carries the progress count and second the connecting flag; a null second
                 // fails the unboxing.
                 int progress = ((Number) update.getFirst()).intValue();
@@ -387,7 +389,7 @@ public final class RegistrationStateObserver extends SuspendLambda implements lz
             }
             default: {
                 CoroutineScope scope = (CoroutineScope) value;
-                on3.Z(o);
+                ResultKt.throwOnFailure(o);
                 // All three tasks are launched in the scope given to this block, not in the
                 // activity's own scope, and run side by side.
                 pj.K(scope, null, null, new RegistrationTask(activity, null, 4), 3);

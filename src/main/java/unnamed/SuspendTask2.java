@@ -10,6 +10,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 public final class SuspendTask2 extends SuspendLambda implements lz0 {
     public final Function2 block;
@@ -34,7 +35,7 @@ public final class SuspendTask2 extends SuspendLambda implements lz0 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        on3.Z(obj);
+        ResultKt.throwOnFailure(obj);
         CoroutineContext context = ((CoroutineScope) this.result).getCoroutineContext();
         w00 key = w00.w;
         CoroutineContext.Element element = context.get(key.key);

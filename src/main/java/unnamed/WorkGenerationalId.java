@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Identity is the work spec id together with its generation. The same id with a different
  * generation is unequal.
@@ -22,7 +24,7 @@ public final class WorkGenerationalId {
         if (!(other instanceof WorkGenerationalId)) {
             return false;
         }
-        if (!jb1.h(this.workSpecId, ((WorkGenerationalId) other).workSpecId) || this.generation != ((WorkGenerationalId) other).generation) {
+        if (!Intrinsics.areEqual(this.workSpecId, ((WorkGenerationalId) other).workSpecId) || this.generation != ((WorkGenerationalId) other).generation) {
             return false;
         }
         return true;
