@@ -5,6 +5,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
+import androidx.work.Data;
 
 /**
  * A key→value store. Array values are compared and hashed by their contents.
@@ -16,9 +17,9 @@ public final class KeyValueData {
   public static final KeyValueData EMPTY;
 
   static {
-    // EMPTY is passed to xz3.b0 before it is published.
+    // EMPTY is passed to Data.toByteArrayInternalV1 before it is published.
     KeyValueData empty = new KeyValueData(new LinkedHashMap<>());
-    xz3.b0(empty);
+    Data.toByteArrayInternalV1(new Data(empty.map));
     EMPTY = empty;
   }
 

@@ -30,6 +30,7 @@ import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
 import kotlin.NoWhenBranchMatchedException;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 // kind 0 observes the app state, 1 the settings status text, 2 the registration progress, 3 starts the registration jobs
 public final class RegistrationStateObserver extends SuspendLambda implements lz0 {
@@ -211,7 +212,7 @@ public final class RegistrationStateObserver extends SuspendLambda implements lz
                     }
                     // Launches kind 3 in the activity's scope; that body starts the three
                     // registration tasks.
-                    activity.registrationJob = pj.K(xz3.B(activity), null, null, new RegistrationStateObserver(activity, null, 3), 3);
+                    activity.registrationJob = Coroutines.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, null, new RegistrationStateObserver(activity, null, 3), 3);
                 } else if (state instanceof AppState.PlaylistSyncPending) {
                     View registrationContainer = activity.registrationContainer;
                     if (registrationContainer == null) {
@@ -232,7 +233,7 @@ public final class RegistrationStateObserver extends SuspendLambda implements lz
                     }
                     displayLayout1.requestFocus();
                     // Unlike Displaying, this state also launches RegistrationTask kind 0.
-                    pj.K(xz3.B(activity), null, null, new RegistrationTask(activity, null, 0), 3);
+                    Coroutines.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, null, new RegistrationTask(activity, null, 0), 3);
                     PlaybackController controller = activity.playbackController;
                     if (controller != null) {
                         Job job = controller.job;
@@ -266,7 +267,7 @@ public final class RegistrationStateObserver extends SuspendLambda implements lz
                     displayLayout1.requestFocus();
                     // onNoMedia runs before RegistrationTask kind 1 is launched.
                     activity.onNoMedia();
-                    pj.K(xz3.B(activity), null, null, new RegistrationTask(activity, null, 1), 3);
+                    Coroutines.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, null, new RegistrationTask(activity, null, 1), 3);
                     PlaybackController controller = activity.playbackController;
                     if (controller != null) {
                         Job job = controller.job;
@@ -392,9 +393,9 @@ public final class RegistrationStateObserver extends SuspendLambda implements lz
                 ResultKt.throwOnFailure(o);
                 // All three tasks are launched in the scope given to this block, not in the
                 // activity's own scope, and run side by side.
-                pj.K(scope, null, null, new RegistrationTask(activity, null, 4), 3);
-                pj.K(scope, null, null, new RegistrationTask(activity, null, 5), 3);
-                pj.K(scope, null, null, new RegistrationTask(activity, null, 6), 3);
+                Coroutines.launch(scope, null, null, new RegistrationTask(activity, null, 4), 3);
+                Coroutines.launch(scope, null, null, new RegistrationTask(activity, null, 5), 3);
+                Coroutines.launch(scope, null, null, new RegistrationTask(activity, null, 6), 3);
                 return unit;
             }
         }

@@ -11,6 +11,13 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.ContinuationInterceptor.Key;
+import kotlinx.coroutines.AbstractCoroutine;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.CompletableDeferredKt;
+import kotlinx.coroutines.Job;
 
 public final class SuspendTask2 extends SuspendLambda implements lz0 {
     public final Function2 block;
@@ -37,36 +44,36 @@ public final class SuspendTask2 extends SuspendLambda implements lz0 {
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         CoroutineContext context = ((CoroutineScope) this.result).getCoroutineContext();
-        w00 key = w00.w;
-        CoroutineContext.Element element = context.get(key.key);
+        Key key = ContinuationInterceptor.Key;
+        CoroutineContext.Element element = context.get(key);
         // getClass on a null element throws NullPointerException, so the context must contain an
-        // element for key w00.w.
+        // element for key ContinuationInterceptor.Key.
         element.getClass();
         ContinuationInterceptor interceptor = (ContinuationInterceptor) element;
-        ow deferred = c21.a();
-        dq task = new dq(deferred, this.block, null, 7);
+        CompletableDeferred deferred = CompletableDeferredKt.CompletableDeferred((Job) null);
+        CompleteDeferredLambda task = new CompleteDeferredLambda(deferred, this.block, null, 7);
         CoroutineContext newContext = EmptyCoroutineContext.INSTANCE.plus(interceptor);
         CoroutineDispatcher defaultContext = Dispatchers.getDefault();
         // defaultContext is added only when newContext differs from it and has no element for the
         // same key.
-        CoroutineContext childContext = newContext != defaultContext && newContext.get(key.key) == null ? newContext.plus(defaultContext) : newContext;
-        z coroutine = new h93(childContext, true);
+        CoroutineContext childContext = newContext != defaultContext && newContext.get(key) == null ? newContext.plus(defaultContext) : newContext;
+        AbstractCoroutine coroutine = new StandaloneCoroutine(childContext, true);
         // UNDISPATCHED runs the task in the calling thread until its first suspension, so the
         // deferred value may already be complete at the check below.
-        coroutine.t0(l20.UNDISPATCHED, coroutine, task);
+        coroutine.start(CoroutineStart.UNDISPATCHED, coroutine, task);
         // Keeps waiting for the result until the deferred value completes
-        while (!deferred.j0()) {
+        while (!deferred.isCompleted()) {
             try {
                 if (false) {
                     throw (InterruptedException) null;
                 }
                 // Returns once the deferred value completes; runBlocking throws InterruptedException
                 // when this thread is interrupted while it waits, and the loop then waits again.
-                return pj.U(interceptor, new oe0(deferred, null, 1));
+                return BuildersKt.runBlocking(interceptor, new AwaitDeferredLambda(deferred, null, 1));
             } catch (InterruptedException e) {
             }
         }
         // Reached only when deferred was already complete at the first check.
-        return deferred.D();
+        return deferred.getCompleted();
     }
 }

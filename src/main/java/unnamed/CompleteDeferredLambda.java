@@ -6,20 +6,21 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CompletableDeferred;
 
 /**
  * Suspend lambda { deferred.complete(block()) } that SuspendTask2 launches: it runs the block in
  * the launched coroutine's scope and completes the deferred with its result. kind is the merged
  * lambda's selector; this one has a single body.
  */
-public final class dq extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final ow deferred;
+public final class CompleteDeferredLambda extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final CompletableDeferred deferred;
     public final Function2 block;
     public final int kind;
     public Object scope;
     public int label;
 
-    public dq(ow deferred, Function2 block, Continuation continuation, int kind) {
+    public CompleteDeferredLambda(CompletableDeferred deferred, Function2 block, Continuation continuation, int kind) {
         super(2, continuation);
         this.deferred = deferred;
         this.block = block;
@@ -28,12 +29,12 @@ public final class dq extends SuspendLambda implements Function2<Object, Object,
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((dq) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((CompleteDeferredLambda) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        dq lambda = new dq(this.deferred, this.block, continuation, this.kind);
+        CompleteDeferredLambda lambda = new CompleteDeferredLambda(this.deferred, this.block, continuation, this.kind);
         lambda.scope = obj;
         return lambda;
     }
@@ -56,7 +57,7 @@ public final class dq extends SuspendLambda implements Function2<Object, Object,
             default:
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }
-        this.deferred.deferred.complete(obj);
+        this.deferred.complete(obj);
         return Unit.INSTANCE;
     }
 }

@@ -6,17 +6,18 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CompletableDeferred;
 
 /**
  * Suspend lambda { deferred.await() } that SuspendTask2 blocks on. kind is the merged lambda's
  * selector; this one has a single body.
  */
-public final class oe0 extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final ow deferred;
+public final class AwaitDeferredLambda extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final CompletableDeferred deferred;
     public final int kind;
     public int label;
 
-    public oe0(ow deferred, Continuation continuation, int kind) {
+    public AwaitDeferredLambda(CompletableDeferred deferred, Continuation continuation, int kind) {
         super(2, continuation);
         this.deferred = deferred;
         this.kind = kind;
@@ -24,12 +25,12 @@ public final class oe0 extends SuspendLambda implements Function2<Object, Object
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((oe0) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((AwaitDeferredLambda) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new oe0(this.deferred, continuation, this.kind);
+        return new AwaitDeferredLambda(this.deferred, continuation, this.kind);
     }
 
     @Override
@@ -39,7 +40,7 @@ public final class oe0 extends SuspendLambda implements Function2<Object, Object
             case 0:
                 ResultKt.throwOnFailure(obj);
                 this.label = 1;
-                obj = this.deferred.deferred.await(this);
+                obj = this.deferred.await(this);
                 if (obj == suspended) {
                     return suspended;
                 }
