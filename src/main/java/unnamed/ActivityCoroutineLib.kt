@@ -57,12 +57,12 @@ suspend fun reportConstraintTimeout(feed: cj2) {
     feed.h(vz(7))
 }
 
-suspend fun releaseAfterValue(valueProvider: vy0, fk: fk3) {
+suspend fun releaseAfterValue(valueProvider: () -> Any?, fk: fk3) {
     try {
         fk3.b(fk)
     } finally {
         // Runs even when b throws.
-        valueProvider.c()
+        valueProvider.invoke()
     }
 }
 

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 
-public final class FirstFrameWatchdog extends SuspendLambda implements lz0 {
+public final class FirstFrameWatchdog extends SuspendLambda implements SuspendBlock {
    public final SlideshowController controller;
    public final AtomicBoolean firstFrameFlag;
    public final Media media;
@@ -30,7 +30,7 @@ public final class FirstFrameWatchdog extends SuspendLambda implements lz0 {
    }
 
    @Override
-   public final Object A(Object scope, Object completion) {
+   public final Object invoke(Object scope, Object completion) {
       // Builds a fresh instance for the given completion and runs its body once, always returning
       // unit.
       FirstFrameWatchdog watchdog = (FirstFrameWatchdog)this.create((CoroutineScope)scope, (Continuation)completion);

@@ -12,8 +12,9 @@ import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor;
 import kotlin.reflect.jvm.internal.impl.name.Name;
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.TypeIntersectionScope;
 import kotlin.reflect.jvm.internal.impl.types.SimpleType;
+import kotlin.jvm.functions.Function0;
 
-public final class LazyValue implements vy0 {
+public final class LazyValue implements Function0<Object> {
     public final int kind;
     public final Object input;
 
@@ -27,7 +28,7 @@ public final class LazyValue implements vy0 {
      * pair throws ClassCastException.
      */
     @Override
-    public final Object c() {
+    public final Object invoke() {
         switch (kind) {
             case 0: {
                 final r2 ref = (r2) input;

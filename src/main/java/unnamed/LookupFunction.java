@@ -1,12 +1,14 @@
 package unnamed;
 
 import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Three shared instances; kind chooses between an entryMap lookup, a bucketMap lookup and a
  * constant false.
  */
-public final class LookupFunction extends io1 implements lz0 {
+public final class LookupFunction extends Lambda<Object> implements Function2<Object, Object, Object> {
     public static final LookupFunction ALWAYS_FALSE;
     public static final LookupFunction ENTRY_BUCKET_GETTER;
     public static final LookupFunction ENTRY_MAP_GETTER;
@@ -22,7 +24,7 @@ public final class LookupFunction extends io1 implements lz0 {
     }
 
     /**
-     * Every shared instance passes 2 as the superclass argument, matching A taking two arguments.
+     * Every shared instance passes 2 as the superclass argument, matching invoke taking two arguments.
      */
     public LookupFunction(int i, int i2) {
         super(i);
@@ -30,7 +32,7 @@ public final class LookupFunction extends io1 implements lz0 {
     }
 
     @Override
-    public final Object A(final Object obj, final Object obj2) {
+    public final Object invoke(final Object obj, final Object obj2) {
         switch (this.kind) {
             case 0:
                 final LookupTable lookupTable = (LookupTable) obj;

@@ -33,7 +33,7 @@ import kotlin.NoWhenBranchMatchedException;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 // kind 0 observes the app state, 1 the settings status text, 2 the registration progress, 3 starts the registration jobs
-public final class RegistrationStateObserver extends SuspendLambda implements lz0 {
+public final class RegistrationStateObserver extends SuspendLambda implements SuspendBlock {
     /**
      * Selects which of the four bodies runs; create passes it on, so every instance built from
      * this one keeps the same branch.
@@ -57,7 +57,7 @@ public final class RegistrationStateObserver extends SuspendLambda implements lz
      * unit, even when invokeSuspend returns null for an unknown state.
      */
     @Override
-    public final Object A(final Object obj, final Object obj2) {
+    public final Object invoke(final Object obj, final Object obj2) {
         switch (this.kind) {
             case 0:
                 final AppState appState = (AppState) obj;

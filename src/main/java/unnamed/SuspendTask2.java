@@ -19,7 +19,7 @@ import kotlinx.coroutines.CompletableDeferred;
 import kotlinx.coroutines.CompletableDeferredKt;
 import kotlinx.coroutines.Job;
 
-public final class SuspendTask2 extends SuspendLambda implements lz0 {
+public final class SuspendTask2 extends SuspendLambda implements SuspendBlock {
     public final Function2 block;
     public Object result;
 
@@ -29,7 +29,7 @@ public final class SuspendTask2 extends SuspendLambda implements lz0 {
     }
 
     @Override
-    public final Object A(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         return ((SuspendTask2) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
