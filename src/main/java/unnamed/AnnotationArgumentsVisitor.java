@@ -22,6 +22,7 @@ import kotlin.reflect.jvm.internal.impl.resolve.constants.ErrorValue;
 import kotlin.reflect.jvm.internal.impl.resolve.constants.KClassValue;
 import kotlin.reflect.jvm.internal.impl.resolve.constants.TypedArrayValue;
 import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement;
 
 /**
  * Collects the elements of one array-valued annotation argument, then stores them on the collector
@@ -82,7 +83,7 @@ public final class AnnotationArgumentsVisitor implements BinaryClass.ArrayArgume
         ArrayList result = new ArrayList();
         // A nested annotation collects into its own list, which is handed to the nested visitor
         // together with this visitor.
-        AnnotationArgumentsCollector annotationDescriptor = this.this$0.loadAnnotation(classId, SourceElements.NONE, result);
+        AnnotationArgumentsCollector annotationDescriptor = this.this$0.loadAnnotation(classId, SourceElement.NO_SOURCE, result);
         return new NestedAnnotationVisitor(annotationDescriptor, this, result);
     }
 

@@ -1,11 +1,13 @@
 package unnamed;
 
 import java.util.Set;
+import kotlin.collections.EmptySet;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScopeImpl;
 
 /**
  * Member scope whose name sets are all empty.
  */
-public final class EmptyMemberScope extends s12 {
+public final class EmptyMemberScope extends MemberScopeImpl {
 
     /**
      * Shared instance. The class holds no state, so one instance suffices.
@@ -13,18 +15,18 @@ public final class EmptyMemberScope extends s12 {
     public static final EmptyMemberScope EMPTY = new EmptyMemberScope();
 
     @Override
-    public final Set a() {
-        // All three name sets return the same rl0.w instance.
-        return rl0.w;
+    public final Set getFunctionNames() {
+        // All three name sets return the same EmptySet.INSTANCE instance.
+        return EmptySet.INSTANCE;
     }
 
     @Override
-    public final Set c() {
-        return rl0.w;
+    public final Set getVariableNames() {
+        return EmptySet.INSTANCE;
     }
 
     @Override
-    public final Set g() {
-        return rl0.w;
+    public final Set getClassifierNames() {
+        return EmptySet.INSTANCE;
     }
 }

@@ -8,10 +8,10 @@ import kotlin.reflect.jvm.internal.impl.serialization.deserialization.Deserializ
  */
 public final class Environment {
     public final Registry registry;
-    public final SharedExecutor shared;
+    public final StorageManagerHolder shared;
 
     public Environment(DeserializationComponents components) {
         this.registry = new Registry(components.getAnnotationAndConstantLoader());
-        this.shared = new SharedExecutor(components.getStorageManager());
+        this.shared = new StorageManagerHolder(components.getStorageManager());
     }
 }

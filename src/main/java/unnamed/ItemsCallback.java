@@ -6,23 +6,23 @@ import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement;
 import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass;
 import kotlin.reflect.jvm.internal.impl.name.ClassId;
 
-public final class ItemsCallback implements un1.c {
-    public final r owner;
+public final class ItemsCallback implements KotlinJvmBinaryClass.AnnotationVisitor {
+    public final BinaryAnnotationLoader owner;
     public final ArrayList items;
 
-    public ItemsCallback(r type, ArrayList data) {
+    public ItemsCallback(BinaryAnnotationLoader type, ArrayList data) {
         owner = type;
         items = data;
     }
 
     @Override
-    public final void a() {}
+    public final void visitEnd() {}
 
     /**
      * Passes the same items list on every call. The list is never copied here.
      */
     @Override
     public final KotlinJvmBinaryClass.AnnotationArgumentVisitor visitAnnotation(ClassId classId, SourceElement classDescriptor) {
-        return owner.n(classId, classDescriptor, items);
+        return owner.loadAnnotationVisitor(classId, classDescriptor, items);
     }
 }

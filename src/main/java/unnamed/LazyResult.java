@@ -10,7 +10,7 @@ import kotlin.reflect.jvm.internal.impl.storage.NullableLazyValue;
 public final class LazyResult implements NullableLazyValue {
     private final NullableLazyValue value;
 
-    public LazyResult(SharedExecutor shared, Function0 computable) {
+    public LazyResult(StorageManagerHolder shared, Function0 computable) {
         this.value = shared.storageManager.createNullableLazyValue(computable);
     }
 

@@ -31,31 +31,31 @@ public final class LazyValue implements Function0<Object> {
     public final Object invoke() {
         switch (kind) {
             case 0: {
-                final r2 ref = (r2) input;
+                final TypeParameterScopeInput ref = (TypeParameterScopeInput) input;
                 // Builds a scope labelled with the type parameter from its upper bounds.
-                return TypeIntersectionScope.Companion.create((new StringBuilder("Scope for type parameter ")).append(((Name) ref.x).asString()).toString(), ((TypeParameterDescriptor) ref.y).getUpperBounds());
+                return TypeIntersectionScope.Companion.create((new StringBuilder("Scope for type parameter ")).append(((Name) ref.name).asString()).toString(), ((TypeParameterDescriptor) ref.typeParameter).getUpperBounds());
             }
             case 1: {
-                final wm0 wrapper = (wm0) input;
+                final MemberNameLookups wrapper = (MemberNameLookups) input;
                 // A HashSet drops duplicates across the variables and functions collected from all
                 // types.
                 final Collection result = new HashSet();
                 for (final Name type : (Set<Name>) wrapper.e.invoke()) {
-                    // A null type or null result calls wm0.h with a code. If that returns, throw
+                    // A null type or null result calls MemberNameLookups.reportNull with a code. If that returns, throw
                     // null ends with a NullPointerException.
                     if (type == null) {
-                        wm0.h(5);
+                        MemberNameLookups.reportNull(5);
                         throw null;
                     } else {
                         final Collection variables = (Collection) wrapper.b.invoke(type);
                         if (variables == null) {
-                            wm0.h(7);
+                            MemberNameLookups.reportNull(7);
                             throw null;
                         } else {
                             result.addAll(variables);
                             final Collection functions = (Collection) wrapper.c.invoke(type);
                             if (functions == null) {
-                                wm0.h(3);
+                                MemberNameLookups.reportNull(3);
                                 throw null;
                             } else {
                                 result.addAll(functions);
@@ -70,28 +70,28 @@ public final class LazyValue implements Function0<Object> {
                 return ((List) input);
             }
             case 3: {
-                final mn1 module = (mn1) input;
+                final BuiltInClassLookup module = (BuiltInClassLookup) input;
                 final EnumMap<PrimitiveType, SimpleType> map = new EnumMap(PrimitiveType.class);
                 final HashMap<SimpleType, SimpleType> mappings = new HashMap();
                 final HashMap<SimpleType, SimpleType> reverseMappings = new HashMap();
                 // Every primitive type must resolve both of its names. Any failure reaches throw null, so a
-                // partial ln1 is never built.
+                // partial PrimitiveTypeMappings is never built.
                 for (final PrimitiveType from : PrimitiveType.values()) {
                     final String fromName = from.getTypeName().asString();
                     if (fromName == null) {
-                        mn1.a(46);
+                        BuiltInClassLookup.reportNull(46);
                     } else {
-                        final SimpleType fromAnnotation = module.j(fromName).getDefaultType();
+                        final SimpleType fromAnnotation = module.getBuiltInClassByName(fromName).getDefaultType();
                         if (fromAnnotation == null) {
-                            mn1.a(47);
+                            BuiltInClassLookup.reportNull(47);
                         } else {
                             final String toName = from.getArrayTypeName().asString();
                             if (toName == null) {
-                                mn1.a(46);
+                                BuiltInClassLookup.reportNull(46);
                             } else {
-                                final SimpleType toAnnotation = module.j(toName).getDefaultType();
+                                final SimpleType toAnnotation = module.getBuiltInClassByName(toName).getDefaultType();
                                 if (toAnnotation == null) {
-                                    mn1.a(47);
+                                    BuiltInClassLookup.reportNull(47);
                                 } else {
                                     map.put(from, toAnnotation);
                                     // The forward and reverse maps are filled in the same step, so
@@ -105,12 +105,12 @@ public final class LazyValue implements Function0<Object> {
                     }
                     throw null;
                 }
-                return new ln1(map, mappings, reverseMappings);
+                return new PrimitiveTypeMappings(map, mappings, reverseMappings);
             }
             default: {
-                // Allocates a wz array the same length as the input, with all elements null. For
-                // example, 3 inputs give a wz[3] of nulls.
-                return new wz[((Object[]) input).length];
+                // Allocates a LazyArrayElement array the same length as the input, with all elements null. For
+                // example, 3 inputs give a LazyArrayElement[3] of nulls.
+                return new LazyArrayElement[((Object[]) input).length];
             }
         }
     }

@@ -5,6 +5,7 @@ import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptorVisitor
 import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement;
 import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations;
 
 public abstract class PackageDescriptor extends DeclarationDescriptorBase implements PackageFragment {
     public final FqName fqName;
@@ -15,7 +16,7 @@ public abstract class PackageDescriptor extends DeclarationDescriptorBase implem
      * construction. The source is always NO_SOURCE.
      */
     public PackageDescriptor(ModuleDescriptor module, FqName fqName) {
-        super(module, VisibilityKind.PUBLIC, fqName.shortName(), SourceInfo.NO_SOURCE);
+        super(module, Annotations.Companion.getEMPTY(), fqName.shortName(), SourceElement.NO_SOURCE);
         this.fqName = fqName;
         this.description = "package " + fqName + " of " + module;
     }
@@ -27,7 +28,7 @@ public abstract class PackageDescriptor extends DeclarationDescriptorBase implem
 
     @Override
     public SourceElement getSource() {
-        return SourceInfo.NO_SOURCE;
+        return SourceElement.NO_SOURCE;
     }
 
     @Override

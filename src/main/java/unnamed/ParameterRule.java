@@ -17,12 +17,14 @@ import kotlin.reflect.jvm.internal.impl.types.SimpleType;
 import kotlin.reflect.jvm.internal.impl.types.StarProjectionImpl;
 import kotlin.reflect.jvm.internal.impl.types.TypeAttributes;
 import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt;
+import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeChecker;
+import kotlin.reflect.jvm.internal.impl.util.Check;
 
 /**
  * Two rules share this class, selected by kind. Kind 0 checks the second value parameter against
  * KProperty<*>. Any other kind rejects varargs and default values.
  */
-public final class ParameterRule implements SignatureCheck {
+public final class ParameterRule implements Check {
     public static final ParameterRule SECOND_PARAMETER_PROPERTY = new ParameterRule(0);
     public static final ParameterRule NO_VARARGS_OR_DEFAULTS = new ParameterRule(1);
 
@@ -59,7 +61,7 @@ public final class ParameterRule implements SignatureCheck {
                     // KProperty<*> must be a subtype of the parameter type, so declared supertypes
                     // also pass.
                     KotlinType parameterType = TypeUtilsKt.makeNotNullable(property.getType());
-                    result = SubtypeChecker.DEFAULT.isSubtypeOf(propertyType, parameterType);
+                    result = KotlinTypeChecker.DEFAULT.isSubtypeOf(propertyType, parameterType);
                 }
                 return result;
             }

@@ -45,7 +45,7 @@ public final class SuppliedValueProvider extends Lambda implements ValueProvider
                 return (ConstantValue) runner.resolvePrimary(impl, scopeRef, match);
 
             case 1:
-                SharedExecutor mainShared = ownerRef.launcher.environment.shared;
+                StorageManagerHolder mainShared = ownerRef.launcher.environment.shared;
                 // The wrapped provider reuses owner, scope and request, so the deferred value
                 // matches resolving with index 0 directly.
                 SuppliedValueProvider newProvider = new SuppliedValueProvider(ownerRef, scopeRef, request, 0);
@@ -62,7 +62,7 @@ public final class SuppliedValueProvider extends Lambda implements ValueProvider
                 return (ConstantValue) singleRegistry.resolveSecondary(menuWrapper, scopeRef, result);
 
             default:
-                SharedExecutor shared = ownerRef.launcher.environment.shared;
+                StorageManagerHolder shared = ownerRef.launcher.environment.shared;
                 // Same deferral as index 1, but resolving through index 2's secondary path.
                 SuppliedValueProvider lazyProvider = new SuppliedValueProvider(ownerRef, scopeRef, request, 2);
                 shared.getClass();

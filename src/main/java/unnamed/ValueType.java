@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.protobuf.ByteString;
+
 /**
  * Each constant holds its default value. ENUM and MESSAGE default to null.
  */
@@ -10,7 +12,7 @@ public enum ValueType {
   DOUBLE(0D),
   BOOLEAN(false),
   STRING(""),
-  BYTE_STRING(gm.w),
+  BYTE_STRING(ByteString.EMPTY),
   ENUM(null),
   MESSAGE(null);
   public final Object defaultValue;

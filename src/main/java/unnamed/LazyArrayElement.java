@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Element type of the array LazyValue's default kind allocates. It declares no members.
  */
-public final class wz {
+public final class LazyArrayElement {
 }

@@ -9,15 +9,15 @@ import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass;
 import kotlin.reflect.jvm.internal.impl.name.ClassId;
 
 /**
- * The annotation loader an ItemsCallback reports to; n opens the loader's protected
+ * The annotation loader an ItemsCallback reports to; loadAnnotationVisitor opens the loader's protected
  * loadAnnotationIfNotSpecial to it.
  */
-public abstract class r extends AbstractBinaryClassAnnotationLoader {
-    public r(KotlinClassFinder kotlinClassFinder) {
+public abstract class BinaryAnnotationLoader extends AbstractBinaryClassAnnotationLoader {
+    public BinaryAnnotationLoader(KotlinClassFinder kotlinClassFinder) {
         super(kotlinClassFinder);
     }
 
-    public final KotlinJvmBinaryClass.AnnotationArgumentVisitor n(ClassId classId, SourceElement source, List result) {
+    public final KotlinJvmBinaryClass.AnnotationArgumentVisitor loadAnnotationVisitor(ClassId classId, SourceElement source, List result) {
         return loadAnnotationIfNotSpecial(classId, source, result);
     }
 }
