@@ -16,10 +16,6 @@ public abstract class BasePublisher {
         this.builder = new WindowInsets.Builder();
     }
 
-    public BasePublisher(bx3 windowInsets) {
-        this(windowInsets.insets);
-    }
-
     public BasePublisher(WindowInsetsCompat windowInsets) {
         WindowInsets platformInsets = windowInsets.toWindowInsets();
         this.builder = platformInsets != null ? new WindowInsets.Builder(platformInsets) : new WindowInsets.Builder();

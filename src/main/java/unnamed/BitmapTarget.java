@@ -7,6 +7,7 @@ import android.os.Handler;
 import com.bumptech.glide.request.Request;
 import com.bumptech.glide.request.target.SizeReadyCallback;
 import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.util.Util;
 
 public final class BitmapTarget implements xe3 {
   public final Handler handler;
@@ -22,7 +23,7 @@ public final class BitmapTarget implements xe3 {
   public BitmapTarget(Handler handler, int what, long timeoutMillis) {
     // Validates the fixed override size before any field is set. If oc0.j returns, throw null
     // raises a NullPointerException.
-    if (!ip3.i(Integer.MIN_VALUE, Integer.MIN_VALUE)) {
+    if (!Util.isValidDimensions(Integer.MIN_VALUE, Integer.MIN_VALUE)) {
       oc0.j("Width and height must both be > 0 or Target#SIZE_ORIGINAL, but given width: -2147483648 and height: -2147483648");
       throw null;
     }

@@ -1,8 +1,9 @@
 package unnamed;
 
 import android.widget.Checkable;
+import androidx.annotation.RestrictTo;
 
-@qx2
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public interface CheckableItem<T extends CheckableItem<T>> extends Checkable {
     interface Callback<C> {
         void onComplete();

@@ -5,5 +5,5 @@ package unnamed;
  * kind 27 calls it: the work's id and whether it needs rescheduling.
  */
 public interface CompletionListener {
-    void onCompleted(cy3 workId, boolean needsReschedule);
+    void onCompleted(WorkGenerationalId workId, boolean needsReschedule);
 }

@@ -14,7 +14,7 @@ import java.util.Deque;
  * build(). Constructed from a maximum age and a clock, it serves shouldEvictSample(). Calling the
  * other method throws ClassCastException.
  */
-public final class DiskCacheFactory implements fd0.a, SlidingWeightedAverageBandwidthStatistic.SampleEvictionFunction {
+public final class DiskCacheFactory implements DiskCache.Factory, SlidingWeightedAverageBandwidthStatistic.SampleEvictionFunction {
    public final Object source;
    public final long limit;
 

@@ -238,7 +238,7 @@ public final class DispatchRunnable implements Runnable {
          break;
       case 27:
          WorkProcessor processor = (WorkProcessor)this.target;
-         cy3 workId = (cy3)this.argument;
+         WorkGenerationalId workId = (WorkGenerationalId)this.argument;
          // Listeners are called while processor.lock is held, and each one receives false.
          synchronized(processor.lock) {
             Iterator completionIterator = ((ArrayList)processor.listeners).iterator();

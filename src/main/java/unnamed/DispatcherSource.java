@@ -1,13 +1,14 @@
 package unnamed;
 
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.ExecutorsKt;
 
 @BridgeMethod
 public interface DispatcherSource {
    Executor2 getExecutor();
 
    default CoroutineDispatcher asDispatcher() {
-      return Sentinel.from(this.getExecutor());
+      return ExecutorsKt.from(this.getExecutor());
    }
 
    /**

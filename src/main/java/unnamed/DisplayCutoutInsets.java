@@ -4,24 +4,25 @@ import android.view.DisplayCutout;
 import android.view.WindowInsets;
 
 import java.util.Objects;
+import androidx.core.view.WindowInsetsCompat;
 
-public class DisplayCutoutInsets extends ow3 {
-    public DisplayCutoutInsets(bx3 runningWindowInsets, WindowInsets staticWindowInsets) {
+public class DisplayCutoutInsets extends WindowInsetsImpl {
+    public DisplayCutoutInsets(WindowInsetsCompat runningWindowInsets, WindowInsets staticWindowInsets) {
         super(runningWindowInsets, staticWindowInsets);
     }
 
     @Override
-    public bx3 a() {
+    public WindowInsetsCompat a() {
         // Returns new insets built from the platform WindowInsets with the display cutout
         // consumed.
-        return bx3.g(null, this.c.consumeDisplayCutout());
+        return WindowInsetsCompat.toWindowInsetsCompat(this.c.consumeDisplayCutout());
     }
 
     @Override
-    public zd0 g() {
+    public DisplayCutoutWrapper g() {
         DisplayCutout displayCutout = this.c.getDisplayCutout();
         // Null when the window has no display cutout.
-        return displayCutout == null ? null : new zd0(displayCutout);
+        return displayCutout == null ? null : new DisplayCutoutWrapper(displayCutout);
     }
 
     @Override
@@ -31,7 +32,7 @@ public class DisplayCutoutInsets extends ow3 {
         final DisplayCutoutInsets that = (DisplayCutoutInsets) obj;
         return Objects.equals(this.c, that.c)
                 && Objects.equals(this.g, that.g)
-                && nw3.J(this.h, that.h);
+                && WindowInsetsImpl.systemBarVisibilityEquals(this.h, that.h);
     }
 
     @Override

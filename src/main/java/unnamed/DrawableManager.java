@@ -15,6 +15,7 @@ import com.zenvitix.infoboard.R;
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 import java.util.WeakHashMap;
+import androidx.appcompat.widget.ThemeUtils;
 
 /**
  * Process-wide singleton. It caches drawable states and tint lists per Context, using weak Context
@@ -234,20 +235,20 @@ public final class DrawableManager {
                 // progress layers; anything else throws ClassCastException.
                 LayerDrawable layerDrawable = (LayerDrawable) drawable;
                 Drawable findDrawableByLayerId = layerDrawable.findDrawableByLayerId(android.R.id.background);
-                int resolveColor = ThemeUtils.resolveColor(context, R.attr.colorControlNormal);
+                int resolveColor = ThemeUtils.getThemeAttrColor(context, R.attr.colorControlNormal);
                 PorterDuff.Mode mode2 = ColorFilterFactory.DEFAULT_MODE;
                 TintDelegate.applyTint(findDrawableByLayerId, resolveColor, mode2);
-                TintDelegate.applyTint(layerDrawable.findDrawableByLayerId(android.R.id.secondaryProgress), ThemeUtils.resolveColor(context, R.attr.colorControlNormal), mode2);
-                TintDelegate.applyTint(layerDrawable.findDrawableByLayerId(android.R.id.progress), ThemeUtils.resolveColor(context, R.attr.colorControlActivated), mode2);
+                TintDelegate.applyTint(layerDrawable.findDrawableByLayerId(android.R.id.secondaryProgress), ThemeUtils.getThemeAttrColor(context, R.attr.colorControlNormal), mode2);
+                TintDelegate.applyTint(layerDrawable.findDrawableByLayerId(android.R.id.progress), ThemeUtils.getThemeAttrColor(context, R.attr.colorControlActivated), mode2);
                 return drawable;
             } else if (i == R.drawable.abc_ratingbar_material || i == R.drawable.abc_ratingbar_indicator_material || i == R.drawable.abc_ratingbar_small_material) {
                 LayerDrawable layerDrawable2 = (LayerDrawable) drawable;
                 Drawable findDrawableByLayerId2 = layerDrawable2.findDrawableByLayerId(android.R.id.background);
-                int resolveColorCompat = ThemeUtils.resolveColorCompat(context, R.attr.colorControlNormal);
+                int resolveColorCompat = ThemeUtils.getDisabledThemeAttrColor(context, R.attr.colorControlNormal);
                 PorterDuff.Mode mode3 = ColorFilterFactory.DEFAULT_MODE;
                 TintDelegate.applyTint(findDrawableByLayerId2, resolveColorCompat, mode3);
-                TintDelegate.applyTint(layerDrawable2.findDrawableByLayerId(android.R.id.secondaryProgress), ThemeUtils.resolveColor(context, R.attr.colorControlActivated), mode3);
-                TintDelegate.applyTint(layerDrawable2.findDrawableByLayerId(android.R.id.progress), ThemeUtils.resolveColor(context, R.attr.colorControlActivated), mode3);
+                TintDelegate.applyTint(layerDrawable2.findDrawableByLayerId(android.R.id.secondaryProgress), ThemeUtils.getThemeAttrColor(context, R.attr.colorControlActivated), mode3);
+                TintDelegate.applyTint(layerDrawable2.findDrawableByLayerId(android.R.id.progress), ThemeUtils.getThemeAttrColor(context, R.attr.colorControlActivated), mode3);
                 return drawable;
             }
         }
@@ -285,7 +286,7 @@ public final class DrawableManager {
             }
             if (shouldTint) {
                 Drawable mutate2 = drawable.mutate();
-                mutate2.setColorFilter(ColorFilterFactory.getColorFilter(ThemeUtils.resolveColor(context, i2), filterMode));
+                mutate2.setColorFilter(ColorFilterFactory.getColorFilter(ThemeUtils.getThemeAttrColor(context, i2), filterMode));
                 // -1 means the alpha is left as it is.
                 if (alpha != -1) {
                     mutate2.setAlpha(alpha);

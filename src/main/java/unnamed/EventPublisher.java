@@ -7,10 +7,6 @@ import androidx.core.view.WindowInsetsCompat;
  * Writes insets of the mapped type into the inherited builder.
  */
 public class EventPublisher extends BasePublisher {
-    public EventPublisher(bx3 windowInsets) {
-        super(windowInsets);
-    }
-
     public EventPublisher(WindowInsetsCompat windowInsets) {
         super(windowInsets);
     }

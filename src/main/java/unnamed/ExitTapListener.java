@@ -9,6 +9,7 @@ import com.zenvitix.infoboard.ui.MainActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import kotlin.io.CloseableKt;
 
 /**
  * Counts exit taps down from the activity's maximum. A gap longer than the double-tap window
@@ -60,7 +61,7 @@ public final class ExitTapListener implements View.OnClickListener {
                     fos.getFD().sync();
                 }
                 catch (Throwable t) {
-                    d21.m(fos, t);
+                    CloseableKt.closeFinally(fos, t);
                     throw t;
                 }
                 fos.close();

@@ -6,6 +6,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 import androidx.work.Data;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * A key→value store. Array values are compared and hashed by their contents.
@@ -55,7 +57,7 @@ public final class KeyValueData {
   @Override
   public String toString() {
     return "Data {"
-        + hv.C0(map.entrySet(), null, null, null, new ic(3), 31)
+        + CollectionsKt.joinToString(map.entrySet(), ", ", "", "", -1, "...", new DataEntryToString(3))
         + "}";
   }
 
@@ -76,10 +78,10 @@ public final class KeyValueData {
       Object value = map.get(key);
       Object otherValue = otherData.map.get(key);
       if (value != null && otherValue != null) {
-        // Only Object arrays go to zd.l0. Primitive arrays such as int[] are not Object[], so they
+        // Only Object arrays go to ArraysKt.contentDeepEquals. Primitive arrays such as int[] are not Object[], so they
         // fall through to equals.
         if (value instanceof Object[] && otherValue instanceof Object[]) {
-          if (!zd.l0((Object[]) value,
+          if (!ArraysKt.contentDeepEquals((Object[]) value,
               (Object[]) otherValue)) {
             return false;
           }

@@ -6,9 +6,10 @@ import android.content.Context;
 import androidx.work.Clock;
 import androidx.work.SystemClock;
 import androidx.work.impl.background.systemjob.SystemJobService;
+import androidx.work.Logger;
 
 public final class SystemJobInfoConverter {
-    public static final String TAG = WorkLogger.makeTag("SystemJobInfoConverter");
+    public static final String TAG = Logger.tagWithPrefix("SystemJobInfoConverter");
 
     public final Clock delegate;
     public final ComponentName componentName;
