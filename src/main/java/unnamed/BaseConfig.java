@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Abstract base over hy3 that adds no members.
+ * Abstract base over ConfigType that adds no members.
  */
-public abstract class BaseConfig extends hy3 {
+public abstract class BaseConfig extends ConfigType {
 }

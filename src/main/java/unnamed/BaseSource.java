@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Abstract base for ms3 implementations. It adds no members.
+ * Abstract base for SourceType implementations. It adds no members.
  */
-public abstract class BaseSource implements ms3 {
+public abstract class BaseSource implements SourceType {
 }

@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Abstract base for t22 implementations. It holds no state.
+ * Abstract base for TaskType implementations. It holds no state.
  */
-public abstract class BaseTask implements t22 {
+public abstract class BaseTask implements TaskType {
 
   public BaseTask() {}
 

@@ -6,5 +6,5 @@ interface CallableSignature : CallableElement {
      */
     val parameters: List<*>
     val isStatic: Boolean
-    val returnType: callMarker
+    val returnType: CallableReturnType
 }

@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * Declares no members; it is marked only by e63.
+ * Declares no members; it is marked only by DataMarker.
  */
-@e63
+@DataMarker
 interface DataTag

@@ -1,8 +1,8 @@
 package unnamed
 
 /**
- * atIndex returns an i23 of any element type, not necessarily T.
+ * atIndex returns an IndexedSource of any element type, not necessarily T.
  */
-interface IndexedSourceProvider<T> : i23<T> {
-    fun atIndex(index: Int): i23<*>
+interface IndexedSourceProvider<T> : IndexedSource<T> {
+    fun atIndex(index: Int): IndexedSource<*>
 }

@@ -1,6 +1,6 @@
 package unnamed
 
 /**
- * Adds no members to tk1.
+ * Adds no members to MarkerType.
  */
-interface MarkerSubtype : tk1
+interface MarkerSubtype : MarkerType

@@ -5,6 +5,6 @@ import javax.annotation.ParametersAreNonnullByDefault;
 /**
  * Marker that makes parameters in its scope non-null by default.
  */
-@er
+@NonnullByDefault
 @ParametersAreNonnullByDefault
 interface NonNullParameters2 {}

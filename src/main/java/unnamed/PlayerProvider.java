@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Creates a qs from the given pc1.
+ * Creates a ProvidedPlayer from the given PlayerMetadata.
  */
 public interface PlayerProvider {
-    qs create(pc1 metadata);
+    ProvidedPlayer create(PlayerMetadata metadata);
 }

@@ -3,4 +3,4 @@ package unnamed
 /**
  * The type a CallableSignature returns; it declares no members of its own.
  */
-interface callMarker
+interface CallableReturnType

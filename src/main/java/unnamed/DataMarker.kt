@@ -3,4 +3,4 @@ package unnamed
 /**
  * The marker on DataTag; it has no elements.
  */
-annotation class e63
+annotation class DataMarker

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Supertype of BaseConfig. It declares no members.
  */
-public abstract class hy3 {
+public abstract class ConfigType {
 }

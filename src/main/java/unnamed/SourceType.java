@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Interface that BaseSource implements. It declares no members.
  */
-public interface ms3 {
+public interface SourceType {
 }

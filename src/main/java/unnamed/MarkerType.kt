@@ -3,4 +3,4 @@ package unnamed
 /**
  * The supertype of MarkerSubtype; it declares no members of its own.
  */
-interface tk1
+interface MarkerType

@@ -3,4 +3,4 @@ package unnamed
 /**
  * The source an IndexedSourceProvider provides; it declares no members of its own.
  */
-interface i23<T>
+interface IndexedSource<T>

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * The metadata that a PlayerProvider creates from.
  */
-public interface pc1 {
+public interface PlayerMetadata {
 }

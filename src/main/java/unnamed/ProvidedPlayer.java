@@ -3,5 +3,5 @@ package unnamed;
 /**
  * What a PlayerProvider creates.
  */
-public interface qs {
+public interface ProvidedPlayer {
 }

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Interface that BaseTask implements. It declares no members.
  */
-public interface t22 {
+public interface TaskType {
 }
