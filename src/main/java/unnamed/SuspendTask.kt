@@ -36,20 +36,20 @@ import java.util.concurrent.Executor
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.flow.internal.ChannelFlow
-import androidx.work.Constraints as WorkConstraints
-import androidx.work.ForegroundUpdater as ForegroundHandler
-import androidx.work.ListenableWorker as WorkerTask
-import androidx.work.Logger as WorkLogger
-import androidx.work.NetworkType as NetworkConstraint
-import androidx.work.impl.constraints.OnConstraintsStateChangedListener as ConstraintListener
-import androidx.work.impl.model.WorkSpec as WorkSpecEntry
+import androidx.work.Constraints
+import androidx.work.ForegroundUpdater
+import androidx.work.ListenableWorker
+import androidx.work.Logger
+import androidx.work.NetworkType
+import androidx.work.impl.constraints.OnConstraintsStateChangedListener
+import androidx.work.impl.model.WorkSpec
 
 private typealias ChannelFlowSource = ChannelFlow<Any?>
 private typealias CompletableResult = CompletableDeferred<Any?>
 private typealias Listener = CallbackToFutureAdapter.Completer<Any?>
 
-private val NETWORK_CONSTRAINT_TAG = WorkLogger.tagWithPrefix("NetworkRequestConstraintController")
-private val WORKER_WRAPPER_TAG = WorkLogger.tagWithPrefix("WorkerWrapper")
+private val NETWORK_CONSTRAINT_TAG = Logger.tagWithPrefix("NetworkRequestConstraintController")
+private val WORKER_WRAPPER_TAG = Logger.tagWithPrefix("WorkerWrapper")
 
 /**
  * Collection runs in a produced channel inside this scope, so the producer is cancelled when
@@ -90,13 +90,13 @@ internal suspend fun runWithListener(coroutineScope: CoroutineScope, block: susp
  * An explicit request from the constraints wins over one built from the network type. When neither
  * exists, the channel closes without emitting anything.
  */
-internal suspend fun ProducerScope<ConstraintsState>.registerNetworkRequest(constraints: WorkConstraints, controller: NetworkRequestController) {
+internal suspend fun ProducerScope<ConstraintsState>.registerNetworkRequest(constraints: Constraints, controller: NetworkRequestController) {
     var request = constraints.requiredNetworkRequest()
     if (request == null) {
         val type = constraints.requiredNetworkType
-        if (type != NetworkConstraint.NOT_REQUIRED) {
+        if (type != NetworkType.NOT_REQUIRED) {
             var builder = NetworkRequest.Builder().addCapability(12).addCapability(16).removeCapability(15).removeCapability(13)
-            if (Build.VERSION.SDK_INT >= 30 && type == NetworkConstraint.TEMPORARILY_UNMETERED) {
+            if (Build.VERSION.SDK_INT >= 30 && type == NetworkType.TEMPORARILY_UNMETERED) {
                 request = builder.addCapability(25).build()
             } else {
                 // Ordinals 2, 3 and 4 require an unmetered, a not-roaming or a cellular network.
@@ -130,10 +130,10 @@ internal suspend fun ProducerScope<ConstraintsState>.registerNetworkRequest(cons
             val wasEmpty = requests.isEmpty()
             requests[onConstraintState] = request
             if (wasEmpty) {
-                WorkLogger.get().debug(NETWORK_CONSTRAINT_TAG, "NetworkRequestConstraintController register shared callback")
+                Logger.get().debug(NETWORK_CONSTRAINT_TAG, "NetworkRequestConstraintController register shared callback")
                 cm.registerDefaultNetworkCallback(ConstraintController)
             } else if (ConstraintController.initialized && ConstraintController.lastFlag != null) {
-                WorkLogger.get().debug(NETWORK_CONSTRAINT_TAG, "NetworkRequestConstraintController send initial capabilities")
+                Logger.get().debug(NETWORK_CONSTRAINT_TAG, "NetworkRequestConstraintController send initial capabilities")
                 val capabilities = ConstraintController.lastCapabilities
                 val flag = ConstraintController.lastFlag!!
                 // Met only when the last flag is false and the last capabilities satisfy this
@@ -147,7 +147,7 @@ internal suspend fun ProducerScope<ConstraintsState>.registerNetworkRequest(cons
         val constraintCallback = ConstraintCallback(onConstraintState)
         var registered = false
         try {
-            WorkLogger.get().debug(NETWORK_CONSTRAINT_TAG, "NetworkRequestConstraintController register callback")
+            Logger.get().debug(NETWORK_CONSTRAINT_TAG, "NetworkRequestConstraintController register callback")
             cm.registerNetworkCallback(request, constraintCallback)
             registered = true
         } catch (e: RuntimeException) {
@@ -156,7 +156,7 @@ internal suspend fun ProducerScope<ConstraintsState>.registerNetworkRequest(cons
             if (!e.javaClass.name.contains("TooManyRequestsException")) {
                 throw e
             }
-            val logger = WorkLogger.get()
+            val logger = Logger.get()
             logger.debug(NETWORK_CONSTRAINT_TAG, "NetworkRequestConstraintController couldn't register callback", e)
             onConstraintState(ConstraintsNotMet(7))
         }
@@ -196,14 +196,14 @@ internal suspend fun completeWithResult(completable: CompletableResult, coroutin
     runCatching { block(coroutineScope) }.onSuccess { completable.complete(it) }.onFailure { completable.completeExceptionally(it) }
 }
 
-internal suspend fun CollectionHolder.collectMatching(request: WorkSpecEntry, listener: ConstraintListener) {
+internal suspend fun CollectionHolder.collectMatching(request: WorkSpec, listener: OnConstraintsStateChangedListener) {
     // Only applicable controllers are tracked. distinctUntilChanged hands the listener changed
     // states only.
     val flows = controllers.filter { it.isApplicable(request) }.map { it.track(request.constraints) }
     CombinedFlow(flows.toList().toTypedArray()).distinctUntilChanged().collect(FunctionCollector(listener, request))
 }
 
-internal suspend fun WorkHolder.startWorkTask(worker: WorkerTask, foregroundHandler: ForegroundHandler): Any? {
+internal suspend fun WorkHolder.startWorkTask(worker: ListenableWorker, foregroundHandler: ForegroundUpdater): Any? {
     val spec = workSpec
     val appContext = context
     val executor = taskExecutor
@@ -214,7 +214,7 @@ internal suspend fun WorkHolder.startWorkTask(worker: WorkerTask, foregroundHand
             setupForeground(worker, spec, foregroundHandler, appContext)
         }
     }
-    WorkLogger.get().debug(WORKER_WRAPPER_TAG, "Starting work for ${spec.workerClassName}")
+    Logger.get().debug(WORKER_WRAPPER_TAG, "Starting work for ${spec.workerClassName}")
     val future = worker.startWork()
     return awaitWork(future, worker)
 }
@@ -227,20 +227,20 @@ internal fun resolveMediaFile(path: String, s3key: String?, context: Context): F
     Glide.with(context).downloadOnly().load(s3key?.let { StableS3ImageGlideUrl(path, it) } ?: path).submit().get()
 
 /** Constraints.requiredNetworkRequest, read as a call. */
-private fun WorkConstraints.requiredNetworkRequest(): NetworkRequest? = requiredNetworkRequest
+private fun Constraints.requiredNetworkRequest(): NetworkRequest? = requiredNetworkRequest
 
 /** ConstraintController.hasConstraint: whether the controller applies to the work. */
-private fun androidx.work.impl.constraints.controllers.ConstraintController.isApplicable(spec: WorkSpecEntry): Boolean = hasConstraint(spec)
+private fun androidx.work.impl.constraints.controllers.ConstraintController.isApplicable(spec: WorkSpec): Boolean = hasConstraint(spec)
 
 /** WorkSpec.expedited. */
-private val WorkSpecEntry.isExpedited: Boolean get() = expedited
+private val WorkSpec.isExpedited: Boolean get() = expedited
 
 /** TaskExecutor.mainThreadExecutor. */
 private val TaskExecutor.mainExecutor: Executor get() = mainThreadExecutor
 
 /** WorkForegroundKt.workForeground, on this work's task executor. */
-private suspend fun WorkHolder.setupForeground(worker: WorkerTask, spec: WorkSpecEntry, foregroundHandler: ForegroundHandler, appContext: Context) =
+private suspend fun WorkHolder.setupForeground(worker: ListenableWorker, spec: WorkSpec, foregroundHandler: ForegroundUpdater, appContext: Context) =
     workForeground(appContext, spec, worker, foregroundHandler, taskExecutor)
 
 /** WorkerWrapperKt.awaitWithin: awaits the worker's future, cancelling the worker when the wait is cancelled. */
-private suspend fun <T> awaitWork(future: ListenableFuture<T>, worker: WorkerTask): T = future.awaitWithin(worker)
+private suspend fun <T> awaitWork(future: ListenableFuture<T>, worker: ListenableWorker): T = future.awaitWithin(worker)

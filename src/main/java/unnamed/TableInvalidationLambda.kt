@@ -2,9 +2,9 @@ package unnamed
 
 import android.database.SQLException
 import java.util.concurrent.locks.ReentrantLock
-import androidx.room.PooledConnection as TypedMarker
-import androidx.room.Transactor as SuspendInvoker
-import androidx.room.Transactor.SQLiteTransactionType as DispatchMode
+import androidx.room.PooledConnection
+import androidx.room.Transactor
+import androidx.room.Transactor.SQLiteTransactionType
 
 /**
  * Runs one of the invalidation tracker's suspend blocks, selected by [kind].
@@ -15,20 +15,20 @@ class TableInvalidationLambda(private val tracker: InvalidationTracker, private 
      * syncs the observed tables.
      */
     suspend fun invoke(arg: Any?): Any = when (kind) {
-        0 -> tracker.collectInvalidatedTables(arg as TypedMarker)
+        0 -> tracker.collectInvalidatedTables(arg as PooledConnection)
         1 -> {
-            val connection = arg as SuspendInvoker
+            val connection = arg as Transactor
             // Inside an existing transaction, or on an SQL error, the result is an empty set.
             if (connection.inTransaction()) {
                 emptySet<String>()
             } else try {
-                connection.withTransaction(DispatchMode.IMMEDIATE, TableInvalidationLambda(tracker, 0)) as Set<String>
+                connection.withTransaction(SQLiteTransactionType.IMMEDIATE, TableInvalidationLambda(tracker, 0)) as Set<String>
             } catch (e: SQLException) {
                 emptySet<String>()
             }
         }
         else -> {
-            val connection = arg as SuspendInvoker
+            val connection = arg as Transactor
             if (!connection.inTransaction()) {
                 val states = tracker.tableStates
                 val counts = states.counts as LongArray
@@ -63,7 +63,7 @@ class TableInvalidationLambda(private val tracker: InvalidationTracker, private 
                 // The sync transaction runs after the lock is released, so the lock is not held
                 // during it.
                 if (changes != null) {
-                    connection.withTransaction(DispatchMode.IMMEDIATE, SyncTask(changes, tracker, connection, null))
+                    connection.withTransaction(SQLiteTransactionType.IMMEDIATE, SyncTask(changes, tracker, connection, null))
                 }
             }
             Unit
@@ -72,5 +72,5 @@ class TableInvalidationLambda(private val tracker: InvalidationTracker, private 
 }
 
 /** Transactor.withTransaction with a TableInvalidationLambda as its block: the lambda gets the transaction's scope. */
-private suspend fun SuspendInvoker.withTransaction(type: DispatchMode, block: TableInvalidationLambda): Any =
+private suspend fun Transactor.withTransaction(type: SQLiteTransactionType, block: TableInvalidationLambda): Any =
     withTransaction(type) { block.invoke(this) }

@@ -1,15 +1,15 @@
 package unnamed
 
-import kotlin.SinceKotlin as StableMarker
+import kotlin.SinceKotlin
 
-@StableMarker("1.9")
+@SinceKotlin("1.9")
 @HierarchyMarker
 interface Tagged {
 
     /**
      * Nested subtype; anything implementing TaggedLeaf is also a Tagged.
      */
-    @StableMarker("1.9")
+    @SinceKotlin("1.9")
     @HierarchyMarker
     interface TaggedLeaf : Tagged
 }

@@ -1,8 +1,7 @@
 package unnamed
 
-import unnamed.TypedNodeBase as BaseNode
 
 /**
- * Q is not referenced here; every member comes from BaseNode.
+ * Q is not referenced here; every member comes from TypedNodeBase.
  */
-interface TypedNode<Q> : BaseNode
+interface TypedNode<Q> : TypedNodeBase

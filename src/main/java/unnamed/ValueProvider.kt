@@ -1,12 +1,11 @@
 package unnamed
 
-import kotlin.reflect.KCallable as ValueBase
-import unnamed.ReflectedFunction as ValueLink
+import kotlin.reflect.KCallable
 
-interface ValueProvider<V> : ValueBase<V> {
+interface ValueProvider<V> : KCallable<V> {
     interface Source<V> { val owner: ValueProvider<*> }
 
-    interface Binding<V> : Source<V>, ValueLink<V>
+    interface Binding<V> : Source<V>, ReflectedFunction<V>
 
     /**
      * May be null; RefreshableValue narrows this to its own Builder type.

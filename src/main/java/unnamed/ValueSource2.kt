@@ -1,10 +1,9 @@
 package unnamed
 
-import kotlin.SubclassOptInRequired as StreamMarker
-import unnamed.Interceptor as ValueHolder
+import kotlin.SubclassOptInRequired
 
 /**
- * Extends ValueHolder without new members; tagged with StreamMarker.
+ * Extends Interceptor without new members; tagged with SubclassOptInRequired.
  */
-@StreamMarker
-interface ValueSource2<T> : ValueHolder<T>
+@SubclassOptInRequired
+interface ValueSource2<T> : Interceptor<T>

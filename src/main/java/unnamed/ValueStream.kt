@@ -1,10 +1,10 @@
 package unnamed
 
-import kotlin.SubclassOptInRequired as StreamMarker
-import kotlinx.coroutines.flow.FlowCollector as ValueFlow
+import kotlin.SubclassOptInRequired
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Combines ValueSource2 and ValueFlow; adds no members of its own.
+ * Combines ValueSource2 and FlowCollector; adds no members of its own.
  */
-@StreamMarker
-interface ValueStream<T> : ValueSource2<T>, ValueFlow<T>
+@SubclassOptInRequired
+interface ValueStream<T> : ValueSource2<T>, FlowCollector<T>

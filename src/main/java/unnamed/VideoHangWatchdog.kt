@@ -2,9 +2,8 @@ package unnamed
 
 import com.zenvitix.infoboard.model.Media
 import java.util.concurrent.atomic.AtomicBoolean
-import kotlinx.coroutines.CancellableContinuation as ContinuationHandle
-import kotlinx.coroutines.CoroutineScope as TaskScope
-import unnamed.AppLogger as AppLog
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Suspend block that stops playback once the video stays stuck for over a minute.
@@ -12,12 +11,12 @@ import unnamed.AppLogger as AppLog
 class VideoHangWatchdog(
     val startDelayMillis: Long,
     val cachePreloadManager: CachePreloadManager,
-    val exoPlayerHandle: ContinuationHandle<Unit?>,
+    val exoPlayerHandle: CancellableContinuation<Unit?>,
     val currentMedia: Media,
     val cancelled: AtomicBoolean
-) : suspend (TaskScope) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: TaskScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
 
         Sleeper.sleep(startDelayMillis)
 
@@ -26,7 +25,7 @@ class VideoHangWatchdog(
         if (ScopeChecks.isActive(scope) && exoPlayerHandle.isActive) {
             ContextSwitcher.runOn(
                 MainContext.dispatcher,
-                FirstFrameWatchdog(startDelayMillis, null, cachePreloadManager, exoPlayerHandle, currentMedia, cancelled) as suspend TaskScope.() -> Any?
+                FirstFrameWatchdog(startDelayMillis, null, cachePreloadManager, exoPlayerHandle, currentMedia, cancelled) as suspend CoroutineScope.() -> Any?
             )
         }
 
@@ -64,7 +63,7 @@ class VideoHangWatchdog(
                     cancelled,
                     null,
                     5
-                ) as suspend TaskScope.() -> Any?
+                ) as suspend CoroutineScope.() -> Any?
             )
 
             // Position stuck for over a minute counts as a hang
@@ -74,7 +73,7 @@ class VideoHangWatchdog(
                     hangStart = System.currentTimeMillis()
                 }
                 if (System.currentTimeMillis() - hangStart > 60_000L) {
-                    AppLog.d("ERROR: " + "Video HANG detected. Skipping.")
+                    AppLogger.d("ERROR: " + "Video HANG detected. Skipping.")
                     cachePreloadManager.pendingSkip = true
                     exoPlayerHandle.cancel(null)
                     // Exits the loop, so the watchdog skips at most once.
