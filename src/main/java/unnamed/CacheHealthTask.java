@@ -140,7 +140,7 @@ public final class CacheHealthTask extends SuspendLambda implements SuspendBlock
                 }
 
                 if (fullyKnown) {
-                    Sentinel.check(complete);
+                    CountOverflow.check(complete);
                     ++complete;
                     continue;
                 }
@@ -153,7 +153,7 @@ public final class CacheHealthTask extends SuspendLambda implements SuspendBlock
                     // than 1 MB cached shows 0MB.
                     sizeNotes.add("id=" + v.getId() + " " + cachedMb + "MB/" + totalMbKnown + "MB");
                 } else {
-                    Sentinel.check(missing);
+                    CountOverflow.check(missing);
                     ++missing;
                 }
             } else if (bytesCached > 0L) {
@@ -162,7 +162,7 @@ public final class CacheHealthTask extends SuspendLambda implements SuspendBlock
                 unknownLengthNotes.add("id=" + v.getId() + " " + cachedMb + "MB cached (length unknown)");
                 sizeNotes.add("id=" + v.getId() + " " + cachedMb + "MB/?");
             } else {
-                Sentinel.check(missing);
+                CountOverflow.check(missing);
                 ++missing;
             }
         }

@@ -4,15 +4,16 @@ import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.lifecycle.MutableLiveData;
 import androidx.work.Operation;
 import androidx.work.Tracer;
+import kotlin.jvm.functions.Function0;
 
 public final class CallbackRunnable implements Runnable {
     public final Tracer tracer;
     public final String name;
-    public final ValueProvider2 task;
+    public final Function0 task;
     public final MutableLiveData callback;
     public final CallbackToFutureAdapter.Completer listener;
 
-    public CallbackRunnable(Tracer tracer, String name, ValueProvider2 task, MutableLiveData callback, CallbackToFutureAdapter.Completer listener) {
+    public CallbackRunnable(Tracer tracer, String name, Function0 task, MutableLiveData callback, CallbackToFutureAdapter.Completer listener) {
         this.tracer = tracer;
         this.name = name;
         this.task = task;
@@ -23,7 +24,7 @@ public final class CallbackRunnable implements Runnable {
     @Override
     public final void run() {
         String sectionName = this.name;
-        ValueProvider2 task = this.task;
+        Function0 task = this.task;
         MutableLiveData callback = this.callback;
         CallbackToFutureAdapter.Completer listener = this.listener;
         Tracer tracer = this.tracer;
@@ -34,7 +35,7 @@ public final class CallbackRunnable implements Runnable {
                 tracer.beginSection(sectionName);
             }
             try {
-                task.getValue();
+                task.invoke();
                 // The task's value is discarded; success is always reported with this fixed value.
                 Operation.State.SUCCESS successValue = Operation.SUCCESS;
                 callback.postValue(successValue);

@@ -47,6 +47,9 @@ import kotlin.Unit;
 import kotlinx.coroutines.CancellableContinuation;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.selects.SelectInstance;
+import androidx.work.impl.constraints.ConstraintListener;
+import androidx.work.impl.utils.CancelWorkRunnable;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 // Runs one of several deferred actions, selected by kind, on a target and an argument.
 public final class DispatchRunnable implements Runnable {
@@ -109,18 +112,18 @@ public final class DispatchRunnable implements Runnable {
          WorkManagerImpl scheduler = (WorkManagerImpl)this.target;
          // The scheduler receives the UUID's string form, not the UUID itself.
          String requestId = ((UUID)this.argument).toString();
-         Sentinel.handle(scheduler, requestId);
+         CancelWorkRunnable.forId(UUID.fromString(requestId), scheduler);
          break;
       case 8:
          Iterable valueListeners = (List)this.target;
-         ValueHolder holder = (ValueHolder)this.argument;
+         ObjectRef holder = (ObjectRef)this.argument;
          Iterator valueListenerIterator = valueListeners.iterator();
 
          while(valueListenerIterator.hasNext()) {
-            ValueListener valueListener = (ValueListener)valueListenerIterator.next();
-            // holder.value is read again for each listener. A change made by one listener is seen
+            ConstraintListener valueListener = (ConstraintListener)valueListenerIterator.next();
+            // holder.element is read again for each listener. A change made by one listener is seen
             // by the ones after it.
-            valueListener.onValue(holder.value);
+            valueListener.onConstraintChanged(holder.element);
          }
          break;
       case 9:

@@ -235,18 +235,18 @@ public final class DrawableManager {
                 // progress layers; anything else throws ClassCastException.
                 LayerDrawable layerDrawable = (LayerDrawable) drawable;
                 Drawable findDrawableByLayerId = layerDrawable.findDrawableByLayerId(android.R.id.background);
-                int resolveColor = ThemeUtils.getThemeAttrColor(context, R.attr.colorControlNormal);
+                int color = ThemeUtils.getThemeAttrColor(context, R.attr.colorControlNormal);
                 PorterDuff.Mode mode2 = ColorFilterFactory.DEFAULT_MODE;
-                TintDelegate.applyTint(findDrawableByLayerId, resolveColor, mode2);
+                TintDelegate.applyTint(findDrawableByLayerId, color, mode2);
                 TintDelegate.applyTint(layerDrawable.findDrawableByLayerId(android.R.id.secondaryProgress), ThemeUtils.getThemeAttrColor(context, R.attr.colorControlNormal), mode2);
                 TintDelegate.applyTint(layerDrawable.findDrawableByLayerId(android.R.id.progress), ThemeUtils.getThemeAttrColor(context, R.attr.colorControlActivated), mode2);
                 return drawable;
             } else if (i == R.drawable.abc_ratingbar_material || i == R.drawable.abc_ratingbar_indicator_material || i == R.drawable.abc_ratingbar_small_material) {
                 LayerDrawable layerDrawable2 = (LayerDrawable) drawable;
                 Drawable findDrawableByLayerId2 = layerDrawable2.findDrawableByLayerId(android.R.id.background);
-                int resolveColorCompat = ThemeUtils.getDisabledThemeAttrColor(context, R.attr.colorControlNormal);
+                int disabledColor = ThemeUtils.getDisabledThemeAttrColor(context, R.attr.colorControlNormal);
                 PorterDuff.Mode mode3 = ColorFilterFactory.DEFAULT_MODE;
-                TintDelegate.applyTint(findDrawableByLayerId2, resolveColorCompat, mode3);
+                TintDelegate.applyTint(findDrawableByLayerId2, disabledColor, mode3);
                 TintDelegate.applyTint(layerDrawable2.findDrawableByLayerId(android.R.id.secondaryProgress), ThemeUtils.getThemeAttrColor(context, R.attr.colorControlActivated), mode3);
                 TintDelegate.applyTint(layerDrawable2.findDrawableByLayerId(android.R.id.progress), ThemeUtils.getThemeAttrColor(context, R.attr.colorControlActivated), mode3);
                 return drawable;

@@ -1,15 +1,17 @@
 package unnamed;
 
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
 
-public final class MediaItemRequest extends Lambda implements ValueProvider2 {
+public final class MediaItemRequest extends Lambda implements Function0 {
     public final RequestContext $ctx;
     public final Scope $scope;
     public final MediaRequest $source;
     public final Source $topTracks;
-    public final Settings $topTracksLimit$delegate;
+    public final Lazy $topTracksLimit$delegate;
 
-    public MediaItemRequest(RequestContext requestContext, Scope scope, MediaRequest mediaRequest, Source source, Settings settings) {
+    public MediaItemRequest(RequestContext requestContext, Scope scope, MediaRequest mediaRequest, Source source, Lazy settings) {
         super(0);
         this.$ctx = requestContext;
         this.$scope = scope;
@@ -19,7 +21,7 @@ public final class MediaItemRequest extends Lambda implements ValueProvider2 {
     }
 
     @Override
-    public final Object getValue() {
+    public final Object invoke() {
         MediaDispatcher dispatcher = (MediaDispatcher) this.$ctx.value;
         Scope scope = this.$scope;
         MediaRequest mediaRequest = this.$source;
@@ -27,6 +29,6 @@ public final class MediaItemRequest extends Lambda implements ValueProvider2 {
         // The request is copied twice. The first copy carries the current track's key, or null
         // when there is no track. The second applies the limit from settings, and then the
         // dispatcher resolves the result in the scope.
-        return dispatcher.resolve(scope, MediaRequest.copy(MediaRequest.copy(mediaRequest, 0, false, null, trackCurrent != null ? trackCurrent.getKey() : null, 31), 0, this.$topTracksLimit$delegate.getLimit(), null, null, 59));
+        return dispatcher.resolve(scope, MediaRequest.copy(MediaRequest.copy(mediaRequest, 0, false, null, trackCurrent != null ? trackCurrent.getKey() : null, 31), 0, this.$topTracksLimit$delegate.getValue(), null, null, 59));
     }
 }

@@ -193,7 +193,7 @@ public final class RegistrationStateObserver extends SuspendLambda implements Su
                             if (card != null) {
                                 // Posted, so it runs on the UI thread after the current inflation
                                 // and layout work has finished.
-                                card.post(new ViewTask(maxWidth, 1, card));
+                                card.post(new DispatchRunnable4(maxWidth, 1, card));
                             }
                             RegistrationInsetsListener listener = new RegistrationInsetsListener(mainColumn, paddingTop, paddingBottom, watermark, progressBar, largeSpacing, smallSpacing);
                             WeakHashMap views = ViewCompatRegistry.views;

@@ -8,7 +8,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 
 class ScopedRunner(
     val owner: ConnectionWrapper
-) : SuspendInvoker, ConnectionHolder {
+) : TransactorAdapter, ConnectionHolder {
 
     override suspend fun <T> submit(type: String?, block: (Statement) -> T): T {
         // use closes the prepared statement even when block throws.

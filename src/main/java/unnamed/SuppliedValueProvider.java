@@ -6,13 +6,14 @@ import kotlin.reflect.jvm.internal.impl.resolve.constants.ConstantValue;
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ProtoContainer;
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedPropertyDescriptor;
 import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.jvm.functions.Function0;
 
 /**
  * index selects the job. Indices 0 and 2 resolve immediately through the registry's primary or
  * secondary path. Index 1 and any other value defer that work by wrapping a provider of index 0 or
  * 2 in a LazyResult on the shared executor.
  */
-public final class SuppliedValueProvider extends Lambda implements ValueProvider2 {
+public final class SuppliedValueProvider extends Lambda implements Function0 {
     public final DeserializedPropertyDescriptor provider;
     public final ProtoBuf.Property scope;
     public final int index;
@@ -27,7 +28,7 @@ public final class SuppliedValueProvider extends Lambda implements ValueProvider
     }
 
     @Override
-    public final Object getValue() {
+    public final Object invoke() {
         int i = this.index;
         DeserializedPropertyDescriptor request = this.provider;
         ProtoBuf.Property scopeRef = this.scope;

@@ -8,7 +8,7 @@ import androidx.sqlite.SQLiteStatement
  * Room's Transactor under the member names ScopedRunner implements: submit is usePrepared,
  * resolveDefault is inTransaction and dispatchResume is withTransaction.
  */
-interface SuspendInvoker : Transactor {
+interface TransactorAdapter : Transactor {
     suspend fun <T> submit(type: String?, block: (SQLiteStatement) -> T): T
 
     suspend fun resolveDefault(): Boolean
