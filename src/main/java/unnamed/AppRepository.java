@@ -41,6 +41,8 @@ import kotlin.text.Charsets;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.text.StringsKt;
 import kotlin.collections.SetsKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Process-wide state: playlist, media cache, device settings and WebView restart requests.
@@ -95,11 +97,11 @@ public final class AppRepository {
     public static final AtomicLong stallStartTime = new AtomicLong(0L);
     public static final AtomicLong stallAccumulated = new AtomicLong(0L);
 
-    public static final StateHolder restartRequested = StateUtils.newState(Boolean.FALSE);
+    public static final MutableStateFlow restartRequested = StateFlowKt.MutableStateFlow(Boolean.FALSE);
     public static final ReadOnlyState restartRequestedFlow = new ReadOnlyState(restartRequested);
-    public static final StateHolder restartCounter = StateUtils.newState(0);
+    public static final MutableStateFlow restartCounter = StateFlowKt.MutableStateFlow(0);
     public static final StateFlow<Integer> restartCounterFlow = FlowKt.asStateFlow(restartCounter);
-    public static final StateHolder rebuildCounter = StateUtils.newState(0);
+    public static final MutableStateFlow rebuildCounter = StateFlowKt.MutableStateFlow(0);
 
     /**
      * These keys match the fields read in readDeviceSettings. mergeSettings never copies them, so
@@ -353,7 +355,7 @@ public final class AppRepository {
         }
         // Clearing the playlist means the next push is not dropped as a duplicate of the old list.
         currentPlaylist = null;
-        restartRequested.updateState(null, Boolean.TRUE);
+        restartRequested.setValue(Boolean.TRUE);
     }
 
     public static boolean requestWatchdogRestart(String reason) {
@@ -379,7 +381,7 @@ public final class AppRepository {
             }
         }
         currentPlaylist = null;
-        restartRequested.updateState(null, Boolean.TRUE);
+        restartRequested.setValue(Boolean.TRUE);
         return true;
     }
 
@@ -532,9 +534,9 @@ public final class AppRepository {
     }
 
     public final void requestRebuild() {
-        StateHolder counter = rebuildCounter;
-        Integer next = ((Number) counter.value()).intValue() + 1;
-        counter.updateState(null, next);
+        MutableStateFlow counter = rebuildCounter;
+        Integer next = ((Number) counter.getValue()).intValue() + 1;
+        counter.setValue(next);
         // The counter is updated before the signal is posted. getRebuildChannel replaces a closed
         // channel first.
         getRebuildChannel().offer(Unit.INSTANCE);

@@ -22,6 +22,8 @@ import java.util.concurrent.atomic.LongAdder;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.Pair;
+import kotlin.text.StringsKt;
 
 // Tracks S3 video and image bytes for the current day (per hour and per key) and persists them in SharedPreferences.
 public final class BandwidthMeter {
@@ -211,21 +213,21 @@ public final class BandwidthMeter {
             // Pairs of (day, preference key) for keys whose suffix parses as a day
             ArrayList arrayList2 = new ArrayList();
             for (String key : (ArrayList<String>) arrayList) {
-                String day = StringUtils.removePrefix(key, "bandwidth_");
+                String day = StringsKt.removePrefix(key, "bandwidth_");
                 Object parsed;
                 try {
                     parsed = LocalDate.parse(day, MediaIdParser.DAY_FORMAT);
                 } catch (Throwable e) {
                     parsed = new FailureResult(e);
                 }
-                ValuePair datedKey = null;
+                Pair datedKey = null;
                 // Keys whose suffix is not a valid day are left in place and never pruned.
                 if (parsed instanceof FailureResult) {
                     day = null;
                 }
                 if (day != null) {
                     LocalDate date = LocalDate.parse(day, MediaIdParser.DAY_FORMAT);
-                    datedKey = new ValuePair(date, key);
+                    datedKey = new Pair(date, key);
                 }
                 if (datedKey != null) {
                     arrayList2.add(datedKey);
@@ -237,7 +239,7 @@ public final class BandwidthMeter {
                 int pruneCount = sortedRows.size() - 7;
                 SharedPreferences.Editor editOnKey = sharedPreferences.edit();
                 for (int i3 = 0; i3 < pruneCount; i3++) {
-                    editOnKey.remove((String) ((ValuePair) sortedRows.get(i3)).second);
+                    editOnKey.remove((String) ((Pair) sortedRows.get(i3)).getSecond());
                 }
                 editOnKey.apply();
             }
@@ -314,7 +316,7 @@ public final class BandwidthMeter {
             Integer keyId = intValue;
             Long bytes = sum;
             Integer requests = count;
-            map.put(keyId, new ValuePair(bytes, requests));
+            map.put(keyId, new Pair(bytes, requests));
         }
         return new BandwidthSnapshot(video, image, hours, map, startTime.get());
     }

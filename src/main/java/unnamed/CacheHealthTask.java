@@ -44,6 +44,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 
 import org.json.JSONObject;
+import kotlin.text.StringsKt;
 
 /**
  * Suspend lambda shared by several coroutine blocks; {@code label} selects the block that runs.
@@ -201,7 +202,7 @@ public final class CacheHealthTask extends SuspendLambda implements SuspendBlock
         CacheBudget.INSTANCE.initialize(slideshow.appContext);
         long evictorCapBytes = CacheBudget.evictorCapBytes;
         long evictorCapMb = evictorCapBytes / 1048576L;
-        String sizeNote = report.sizeNote.length() > 0 ? StringUtils2.wrap(" (", report.sizeNote, ")") : "";
+        String sizeNote = report.sizeNote.length() > 0 ? " (" + report.sizeNote + ")" : "";
         String pNote = report.partialNote.length() > 0 ? " | ".concat(report.partialNote) : "";
         // This line always goes to logcat. It goes to AppLogger only when the fully-cached flag
         // changed or usage moved by 5 MB or more.
@@ -486,7 +487,7 @@ public final class CacheHealthTask extends SuspendLambda implements SuspendBlock
                     try {
                         // A blank device_key stops everything: neither the file nor the
                         // preferences are written.
-                        if (StringUtils.isBlank(settings.getDevice_key())) {
+                        if (StringsKt.isBlank(settings.getDevice_key())) {
                             AppLogger.log("ERROR: ".concat("writeDeviceSettings: refusing write (empty device_key)"));
                         } else {
                             JSONObject previous;

@@ -16,6 +16,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 
 import org.json.JSONObject;
+import kotlin.text.StringsKt;
 
 /**
  * One suspend block class for five separate storage jobs. The variant picks the job, and create
@@ -167,7 +168,7 @@ public final class DeviceStorageTask extends SuspendLambda implements SuspendBlo
                 String string2 = sharedPreferences2 != null ? sharedPreferences2.getString("device_name", null) : null;
                 // With no non-blank device_key there is nothing to recover, so null is returned. A
                 // missing name becomes an empty string.
-                if (string == null || StringUtils.isBlank(string)) {
+                if (string == null || StringsKt.isBlank(string)) {
                     return null;
                 }
                 LogSink logSink2 = AppLogger.sink;

@@ -135,7 +135,7 @@ public final class DispatchRunnable implements Runnable {
             int finalState = operation.finalState;
             operations.remove(operation);
             View operationView = operation.owner.view;
-            StringUtils2.applyState(finalState, operationView);
+            PendingOperation.applyState(finalState, operationView);
          }
          break;
       case 10:

@@ -32,6 +32,7 @@ import java.util.logging.Level;
 import java.util.logging.Logger;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * One Runnable for many callbacks: taskId picks the case and target is cast to the type that case
@@ -361,7 +362,7 @@ public final class DispatchRunnable3 implements Runnable {
                         try {
                             // The file holds epoch milliseconds as text; unreadable or non-numeric
                             // content lands in the catch and skips the restart.
-                            long parseLong = Long.parseLong(StringUtils.trim(FileIo.read(file2)).toString());
+                            long parseLong = Long.parseLong(StringsKt.trim(FileIo.read(file2)).toString());
                             // heartbeat older than 3 minutes, and no restart in the last 5 minutes
                             if (System.currentTimeMillis() - parseLong > 180000) {
                                 // Here elapsed holds the time of the last restart in epoch ms, so

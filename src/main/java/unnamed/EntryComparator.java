@@ -2,9 +2,10 @@ package unnamed;
 
 import java.util.Comparator;
 import java.util.Map;
+import kotlin.Pair;
 
 /**
- * Orders the per-media entries of a BandwidthSnapshot (media id to a ValuePair of bytes and
+ * Orders the per-media entries of a BandwidthSnapshot (media id to a Pair of bytes and
  * request count) by bytes, largest first. Kind 1 is the only ordering the callers ask for.
  */
 public final class EntryComparator implements Comparator<Object> {
@@ -16,8 +17,8 @@ public final class EntryComparator implements Comparator<Object> {
 
     @Override
     public final int compare(Object first, Object second) {
-        long firstBytes = ((Number) ((ValuePair) ((Map.Entry) first).getValue()).first).longValue();
-        long secondBytes = ((Number) ((ValuePair) ((Map.Entry) second).getValue()).first).longValue();
+        long firstBytes = ((Number) ((Pair) ((Map.Entry) first).getValue()).getFirst()).longValue();
+        long secondBytes = ((Number) ((Pair) ((Map.Entry) second).getValue()).getFirst()).longValue();
         return Long.compare(secondBytes, firstBytes);
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Map;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.Pair;
 
 /**
  * Renders one per-media entry of a BandwidthSnapshot for the [BandwidthStats] line, e.g.
@@ -18,7 +19,7 @@ public final class EntryLabel implements Function1<Object, CharSequence> {
     @Override
     public final CharSequence invoke(Object item) {
         Map.Entry entry = (Map.Entry) item;
-        long bytes = ((Number) ((ValuePair) entry.getValue()).first).longValue();
+        long bytes = ((Number) ((Pair) entry.getValue()).getFirst()).longValue();
         return entry.getKey() + "=" + BandwidthMeter.formatMegabytes(bytes);
     }
 }

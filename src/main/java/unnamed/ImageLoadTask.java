@@ -22,6 +22,7 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CompletableDeferred;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.text.StringsKt;
 
 // Loads one image into the active slideshow slot; logs an error when the media has no S3 key.
 public final class ImageLoadTask extends SuspendLambda implements BinaryFunction {
@@ -78,7 +79,7 @@ public final class ImageLoadTask extends SuspendLambda implements BinaryFunction
         ImageView imageView = slideshowController.slotToggle ? slideshowController.secondaryImage : slideshowController.primaryImage;
         String s3key = this.$media.getS3key();
         // Only logs; the load still goes ahead with the blank or null key.
-        if (s3key == null || StringUtils.isBlank(s3key)) {
+        if (s3key == null || StringsKt.isBlank(s3key)) {
             AppLogger.d("ERROR: ".concat("[IMAGE] missing s3key id=" + this.$media.getId() + " name=" + this.$media.getName() + " — cache key will be unstable"));
         }
         // The running fade is cancelled first, so it cannot raise alpha after it is set to 0

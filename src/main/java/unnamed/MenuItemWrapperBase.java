@@ -20,6 +20,7 @@ import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor;
 import kotlin.reflect.jvm.internal.impl.name.FqName;
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.KotlinMetadataFinder;
 import kotlin.reflect.jvm.internal.impl.storage.StorageManager;
+import kotlin.text.StringsKt;
 
 /**
  * kind records which constructor ran and fixes how the untyped fields are used. Kind 0 holds a
@@ -76,16 +77,16 @@ public abstract class MenuItemWrapperBase {
         // With no trace tag, the last dot-separated part of the worker class name is used; for
         // example, "com.example.SyncWorker" gives "SyncWorker". Any tag is cut to 127 characters.
         if (str == null) {
-            List parts = StringUtils.split(workSpec.workerClassName, new String[]{"."});
+            List parts = StringsKt.split(workSpec.workerClassName, new String[]{"."}, false, 0);
             String lastPart;
             if (parts.size() == 1) {
                 lastPart = (String) parts.get(0);
             } else {
                 lastPart = (String) ListUtils.last(parts);
             }
-            workSpec.setTraceTag(lastPart.length() > 127 ? StringUtils.take(127, lastPart) : lastPart);
+            workSpec.setTraceTag(lastPart.length() > 127 ? StringsKt.take(lastPart, 127) : lastPart);
         } else if (str.length() > 127) {
-            ((WorkSpec) this.itemCache).setTraceTag(StringUtils.take(127, str));
+            ((WorkSpec) this.itemCache).setTraceTag(StringsKt.take(str, 127));
         }
         // A fresh id and a copy of the spec, with copied input, output and constraints, replace
         // the builder's state. Building again then gives a request with a new id that does not

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Comparator;
+import kotlin.Pair;
 
 /**
  * Orders BandwidthMeter's (day, preference key) pairs by day, oldest first (Kotlin's compareBy on
@@ -15,6 +16,6 @@ public final class PairComparator implements Comparator<Object> {
 
     @Override
     public final int compare(Object first, Object second) {
-        return ((Comparable) ((ValuePair) first).first).compareTo(((ValuePair) second).first);
+        return ((Comparable) ((Pair) first).getFirst()).compareTo(((Pair) second).getFirst());
     }
 }

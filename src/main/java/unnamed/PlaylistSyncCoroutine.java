@@ -14,6 +14,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.text.StringsKt;
 
 /**
  * kind 0 reads the cached playlist. kinds 1 and 2 post a status message on the owner.
@@ -94,7 +95,7 @@ public final class PlaylistSyncCoroutine extends SuspendLambda implements Suspen
                      if (playlistJson == null) {
                         playlistJson = "";
                      }
-                     if (!StringUtils.isBlank(playlistJson)) {
+                     if (!StringsKt.isBlank(playlistJson)) {
                         Type listType = Types.newParameterizedType(List.class, Media.class);
                         // The result is null when nothing is stored, when the text is blank, or
                         // when parsing fails; callers must accept null.

@@ -52,7 +52,7 @@ public final class SettingsRepository {
      */
     public static final SettingsResult parseSettings(String responseText) {
         // Blank input returns unavailable without trying to parse.
-        if (StringUtils.isBlank(responseText)) {
+        if (StringsKt.isBlank(responseText)) {
             return SettingsUnavailable.INSTANCE;
         }
         try {

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.zenvitix.infoboard.ui.MainActivity;
 
 import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 /**
  * Two-argument callback whose behaviour is chosen by kind. Kind 0 forwards to a
@@ -187,7 +188,7 @@ public final class TransitionOverlayUpdater implements SuspendBlock {
                         String timestamp = Clock2.timestamp();
                         String modelName = Build.MODEL;
                         // The model name is trimmed, and a null model becomes an empty string.
-                        String safeModelName = modelName != null ? StringUtils.trim(modelName).toString() : null;
+                        String safeModelName = modelName != null ? StringsKt.trim(modelName).toString() : null;
                         if (safeModelName == null) {
                             safeModelName = "";
                         }

@@ -34,7 +34,7 @@ public final class VideoPlayerListener2 implements Player.Listener {
         int height = vs.height;
         float pixelAspectRatio = vs.pixelWidthHeightRatio;
 
-        Log.d("SignageApp", AppLogger.format(StringBuilders.builderOf("[VideoSize] id=", vid, " ", width, "x").append(height).append(" par=")
+        Log.d("SignageApp", AppLogger.format(new StringBuilder("[VideoSize] id=").append(vid).append(" ").append(width).append("x").append(height).append(" par=")
                 .append(pixelAspectRatio).toString()));
 
         if (vs.width > 0 && vs.height > 0) {

@@ -23,6 +23,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * One class holds three coroutine bodies chosen by variant. Variant 0 flags a SuspendState, 1
@@ -234,7 +235,7 @@ public final class WatchdogCheckSuspend extends SuspendLambda implements Suspend
                     LogSink logSink = AppLogger.instance;
                     AppLogger.log("Watchdog: Black Screen detected. No view visible for " + (sinceLastView / 1000) + "s. Restarting loop.");
                     FlowCollector flowCollector = AppRepository.restartCounter;
-                    ((StateHolder) flowCollector).updateState(null, ((Number) ((StateHolder) flowCollector).value()).intValue() + 1);
+                    ((MutableStateFlow) flowCollector).setValue(((Number) ((MutableStateFlow) flowCollector).getValue()).intValue() + 1);
                     if (sinceLastView > 300000 && currentTimeMillis - lastRestart >= 600000) {
                         AppLogger.log("Watchdog: Black screen escalation — soft recovery ineffective for " + (sinceLastView / 1000) + "s. Triggering full restart.");
                         AppRepository.requestWatchdogRestart("watchdog_black_screen_escalation");

@@ -31,7 +31,6 @@ import unnamed.MediaRepository
 import unnamed.NetworkStateCallback
 import unnamed.NumberParser
 import unnamed.SettingsRepository
-import unnamed.StringUtils
 import java.util.Collections
 import java.util.concurrent.TimeUnit
 
@@ -195,7 +194,7 @@ class MyApplication : Application(), WorkConfigurationProvider {
         val prefs = getSharedPreferences("crash_guard", Context.MODE_PRIVATE)
         val timestampsString = prefs.getString("crash_timestamps", "") ?: ""
         // A missing or blank record means no crash loop.
-        if (StringUtils.isBlank(timestampsString)) return false
+        if (timestampsString.isBlank()) return false
         
         val now = System.currentTimeMillis()
         val timestamps = timestampsString.split(",").mapNotNull { NumberParser.toLongOrNull(it) }

@@ -3,12 +3,11 @@
 package com.zenvitix.infoboard.glide
 
 import unnamed.NumberParser
-import unnamed.StringUtils
 import unnamed.MediaIdParser
 
 fun glideImageLoadModel(path: String, s3key: String?, mediaId: Int = 0): Any {
     // A blank path is returned unchanged.
-    val normalizedUrl = path.takeUnless(StringUtils::isBlank) ?: return path
+    val normalizedUrl = path.takeUnless(CharSequence::isBlank) ?: return path
     val isHttpUrl = NumberParser.startsWith(normalizedUrl, "http://", true) ||
         NumberParser.startsWith(normalizedUrl, "https://", true)
 
