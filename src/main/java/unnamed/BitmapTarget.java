@@ -8,8 +8,9 @@ import com.bumptech.glide.request.Request;
 import com.bumptech.glide.request.target.SizeReadyCallback;
 import com.bumptech.glide.request.transition.Transition;
 import com.bumptech.glide.util.Util;
+import com.bumptech.glide.request.target.Target;
 
-public final class BitmapTarget implements xe3 {
+public final class BitmapTarget implements Target {
   public final Handler handler;
   public final int what;
   public final long timeMillis;
@@ -21,11 +22,9 @@ public final class BitmapTarget implements xe3 {
   public Bitmap bitmap;
 
   public BitmapTarget(Handler handler, int what, long timeoutMillis) {
-    // Validates the fixed override size before any field is set. If oc0.j returns, throw null
-    // raises a NullPointerException.
+    // Validates the fixed override size before any field is set.
     if (!Util.isValidDimensions(Integer.MIN_VALUE, Integer.MIN_VALUE)) {
-      oc0.j("Width and height must both be > 0 or Target#SIZE_ORIGINAL, but given width: -2147483648 and height: -2147483648");
-      throw null;
+      throw new IllegalArgumentException("Width and height must both be > 0 or Target#SIZE_ORIGINAL, but given width: -2147483648 and height: -2147483648");
     }
     // Both sizes are Integer.MIN_VALUE. These are the values that getSize() reports to the size
     // callback.
@@ -36,16 +35,16 @@ public final class BitmapTarget implements xe3 {
   }
 
   @Override
-  public void f() {}
+  public void onStart() {}
 
   @Override
-  public void h(Drawable errorDrawable) {}
+  public void onLoadFailed(Drawable errorDrawable) {}
 
   @Override
   public void removeCallback(SizeReadyCallback cb) {}
 
   @Override
-  public void k(Drawable placeholder) {}
+  public void onLoadStarted(Drawable placeholder) {}
 
   @Override
   public Request getRequest() {
@@ -53,13 +52,13 @@ public final class BitmapTarget implements xe3 {
   }
 
   @Override
-  public void m(Drawable resource) {
+  public void onLoadCleared(Drawable resource) {
     // Drops the stored bitmap reference.
     bitmap = null;
   }
 
   @Override
-  public void n() {}
+  public void onStop() {}
 
   @Override
   public void onResourceReady(Object resource, Transition transition) {
@@ -76,7 +75,7 @@ public final class BitmapTarget implements xe3 {
   }
 
   @Override
-  public void i() {}
+  public void onDestroy() {}
 
   @Override
   public void setRequest(Request request) {

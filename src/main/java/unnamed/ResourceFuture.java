@@ -1,8 +1,9 @@
 package unnamed;
 
 import java.util.concurrent.Future;
+import com.bumptech.glide.request.target.Target;
 
 /**
- * A Future for the result that also satisfies the xe3 contract.
+ * A Future for the result that also satisfies the Target contract.
  */
-public interface ResourceFuture<R> extends Future<R>, xe3<R> {}
+public interface ResourceFuture<R> extends Future<R>, Target<R> {}

@@ -1,11 +1,12 @@
 package unnamed;
 
 import android.database.sqlite.SQLiteProgram;
+import androidx.sqlite.db.SupportSQLiteProgram;
 
 /**
- * Forwards each dd3 bind call to the SQLiteProgram. Bind indices are 1-based, as in SQLite.
+ * Forwards each SupportSQLiteProgram bind call to the SQLiteProgram. Bind indices are 1-based, as in SQLite.
  */
-public class SqliteStatement implements dd3 {
+public class SqliteStatement implements SupportSQLiteProgram {
     public final SQLiteProgram program;
 
     public SqliteStatement(final SQLiteProgram program) {
@@ -13,27 +14,27 @@ public class SqliteStatement implements dd3 {
     }
 
     @Override
-    public final void d(final int index) {
+    public final void bindNull(final int index) {
         program.bindNull(index);
     }
 
     @Override
-    public final void o(final int index, final double value) {
+    public final void bindDouble(final int index, final double value) {
         program.bindDouble(index, value);
     }
 
     @Override
-    public final void b(final int index, final long value) {
+    public final void bindLong(final int index, final long value) {
         program.bindLong(index, value);
     }
 
     @Override
-    public final void k(final int index, final String value) {
+    public final void bindString(final int index, final String value) {
         program.bindString(index, value);
     }
 
     @Override
-    public final void c(final int index, final byte[] value) {
+    public final void bindBlob(final int index, final byte[] value) {
         program.bindBlob(index, value);
     }
 
