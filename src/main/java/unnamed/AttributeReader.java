@@ -24,7 +24,7 @@ public final class AttributeReader {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         ATTR_INDEX_MAP = sparseIntArray;
-        // The keys are positions in StyleableIds.ATTRS and must stay in step with that array's
+        // The keys are positions in StyleableIds.MOTION and must stay in step with that array's
         // order.
         sparseIntArray.append(3, 1);
         sparseIntArray.append(5, 2);
@@ -39,10 +39,10 @@ public final class AttributeReader {
     }
 
     public final void readAttributes(Context context, AttributeSet attributeSet) {
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, StyleableIds.ATTRS);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, StyleableIds.MOTION);
         int indexCount = obtainStyledAttributes.getIndexCount();
         // Visits only the attributes actually set in the AttributeSet or style, not every entry in
-        // ATTRS.
+        // MOTION.
         for (int i = 0; i < indexCount; i++) {
             int index = obtainStyledAttributes.getIndex(i);
             switch (ATTR_INDEX_MAP.get(index)) {

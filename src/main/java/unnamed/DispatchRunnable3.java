@@ -172,13 +172,13 @@ public final class DispatchRunnable3 implements Runnable {
                 // Clearing pending first lets a new settle be posted while this one runs.
                 bottomSheetHolder.pending = false;
                 SheetBehavior behavior = bottomSheetHolder.behavior;
-                BottomSheetState bottomSheetState = behavior.O;
+                BottomSheetState bottomSheetState = behavior.viewDragHelper;
                 if (bottomSheetState != null && bottomSheetState.isReady()) {
                     bottomSheetHolder.settleTo(bottomSheetHolder.targetState);
                     return;
                 }
-                if (behavior.N == 2) {
-                    behavior.C(bottomSheetHolder.targetState);
+                if (behavior.state == 2) {
+                    behavior.setStateInternal(bottomSheetHolder.targetState);
                     return;
                 }
                 return;

@@ -12,15 +12,15 @@ public class DisplayCutoutInsets extends WindowInsetsImpl {
     }
 
     @Override
-    public WindowInsetsCompat a() {
+    public WindowInsetsCompat consumeDisplayCutout() {
         // Returns new insets built from the platform WindowInsets with the display cutout
         // consumed.
-        return WindowInsetsCompat.toWindowInsetsCompat(this.c.consumeDisplayCutout());
+        return WindowInsetsCompat.toWindowInsetsCompat(this.platformInsets.consumeDisplayCutout());
     }
 
     @Override
-    public DisplayCutoutWrapper g() {
-        DisplayCutout displayCutout = this.c.getDisplayCutout();
+    public DisplayCutoutWrapper getDisplayCutout() {
+        DisplayCutout displayCutout = this.platformInsets.getDisplayCutout();
         // Null when the window has no display cutout.
         return displayCutout == null ? null : new DisplayCutoutWrapper(displayCutout);
     }
@@ -30,14 +30,14 @@ public class DisplayCutoutInsets extends WindowInsetsImpl {
         if (this == obj) return true;
         if (!(obj instanceof DisplayCutoutInsets)) return false;
         final DisplayCutoutInsets that = (DisplayCutoutInsets) obj;
-        return Objects.equals(this.c, that.c)
-                && Objects.equals(this.g, that.g)
-                && WindowInsetsImpl.systemBarVisibilityEquals(this.h, that.h);
+        return Objects.equals(this.platformInsets, that.platformInsets)
+                && Objects.equals(this.rootViewVisibleInsets, that.rootViewVisibleInsets)
+                && WindowInsetsImpl.systemBarVisibilityEquals(this.systemUiVisibility, that.systemUiVisibility);
     }
 
     @Override
     public int hashCode() {
-        // Hashes only c. This agrees with equals because equal instances always have equal c.
-        return this.c.hashCode();
+        // Hashes only platformInsets. This agrees with equals because equal instances always have equal platformInsets.
+        return this.platformInsets.hashCode();
     }
 }

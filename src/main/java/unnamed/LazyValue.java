@@ -40,20 +40,20 @@ public final class LazyValue implements Function0<Object> {
                 // A HashSet drops duplicates across the variables and functions collected from all
                 // types.
                 final Collection result = new HashSet();
-                for (final Name type : (Set<Name>) wrapper.e.invoke()) {
+                for (final Name type : (Set<Name>) wrapper.names.invoke()) {
                     // A null type or null result calls MemberNameLookups.reportNull with a code. If that returns, throw
                     // null ends with a NullPointerException.
                     if (type == null) {
                         MemberNameLookups.reportNull(5);
                         throw null;
                     } else {
-                        final Collection variables = (Collection) wrapper.b.invoke(type);
+                        final Collection variables = (Collection) wrapper.variables.invoke(type);
                         if (variables == null) {
                             MemberNameLookups.reportNull(7);
                             throw null;
                         } else {
                             result.addAll(variables);
-                            final Collection functions = (Collection) wrapper.c.invoke(type);
+                            final Collection functions = (Collection) wrapper.functions.invoke(type);
                             if (functions == null) {
                                 MemberNameLookups.reportNull(3);
                                 throw null;

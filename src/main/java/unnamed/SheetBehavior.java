@@ -1,14 +1,14 @@
 package unnamed;
 
 /**
- * The sheet state that DispatchRunnable3 case 4 reads under the names it uses: O is the drag
- * helper (null before layout), N the current state (2 while settling) and C sets the state.
+ * The sheet state that DispatchRunnable3 case 4 reads (private in Material's BottomSheetBehavior):
+ * the drag helper (null before layout), the current state (2 while settling) and setStateInternal.
  */
 public final class SheetBehavior {
-    public BottomSheetState O;
-    public int N;
+    public BottomSheetState viewDragHelper;
+    public int state;
 
-    public final void C(int state) {
-        this.N = state;
+    public final void setStateInternal(int state) {
+        this.state = state;
     }
 }

@@ -16,7 +16,7 @@ public final class StyleAttributes {
      * recycled after the loop, so no reads may follow.
      */
     public final void readAttributes(Context context, AttributeSet attrs) {
-        TypedArray typedArrayObtainStyledAttributes = context.obtainStyledAttributes(attrs, StyleableIds.attributes);
+        TypedArray typedArrayObtainStyledAttributes = context.obtainStyledAttributes(attrs, StyleableIds.PROPERTY_SET);
         int indexCount = typedArrayObtainStyledAttributes.getIndexCount();
         for (int i = 0; i < indexCount; i++) {
             int index = typedArrayObtainStyledAttributes.getIndex(i);

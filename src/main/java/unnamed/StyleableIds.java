@@ -7,8 +7,8 @@ import androidx.constraintlayout.widget.R;
  * (R.styleable.PropertySet) read.
  */
 public final class StyleableIds {
-    public static final int[] ATTRS = R.styleable.Motion;
-    public static final int[] attributes = R.styleable.PropertySet;
+    public static final int[] MOTION = R.styleable.Motion;
+    public static final int[] PROPERTY_SET = R.styleable.PropertySet;
 
     private StyleableIds() {
     }

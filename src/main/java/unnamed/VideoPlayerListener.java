@@ -59,86 +59,86 @@ public final class VideoPlayerListener implements Player.Listener {
 
     @Override
     public final void onPlayerError(PlaybackException playbackException) {
-        Integer num;
-        Throwable th = playbackException;
+        Integer responseCode;
+        Throwable error = playbackException;
         AppLogger.log("ERROR: " + ("[VIDEO] error: " + this.media.getName() + " code=" + playbackException.errorCode));
         // Walks the cause chain to the first InvalidResponseCodeException. The status stays null
         // if no cause is one.
-        Throwable th2 = th;
+        Throwable cause = error;
         while (true) {
-            if (th2 == null) {
-                num = null;
+            if (cause == null) {
+                responseCode = null;
                 break;
-            } else if (th2 instanceof HttpDataSource.InvalidResponseCodeException) {
-                num = Integer.valueOf(((HttpDataSource.InvalidResponseCodeException) th2).responseCode);
+            } else if (cause instanceof HttpDataSource.InvalidResponseCodeException) {
+                responseCode = Integer.valueOf(((HttpDataSource.InvalidResponseCodeException) cause).responseCode);
                 break;
             } else {
-                th2 = th2.getCause();
+                cause = cause.getCause();
             }
         }
-        Integer valueOf = num;
-        if (valueOf != null) {
-            int i = valueOf;
+        Integer status = responseCode;
+        if (status != null) {
+            int statusCode = status;
             // Only 401, 403 and 410 lead to a refresh attempt. Every code still falls through to
             // the error handling below.
-            int[] iArr = {401, 403, 410};
-            int i2 = -1;
-            int i3 = 0;
+            int[] refreshCodes = {401, 403, 410};
+            int codeIndex = -1;
+            int index = 0;
             while (true) {
-                if (i3 >= 3) {
+                if (index >= 3) {
                     break;
-                } else if (i == iArr[i3]) {
-                    i2 = i3;
+                } else if (statusCode == refreshCodes[index]) {
+                    codeIndex = index;
                     break;
                 } else {
-                    i3++;
+                    index++;
                 }
             }
-            if ((i2 >= 0 ? 1 : 0) != 0) {
+            if ((codeIndex >= 0 ? 1 : 0) != 0) {
                 SlideshowController controller = this.host;
                 Media media2 = this.media;
                 // Refresh applies only to "file" items that are videos.
                 if (FontCallback.areEqual(media2.getType(), "file") && media2.isVideo()) {
-                    Object obj;
+                    Object parsed;
                     try {
                         // A path that fails to parse yields a null scheme instead of throwing. The
                         // scheme is lowered so "HTTPS" matches too.
                         String scheme = Uri.parse(media2.getPath()).getScheme();
                         if (scheme != null) {
-                            obj = scheme.toLowerCase(Locale.ROOT);
+                            parsed = scheme.toLowerCase(Locale.ROOT);
                         } else {
-                            obj = null;
+                            parsed = null;
                         }
-                    } catch (Throwable th3) {
-                        obj = new ResultFailure(th3);
+                    } catch (Throwable parseError) {
+                        parsed = new ResultFailure(parseError);
                     }
-                    Object obj2 = obj;
-                    if (obj2 instanceof ResultFailure) {
-                        obj2 = null;
+                    Object schemeOrFailure = parsed;
+                    if (schemeOrFailure instanceof ResultFailure) {
+                        schemeOrFailure = null;
                     }
-                    String str = (String) obj2;
+                    String lowerScheme = (String) schemeOrFailure;
                     // Only remote videos can have an expired URL refreshed
-                    if (FontCallback.areEqual(str, "http") || FontCallback.areEqual(str, "https")) {
-                        int[] iArr2 = {401, 403, 410};
-                        int i4 = -1;
-                        int i5 = 0;
+                    if (FontCallback.areEqual(lowerScheme, "http") || FontCallback.areEqual(lowerScheme, "https")) {
+                        int[] remoteRefreshCodes = {401, 403, 410};
+                        int remoteCodeIndex = -1;
+                        int remoteIndex = 0;
                         while (true) {
-                            if (i5 >= 3) {
+                            if (remoteIndex >= 3) {
                                 break;
-                            } else if (i == iArr2[i5]) {
-                                i4 = i5;
+                            } else if (statusCode == remoteRefreshCodes[remoteIndex]) {
+                                remoteCodeIndex = remoteIndex;
                                 break;
                             } else {
-                                i5++;
+                                remoteIndex++;
                             }
                         }
-                        if ((i4 >= 0 ? 1 : 0) != 0) {
+                        if ((remoteCodeIndex >= 0 ? 1 : 0) != 0) {
                             // At most 3 refresh requests per 10-minute window
                             long nowMs = SystemClock.elapsedRealtime();
-                            long j = controller.mediaTimingMillis;
+                            long windowStart = controller.mediaTimingMillis;
                             // A zero timestamp means no window has started. A window older than
                             // 600000 ms restarts with the count at 0.
-                            if (j == 0 || nowMs - j > 600000) {
+                            if (windowStart == 0 || nowMs - windowStart > 600000) {
                                 controller.urlRefreshCount = 0;
                                 controller.mediaTimingMillis = nowMs;
                             }
@@ -148,13 +148,13 @@ public final class VideoPlayerListener implements Player.Listener {
                                 int id = media2.getId();
                                 String name = media2.getName();
                                 // The logged counter is 1-based, so the first refresh prints 1/3.
-                                AppLogger.log("ERROR: " + ("[URLExpiry] Video HTTP " + i + " for id=" + id + " name=" + name + ", refresh requested (" + (controller.urlRefreshCount + 1) + "/3)"));
+                                AppLogger.log("ERROR: " + ("[URLExpiry] Video HTTP " + statusCode + " for id=" + id + " name=" + name + ", refresh requested (" + (controller.urlRefreshCount + 1) + "/3)"));
                                 controller.loaderGate.invoke();
                                 controller.urlRefreshCount++;
                             } else {
-                                int id2 = media2.getId();
-                                String name2 = media2.getName();
-                                AppLogger.log("ERROR: " + ("[URLExpiry] Video HTTP " + i + " for id=" + id2 + " name=" + name2 + ", refresh cap reached — skipping"));
+                                int id = media2.getId();
+                                String name = media2.getName();
+                                AppLogger.log("ERROR: " + ("[URLExpiry] Video HTTP " + statusCode + " for id=" + id + " name=" + name + ", refresh cap reached — skipping"));
                             }
                         }
                     }
