@@ -11,13 +11,13 @@ public final class WindowAppearanceController2 extends WindowControllerCompat {
     // 16 is the light navigation bars appearance flag.
     @Override
     public final void setLightNavigationBar(boolean z) {
-        SystemBarsAppearance.setNavigationBars(insetsController, z ? 16 : 0);
+        insetsController.setSystemBarsAppearance(z ? WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS : 0, WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS);
     }
 
     // 8 is the light status bars appearance flag.
     @Override
     public final void setLightStatusBar(boolean z) {
-        SystemBarsAppearance.setStatusBars(insetsController, z ? 8 : 0);
+        insetsController.setSystemBarsAppearance(z ? WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS : 0, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS);
     }
 
     public WindowAppearanceController2(WindowInsetsController windowInsetsController, SoftwareKeyboardControllerCompat imeController) {
