@@ -17,11 +17,11 @@ public final class VideoPlayerListener2 implements Player.Listener {
     public final Media media;
     public final boolean reveal;
 
-    public VideoPlayerListener2(Media m, AtomicBoolean flag, CachePreloadManager o, boolean r) {
-        this.media = m;
-        this.firstFrameFlag = flag;
-        this.owner = o;
-        this.reveal = r;
+    public VideoPlayerListener2(Media media, AtomicBoolean firstFrameFlag, CachePreloadManager owner, boolean reveal) {
+        this.media = media;
+        this.firstFrameFlag = firstFrameFlag;
+        this.owner = owner;
+        this.reveal = reveal;
     }
 
     @Override
