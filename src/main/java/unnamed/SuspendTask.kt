@@ -3,6 +3,7 @@
 package unnamed
 
 import android.content.Context
+import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import android.os.Build
 import com.zenvitix.infoboard.model.Media
@@ -95,9 +96,9 @@ internal suspend fun ProducerScope<ConstraintsState>.registerNetworkRequest(cons
     if (request == null) {
         val type = constraints.requiredNetworkType
         if (type != NetworkType.NOT_REQUIRED) {
-            var builder = NetworkRequest.Builder().addCapability(12).addCapability(16).removeCapability(15).removeCapability(13)
+            var builder = NetworkRequest.Builder().addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED).removeCapability(NetworkCapabilities.NET_CAPABILITY_NOT_VPN).removeCapability(NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED)
             if (Build.VERSION.SDK_INT >= 30 && type == NetworkType.TEMPORARILY_UNMETERED) {
-                request = builder.addCapability(25).build()
+                request = builder.addCapability(NetworkCapabilities.NET_CAPABILITY_TEMPORARILY_NOT_METERED).build()
             } else {
                 // Ordinals 2, 3 and 4 require an unmetered, a not-roaming or a cellular network.
                 when (type.ordinal) {
