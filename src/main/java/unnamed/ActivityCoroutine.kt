@@ -109,12 +109,12 @@ suspend fun fetchCategories(deviceKey: String): Any? {
     }
 }
 
-suspend fun releaseAfterValue(valueProvider: vy0, step: SuspendStep) {
+suspend fun releaseAfterValue(valueProvider: () -> Any?, step: SuspendStep) {
     try {
         step.run()
     } finally {
         // Runs even when the step throws.
-        valueProvider.c()
+        valueProvider.invoke()
     }
 }
 

@@ -31,10 +31,13 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.Unit;
 import kotlin.collections.ArraysKt;
+import kotlin.collections.SetsKt;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.io.FilesKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
@@ -43,7 +46,9 @@ import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.channels.Channel;
 import kotlinx.coroutines.channels.ChannelKt;
 import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -101,18 +106,18 @@ public final class AppRepository {
     public static final AtomicLong stallStartTime = new AtomicLong(0L);
     public static final AtomicLong stallAccumulated = new AtomicLong(0L);
 
-    public static final StateHolder restartRequested = StateUtils.newState(Boolean.FALSE);
+    public static final MutableStateFlow restartRequested = StateFlowKt.MutableStateFlow(Boolean.FALSE);
     public static final StateFlow restartRequestedFlow = FlowKt.asStateFlow(restartRequested);
-    public static final StateHolder restartCounter = StateUtils.newState(0);
+    public static final MutableStateFlow restartCounter = StateFlowKt.MutableStateFlow(0);
     public static final StateFlow<Integer> restartCounterFlow = FlowKt.asStateFlow(restartCounter);
-    public static final StateHolder rebuildCounter = StateUtils.newState(0);
+    public static final MutableStateFlow rebuildCounter = StateFlowKt.MutableStateFlow(0);
 
     /**
      * These keys match the fields read in readDeviceSettings. mergeSettings never copies them, so
      * the target keeps its own values.
      */
     public static final Set reservedSettingKeys = ArraysKt.toSet(new String[]{"id", "name", "api_version", "device_key", "last_updated", "logging_enabled"});
-    public static final Set ignoredKeys = SetFactory.of("error");
+    public static final Set ignoredKeys = SetsKt.setOf("error");
 
     /**
      * Atomic file write: write to .tmp, fsync, rename over target.
@@ -127,7 +132,7 @@ public final class AppRepository {
         File tmp = new File(parent, file.getName() + ".tmp");
 
         try (FileOutputStream fos = new FileOutputStream(tmp)) {
-            byte[] bytes = content.getBytes(TextCharsets.UTF8);
+            byte[] bytes = content.getBytes(Charsets.UTF_8);
             fos.write(bytes);
             // The content is synced to disk before the target is replaced. After a crash the
             // target holds either the old or the new content.
@@ -163,13 +168,13 @@ public final class AppRepository {
     }
 
     public static final boolean isValidDeviceSettings(String jsonString) {
-        if (TextChecks.isBlank(jsonString)) return false;
+        if (StringsKt.isBlank(jsonString)) return false;
         try {
             JSONObject jSONObject = new JSONObject(jsonString);
             // A missing key yields a blank value and fails the next checks.
             String string = jSONObject.optString("device_key");
             if (string == null) return false;
-            if (TextChecks.isBlank(string)) return false;
+            if (StringsKt.isBlank(string)) return false;
             return true;
         }
         catch (Exception exception) {
@@ -270,7 +275,7 @@ public final class AppRepository {
         String s3key = media.getS3key();
         String key;
         if (s3key != null) {
-            key = TextChecks.trim(s3key).toString();
+            key = StringsKt.trim(s3key).toString();
         } else {
             key = null;
         }
@@ -359,7 +364,7 @@ public final class AppRepository {
         }
         // Clearing the playlist means the next push is not dropped as a duplicate of the old list.
         currentPlaylist = null;
-        restartRequested.updateState(null, Boolean.TRUE);
+        restartRequested.setValue(Boolean.TRUE);
     }
 
     public static boolean requestWatchdogRestart(String reason) {
@@ -385,7 +390,7 @@ public final class AppRepository {
             }
         }
         currentPlaylist = null;
-        restartRequested.updateState(null, Boolean.TRUE);
+        restartRequested.setValue(Boolean.TRUE);
         return true;
     }
 
@@ -422,18 +427,18 @@ public final class AppRepository {
         Object object = BuildersKt.withContext(Dispatchers.getIO(), new CacheHealthTask(settings, raw, null, 0), continuation);
         // Suspend convention: pass the suspension marker through, otherwise the work has finished
         // and Unit is returned.
-        if (object == SuspendMarker.COROUTINE_SUSPENDED) {
+        if (object == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return object;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public static Object sendEvent(String deviceKey, Continuation continuation) {
         Object object = BuildersKt.withContext(Dispatchers.getIO(), new StringTask(deviceKey, 1, null), continuation);
-        if (object == SuspendMarker.COROUTINE_SUSPENDED) {
+        if (object == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return object;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public final synchronized CacheDataSource.Factory getCacheDataSourceFactory(Context context) {
@@ -538,9 +543,9 @@ public final class AppRepository {
     }
 
     public final void requestRebuild() {
-        StateHolder counter = rebuildCounter;
-        Integer next = ((Number) counter.value()).intValue() + 1;
-        counter.updateState(null, next);
+        MutableStateFlow counter = rebuildCounter;
+        Integer next = ((Number) counter.getValue()).intValue() + 1;
+        counter.setValue(next);
         // The counter is updated before the signal is posted. getRebuildChannel replaces a closed
         // channel first.
         getRebuildChannel().offer(Unit.INSTANCE);

@@ -20,6 +20,7 @@ import kotlin.text.Charsets;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.text.StringsKt;
 
 /**
  * Cache budget calculator. Sizes the cache from free disk space and the stored
@@ -140,7 +141,7 @@ public final class CacheBudget {
                 if (bak.exists() && bak.length() > 0) json = FilesKt.readText(bak, Charsets.UTF_8);
             } catch (Exception ignored) {}
         }
-        if (json == null || StringExt.isBlank(json) || json.equals("[]")) return MediaInfo.DEFAULT;
+        if (json == null || StringsKt.isBlank(json) || json.equals("[]")) return MediaInfo.DEFAULT;
 
         JSONArray arr = new JSONArray(json);
         int videos = 0, images = 0, websites = 0;
@@ -165,7 +166,7 @@ public final class CacheBudget {
 
                 String path = m.optString("path", "");
                 String mime = m.optString("mime_type", "");
-                boolean isVideo = (mime.length() > 0 && StringMatch.startsWith(mime, "video/", true)) || isVideoExtension(path);
+                boolean isVideo = (mime.length() > 0 && StringsKt.startsWith(mime, "video/", true)) || isVideoExtension(path);
                 Long sizeBytes = null;
                 long sizeInBytes;
                 // A positive size_in_bytes wins, then a positive size. Otherwise the default size
@@ -207,9 +208,9 @@ public final class CacheBudget {
     // Matches the path, without its query, against the known video extensions.
     private static boolean isVideoExtension(String path) {
         // Locale.ROOT keeps the lowercasing the same on every device locale.
-        String lower = StringExt.substringBefore(path, '?').toLowerCase(Locale.ROOT);
+        String lower = StringsKt.substringBefore(path, '?', path).toLowerCase(Locale.ROOT);
         for (Object ext : VIDEO_EXTENSIONS) {
-            if (StringMatch.endsWith(lower, (String) ext, false)) return true;
+            if (StringsKt.endsWith(lower, (String) ext, false)) return true;
         }
         return false;
     }

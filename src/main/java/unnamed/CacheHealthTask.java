@@ -50,6 +50,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 
 import org.json.JSONObject;
+import kotlin.text.StringsKt;
 
 /**
  * Suspend lambda shared by several coroutine blocks; {@code label} selects the block that runs.
@@ -146,7 +147,7 @@ public final class CacheHealthTask extends SuspendLambda implements SuspendBlock
                 }
 
                 if (fullyKnown) {
-                    Sentinel.check(complete);
+                    CountOverflow.check(complete);
                     ++complete;
                     continue;
                 }
@@ -159,7 +160,7 @@ public final class CacheHealthTask extends SuspendLambda implements SuspendBlock
                     // than 1 MB cached shows 0MB.
                     sizeNotes.add("id=" + v.getId() + " " + cachedMb + "MB/" + totalMbKnown + "MB");
                 } else {
-                    Sentinel.check(missing);
+                    CountOverflow.check(missing);
                     ++missing;
                 }
             } else if (bytesCached > 0L) {
@@ -168,7 +169,7 @@ public final class CacheHealthTask extends SuspendLambda implements SuspendBlock
                 unknownLengthNotes.add("id=" + v.getId() + " " + cachedMb + "MB cached (length unknown)");
                 sizeNotes.add("id=" + v.getId() + " " + cachedMb + "MB/?");
             } else {
-                Sentinel.check(missing);
+                CountOverflow.check(missing);
                 ++missing;
             }
         }
@@ -207,7 +208,7 @@ public final class CacheHealthTask extends SuspendLambda implements SuspendBlock
         CacheBudget.INSTANCE.initialize(slideshow.appContext);
         long evictorCapBytes = CacheBudget.evictorCapBytes;
         long evictorCapMb = evictorCapBytes / 1048576L;
-        String sizeNote = report.sizeNote.length() > 0 ? StringUtils2.wrap(" (", report.sizeNote, ")") : "";
+        String sizeNote = report.sizeNote.length() > 0 ? " (" + report.sizeNote + ")" : "";
         String pNote = report.partialNote.length() > 0 ? " | ".concat(report.partialNote) : "";
         // This line always goes to logcat. It goes to AppLogger only when the fully-cached flag
         // changed or usage moved by 5 MB or more.
@@ -262,7 +263,7 @@ public final class CacheHealthTask extends SuspendLambda implements SuspendBlock
             }
         }
 
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     private Object hideImageView(Object result) {
@@ -301,7 +302,7 @@ public final class CacheHealthTask extends SuspendLambda implements SuspendBlock
             ((CachePreloadManager) receiver).updateGate.invoke();
         }
 
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     private Object onLifecycleState(Object result) {
@@ -319,7 +320,7 @@ public final class CacheHealthTask extends SuspendLambda implements SuspendBlock
             }
         }
 
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -390,7 +391,7 @@ public final class CacheHealthTask extends SuspendLambda implements SuspendBlock
             AppRepository.initialized.set(false);
         }
 
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -492,7 +493,7 @@ public final class CacheHealthTask extends SuspendLambda implements SuspendBlock
                     try {
                         // A blank device_key stops everything: neither the file nor the
                         // preferences are written.
-                        if (StringUtils.isBlank(settings.getDevice_key())) {
+                        if (StringsKt.isBlank(settings.getDevice_key())) {
                             AppLogger.log("ERROR: ".concat("writeDeviceSettings: refusing write (empty device_key)"));
                         } else {
                             JSONObject previous;
@@ -579,7 +580,7 @@ public final class CacheHealthTask extends SuspendLambda implements SuspendBlock
                         AppLogger.log("ERROR: ".concat("writeDeviceSettings error: " + e.getMessage()));
                     }
 
-                    return Unit2.INSTANCE;
+                    return Unit.INSTANCE;
                 }
 
                 case 1:

@@ -18,12 +18,13 @@ import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine block that preloads one media item into the shared SimpleCache. It logs whether the
  * item was already cached, newly cached, evicted right after writing, or failed.
  */
-public final class CachePreloadTask extends SuspendingLambda implements SuspendBlock {
+public final class CachePreloadTask extends SuspendLambda implements SuspendBlock {
     public final CachePreloadManager manager;
     public final Media media;
 
@@ -104,7 +105,7 @@ public final class CachePreloadTask extends SuspendingLambda implements SuspendB
                         sb.append(expectedBytes);
                         AppLogger.log("EVENT: " + sb.toString());
                     }
-                    return Unit2.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             }
             // Cache size and download counter are sampled before writing, so the later differences
@@ -193,6 +194,6 @@ public final class CachePreloadTask extends SuspendingLambda implements SuspendB
                 AppLogger.log("ERROR: " + sb4.toString());
             }
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

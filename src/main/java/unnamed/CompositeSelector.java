@@ -32,7 +32,7 @@ public final class CompositeSelector implements PackageFragmentProviderOptimized
         candidate.getClass();
         ArrayList arrayList = new ArrayList();
         for (PackageFragmentProvider selectable : (List<PackageFragmentProvider>) this.children) {
-            on3.j(selectable, candidate, arrayList);
+            PackageFragmentProviderKt.collectPackageFragmentsOptimizedIfPossible(selectable, candidate, arrayList);
         }
         return CollectionsKt.toList(arrayList);
     }
@@ -59,7 +59,7 @@ public final class CompositeSelector implements PackageFragmentProviderOptimized
     public final void collectPackageFragments(FqName candidate, Collection arrayList) {
         candidate.getClass();
         for (PackageFragmentProvider selectable : (List<PackageFragmentProvider>) this.children) {
-            on3.j(selectable, candidate, arrayList);
+            PackageFragmentProviderKt.collectPackageFragmentsOptimizedIfPossible(selectable, candidate, arrayList);
         }
     }
 

@@ -19,6 +19,7 @@ import kotlin.text.Charsets;
 import kotlinx.coroutines.CoroutineScope;
 
 import org.json.JSONObject;
+import kotlin.text.StringsKt;
 
 /**
  * One suspend block class for five separate storage jobs. The variant picks the job, and create
@@ -52,12 +53,12 @@ public final class DeviceStorageTask extends SuspendLambda implements SuspendBlo
                 return ((DeviceStorageTask) create(coroutineScope, continuation)).invokeSuspend(unit2);
             case 3:
                 DeviceStorageTask deviceStorageTask = (DeviceStorageTask) create(coroutineScope, continuation);
-                unit2 = Unit2.INSTANCE;
+                unit2 = Unit.INSTANCE;
                 deviceStorageTask.invokeSuspend(unit2);
                 return unit2;
             default:
                 DeviceStorageTask deviceStorageTask2 = (DeviceStorageTask) create(coroutineScope, continuation);
-                unit2 = Unit2.INSTANCE;
+                unit2 = Unit.INSTANCE;
                 deviceStorageTask2.invokeSuspend(unit2);
                 return unit2;
         }
@@ -170,7 +171,7 @@ public final class DeviceStorageTask extends SuspendLambda implements SuspendBlo
                 String string2 = sharedPreferences2 != null ? sharedPreferences2.getString("device_name", null) : null;
                 // With no non-blank device_key there is nothing to recover, so null is returned. A
                 // missing name becomes an empty string.
-                if (string == null || StringUtils.isBlank(string)) {
+                if (string == null || StringsKt.isBlank(string)) {
                     return null;
                 }
                 LogSink logSink2 = AppLogger.INSTANCE;

@@ -4,13 +4,14 @@ import androidx.annotation.RestrictTo;
 import androidx.work.impl.utils.taskexecutor.SerialExecutor;
 
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.ExecutorsKt;
 
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public interface DispatcherSource {
    SerialExecutor getExecutor();
 
    default CoroutineDispatcher asDispatcher() {
-      return Sentinel.from(this.getExecutor());
+      return ExecutorsKt.from(this.getExecutor());
    }
 
    /**

@@ -4,24 +4,25 @@ import android.view.DisplayCutout;
 import android.view.WindowInsets;
 
 import java.util.Objects;
+import androidx.core.view.WindowInsetsCompat;
 
-public class DisplayCutoutInsets extends ow3 {
-    public DisplayCutoutInsets(bx3 runningWindowInsets, WindowInsets staticWindowInsets) {
+public class DisplayCutoutInsets extends WindowInsetsImpl {
+    public DisplayCutoutInsets(WindowInsetsCompat runningWindowInsets, WindowInsets staticWindowInsets) {
         super(runningWindowInsets, staticWindowInsets);
     }
 
     @Override
-    public bx3 a() {
+    public WindowInsetsCompat consumeDisplayCutout() {
         // Returns new insets built from the platform WindowInsets with the display cutout
         // consumed.
-        return bx3.g(null, this.c.consumeDisplayCutout());
+        return WindowInsetsCompat.toWindowInsetsCompat(this.platformInsets.consumeDisplayCutout());
     }
 
     @Override
-    public zd0 g() {
-        DisplayCutout displayCutout = this.c.getDisplayCutout();
+    public DisplayCutoutWrapper getDisplayCutout() {
+        DisplayCutout displayCutout = this.platformInsets.getDisplayCutout();
         // Null when the window has no display cutout.
-        return displayCutout == null ? null : new zd0(displayCutout);
+        return displayCutout == null ? null : new DisplayCutoutWrapper(displayCutout);
     }
 
     @Override
@@ -29,14 +30,14 @@ public class DisplayCutoutInsets extends ow3 {
         if (this == obj) return true;
         if (!(obj instanceof DisplayCutoutInsets)) return false;
         final DisplayCutoutInsets that = (DisplayCutoutInsets) obj;
-        return Objects.equals(this.c, that.c)
-                && Objects.equals(this.g, that.g)
-                && nw3.J(this.h, that.h);
+        return Objects.equals(this.platformInsets, that.platformInsets)
+                && Objects.equals(this.rootViewVisibleInsets, that.rootViewVisibleInsets)
+                && WindowInsetsImpl.systemBarVisibilityEquals(this.systemUiVisibility, that.systemUiVisibility);
     }
 
     @Override
     public int hashCode() {
-        // Hashes only c. This agrees with equals because equal instances always have equal c.
-        return this.c.hashCode();
+        // Hashes only platformInsets. This agrees with equals because equal instances always have equal platformInsets.
+        return this.platformInsets.hashCode();
     }
 }

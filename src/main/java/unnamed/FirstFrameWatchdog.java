@@ -10,8 +10,10 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CancellableContinuation;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
-public final class FirstFrameWatchdog extends sd3 implements lz0 {
+public final class FirstFrameWatchdog extends SuspendLambda implements SuspendBlock {
    public final SlideshowController controller;
    public final AtomicBoolean firstFrameFlag;
    public final Media media;
@@ -28,7 +30,7 @@ public final class FirstFrameWatchdog extends sd3 implements lz0 {
    }
 
    @Override
-   public final Object A(Object scope, Object completion) {
+   public final Object invoke(Object scope, Object completion) {
       // Builds a fresh instance for the given completion and runs its body once, always returning
       // unit.
       FirstFrameWatchdog watchdog = (FirstFrameWatchdog)this.create((CoroutineScope)scope, (Continuation)completion);
@@ -53,7 +55,7 @@ public final class FirstFrameWatchdog extends sd3 implements lz0 {
    @Override
    public final Object invokeSuspend(Object result) {
       Unit unit = Unit.INSTANCE;
-      on3.Z(result);
+      ResultKt.throwOnFailure(result);
 
       // Once the controller is released the check does nothing.
       if (!this.controller.released) {

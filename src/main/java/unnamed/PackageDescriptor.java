@@ -7,6 +7,7 @@ import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement;
 import kotlin.reflect.jvm.internal.impl.descriptors.impl.DeclarationDescriptorNonRootImpl;
 import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations;
 
 public abstract class PackageDescriptor extends DeclarationDescriptorNonRootImpl implements PackageFragmentDescriptor {
     public final FqName fqName;
@@ -17,7 +18,7 @@ public abstract class PackageDescriptor extends DeclarationDescriptorNonRootImpl
      * construction. The source is always NO_SOURCE.
      */
     public PackageDescriptor(ModuleDescriptor module, FqName fqName) {
-        super(module, VisibilityKind.PUBLIC, fqName.shortName(), SourceInfo.NO_SOURCE);
+        super(module, Annotations.Companion.getEMPTY(), fqName.shortName(), SourceElement.NO_SOURCE);
         this.fqName = fqName;
         this.description = "package " + fqName + " of " + module;
     }
@@ -29,7 +30,7 @@ public abstract class PackageDescriptor extends DeclarationDescriptorNonRootImpl
 
     @Override
     public SourceElement getSource() {
-        return SourceInfo.NO_SOURCE;
+        return SourceElement.NO_SOURCE;
     }
 
     @Override

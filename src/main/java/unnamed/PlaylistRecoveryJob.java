@@ -9,12 +9,15 @@ import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * Applies a playlist recovered after a transient sync error, or marks sync as pending when there
  * is none.
  */
-public final class PlaylistRecoveryJob extends sd3 implements SuspendBlock {
+public final class PlaylistRecoveryJob extends SuspendLambda implements SuspendBlock {
     public final List playlist;
     public final PlaylistViewModel viewModel;
 
@@ -28,8 +31,8 @@ public final class PlaylistRecoveryJob extends sd3 implements SuspendBlock {
     public final Object invoke(Object object, Object object2) {
         // Each call works on a fresh copy from create, so this instance is never run directly.
         PlaylistRecoveryJob job = (PlaylistRecoveryJob)this.create((CoroutineScope)object, (Continuation)object2);
-        job.invokeSuspend(xn3.a);
-        return xn3.a;
+        job.invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -41,7 +44,7 @@ public final class PlaylistRecoveryJob extends sd3 implements SuspendBlock {
     public final Object invokeSuspend(Object object) {
         PlaylistViewModel viewModel = this.viewModel;
         MutableStateFlow mutableState = viewModel.mutableState;
-        on3.Z(object);
+        ResultKt.throwOnFailure(object);
         List playlist = this.playlist;
         // A null playlist and an empty one are handled alike and both lead to the pending state.
         if (playlist != null && !playlist.isEmpty()) {
@@ -59,6 +62,6 @@ public final class PlaylistRecoveryJob extends sd3 implements SuspendBlock {
             AppRepository.instance.updatePlaylist(CollectionsKt.emptyList());
             mutableState.setValue(AppState.PlaylistSyncPending.INSTANCE);
         }
-        return xn3.a;
+        return Unit.INSTANCE;
     }
 }

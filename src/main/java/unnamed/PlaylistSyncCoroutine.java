@@ -15,6 +15,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.text.StringsKt;
 
 /**
  * kind 0 reads the cached playlist. kinds 1 and 2 post a status message on the owner.
@@ -49,14 +50,14 @@ public final class PlaylistSyncCoroutine extends SuspendLambda implements Suspen
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-         Unit unit2 = Unit2.INSTANCE;
+         Unit unit2 = Unit.INSTANCE;
          int i = this.kind;
         switch (i) {
             case 1:
                 CoroutineScope coroutineScope = (CoroutineScope) scope;
                 Continuation continuation = (Continuation) completion;
                 // Every kind follows the same path: build a fresh instance, then run its body with
-                // Unit2.
+                // Unit.
                 return ((PlaylistSyncCoroutine) create(coroutineScope, continuation)).invokeSuspend(unit2);
             case 2:
                 CoroutineScope coroutineScope2 = (CoroutineScope) scope;
@@ -71,7 +72,7 @@ public final class PlaylistSyncCoroutine extends SuspendLambda implements Suspen
 
     @Override
     public final Object invokeSuspend(Object obj) {
-         Unit unit2 = Unit2.INSTANCE;
+         Unit unit2 = Unit.INSTANCE;
          int i = this.kind;
          PlaylistViewModel playlistViewModel = this.owner;
         switch (i) {
@@ -95,7 +96,7 @@ public final class PlaylistSyncCoroutine extends SuspendLambda implements Suspen
                      if (playlistJson == null) {
                         playlistJson = "";
                      }
-                     if (!StringUtils.isBlank(playlistJson)) {
+                     if (!StringsKt.isBlank(playlistJson)) {
                         Type listType = Types.newParameterizedType(List.class, Media.class);
                         // The result is null when nothing is stored, when the text is blank, or
                         // when parsing fails; callers must accept null.

@@ -24,11 +24,20 @@ import java.util.concurrent.CancellationException;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.NoWhenBranchMatchedException;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 // kind 0 observes the app state, 1 the settings status text, 2 the registration progress, 3 starts the registration jobs
-public final class RegistrationStateObserver extends sd3 implements lz0 {
+public final class RegistrationStateObserver extends SuspendLambda implements SuspendBlock {
     /**
      * Selects which of the four bodies runs; create passes it on, so every instance built from
      * this one keeps the same branch.
@@ -52,24 +61,24 @@ public final class RegistrationStateObserver extends sd3 implements lz0 {
      * unit, even when invokeSuspend returns null for an unknown state.
      */
     @Override
-    public final Object A(final Object obj, final Object obj2) {
+    public final Object invoke(final Object obj, final Object obj2) {
         switch (this.kind) {
             case 0:
                 final AppState appState = (AppState) obj;
                 ((RegistrationStateObserver) create(appState, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
-                return xn3.a;
+                return Unit.INSTANCE;
             case 1:
                 final String str = (String) obj;
                 ((RegistrationStateObserver) create(str, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
-                return xn3.a;
+                return Unit.INSTANCE;
             case 2:
                 final Pair progressUpdate = (Pair) obj;
                 ((RegistrationStateObserver) create(progressUpdate, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
-                return xn3.a;
+                return Unit.INSTANCE;
             default:
                 final CoroutineScope scope = (CoroutineScope) obj;
                 ((RegistrationStateObserver) create(scope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
-                return xn3.a;
+                return Unit.INSTANCE;
         }
     }
 
@@ -104,7 +113,7 @@ public final class RegistrationStateObserver extends sd3 implements lz0 {
         switch (kind) {
             case 0: {
                 AppState state = (AppState) value;
-                on3.Z(o);
+                ResultKt.throwOnFailure(o);
                 // Loading hides both the display and the registration container, so neither is
                 // shown until a later state arrives.
                 if (state instanceof AppState.Loading) {
@@ -112,26 +121,26 @@ public final class RegistrationStateObserver extends sd3 implements lz0 {
                     // throw null raises a NullPointerException, so every branch requires these
                     // views to be bound before the first state arrives.
                     if (displayLayout == null) {
-                        jb1.S("displayLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("displayLayout");
                         throw null;
                     }
                     displayLayout.setVisibility(8);
                     View registrationContainer = activity.registrationContainer;
                     if (registrationContainer == null) {
-                        jb1.S("registrationContainer");
+                        Intrinsics.throwUninitializedPropertyAccessException("registrationContainer");
                         throw null;
                     }
                     registrationContainer.setVisibility(8);
                 } else if (state instanceof AppState.Unregistered) {
                     View displayLayout = activity.displayLayout;
                     if (displayLayout == null) {
-                        jb1.S("displayLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("displayLayout");
                         throw null;
                     }
                     displayLayout.setVisibility(8);
                     View registrationContainer = activity.registrationContainer;
                     if (registrationContainer == null) {
-                        jb1.S("registrationContainer");
+                        Intrinsics.throwUninitializedPropertyAccessException("registrationContainer");
                         throw null;
                     }
                     registrationContainer.setVisibility(0);
@@ -139,13 +148,13 @@ public final class RegistrationStateObserver extends sd3 implements lz0 {
                     // it and only make the container visible again.
                     if (activity.registrationView == null) {
                         // Devices whose manufacturer is Amazon get a separate registration layout.
-                        int layoutId = StringChecks.equalsText(Build.MANUFACTURER, "Amazon")
+                        int layoutId = StringsKt.equals(Build.MANUFACTURER, "Amazon", true)
                                 ? com.zenvitix.infoboard.R.layout.activity_registration_amazon
                                 : com.zenvitix.infoboard.R.layout.activity_registration;
                         LayoutInflater layoutInflater = activity.getLayoutInflater();
                         ViewGroup container = activity.registrationContainer;
                         if (container == null) {
-                            jb1.S("registrationContainer");
+                            Intrinsics.throwUninitializedPropertyAccessException("registrationContainer");
                             throw null;
                         }
                         // attachToRoot is false so the view can be added below with explicit
@@ -163,7 +172,7 @@ public final class RegistrationStateObserver extends sd3 implements lz0 {
                         }
                         ViewGroup container1 = activity.registrationContainer;
                         if (container1 == null) {
-                            jb1.S("registrationContainer");
+                            Intrinsics.throwUninitializedPropertyAccessException("registrationContainer");
                             throw null;
                         }
                         // -1 is MATCH_PARENT, so the registration view fills the container in both
@@ -188,7 +197,7 @@ public final class RegistrationStateObserver extends sd3 implements lz0 {
                             if (card != null) {
                                 // Posted, so it runs on the UI thread after the current inflation
                                 // and layout work has finished.
-                                card.post(new ViewTask(maxWidth, 1, card));
+                                card.post(new IntDispatchRunnable(maxWidth, 1, card));
                             }
                             RegistrationInsetsListener listener = new RegistrationInsetsListener(mainColumn, paddingTop, paddingBottom, watermark, progressBar, largeSpacing, smallSpacing);
                             WeakHashMap views = ViewCompatRegistry.views;
@@ -207,28 +216,28 @@ public final class RegistrationStateObserver extends sd3 implements lz0 {
                     }
                     // Launches kind 3 in the activity's scope; that body starts the three
                     // registration tasks.
-                    activity.registrationJob = pj.K(xz3.B(activity), null, null, new RegistrationStateObserver(activity, null, 3), 3);
+                    activity.registrationJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RegistrationStateObserver(activity, null, 3));
                 } else if (state instanceof AppState.PlaylistSyncPending) {
                     View registrationContainer = activity.registrationContainer;
                     if (registrationContainer == null) {
-                        jb1.S("registrationContainer");
+                        Intrinsics.throwUninitializedPropertyAccessException("registrationContainer");
                         throw null;
                     }
                     registrationContainer.setVisibility(8);
                     View displayLayout = activity.displayLayout;
                     if (displayLayout == null) {
-                        jb1.S("displayLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("displayLayout");
                         throw null;
                     }
                     displayLayout.setVisibility(0);
                     View displayLayout1 = activity.displayLayout;
                     if (displayLayout1 == null) {
-                        jb1.S("displayLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("displayLayout");
                         throw null;
                     }
                     displayLayout1.requestFocus();
                     // Unlike Displaying, this state also launches RegistrationTask kind 0.
-                    pj.K(xz3.B(activity), null, null, new RegistrationTask(activity, null, 0), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RegistrationTask(activity, null, 0));
                     CachePreloadManager controller = activity.playbackController;
                     if (controller != null) {
                         Job job = controller.job;
@@ -244,25 +253,25 @@ public final class RegistrationStateObserver extends sd3 implements lz0 {
                 } else if (state instanceof AppState.NoMedia) {
                     View registrationContainer = activity.registrationContainer;
                     if (registrationContainer == null) {
-                        jb1.S("registrationContainer");
+                        Intrinsics.throwUninitializedPropertyAccessException("registrationContainer");
                         throw null;
                     }
                     registrationContainer.setVisibility(8);
                     View displayLayout = activity.displayLayout;
                     if (displayLayout == null) {
-                        jb1.S("displayLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("displayLayout");
                         throw null;
                     }
                     displayLayout.setVisibility(0);
                     View displayLayout1 = activity.displayLayout;
                     if (displayLayout1 == null) {
-                        jb1.S("displayLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("displayLayout");
                         throw null;
                     }
                     displayLayout1.requestFocus();
                     // onNoMedia runs before RegistrationTask kind 1 is launched.
                     activity.onNoMedia();
-                    pj.K(xz3.B(activity), null, null, new RegistrationTask(activity, null, 1), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RegistrationTask(activity, null, 1));
                     CachePreloadManager controller = activity.playbackController;
                     if (controller != null) {
                         Job job = controller.job;
@@ -276,19 +285,19 @@ public final class RegistrationStateObserver extends sd3 implements lz0 {
                 } else if (state instanceof AppState.Displaying) {
                     View registrationContainer = activity.registrationContainer;
                     if (registrationContainer == null) {
-                        jb1.S("registrationContainer");
+                        Intrinsics.throwUninitializedPropertyAccessException("registrationContainer");
                         throw null;
                     }
                     registrationContainer.setVisibility(8);
                     View displayLayout = activity.displayLayout;
                     if (displayLayout == null) {
-                        jb1.S("displayLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("displayLayout");
                         throw null;
                     }
                     displayLayout.setVisibility(0);
                     View displayLayout1 = activity.displayLayout;
                     if (displayLayout1 == null) {
-                        jb1.S("displayLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("displayLayout");
                         throw null;
                     }
                     displayLayout1.requestFocus();
@@ -307,17 +316,16 @@ public final class RegistrationStateObserver extends sd3 implements lz0 {
                     }
                 } else {
                     // AppState is sealed, so any other state cannot occur: the exhaustive when throws.
-                    og1.c();
-                    unit = null;
+                    throw new NoWhenBranchMatchedException();
                 }
                 return unit;
             }
             case 1: {
                 String status = (String) value;
-                on3.Z(o);
+                ResultKt.throwOnFailure(o);
                 TextView statusText = activity.settingsUpdateText;
                 if (statusText == null) {
-                    jb1.S("settingsUpdateText");
+                    Intrinsics.throwUninitializedPropertyAccessException("settingsUpdateText");
                     throw null;
                 }
                 statusText.setText(status);
@@ -331,17 +339,17 @@ public final class RegistrationStateObserver extends sd3 implements lz0 {
                 }
                 TextView statusText1 = activity.settingsUpdateText;
                 if (statusText1 == null) {
-                    jb1.S("settingsUpdateText");
+                    Intrinsics.throwUninitializedPropertyAccessException("settingsUpdateText");
                     throw null;
                 }
                 // "updated" is checked first, so "Settings updated and synced" turns green. Text
                 // with neither word, or a null status, is white.
-                statusText1.setTextColor(lowerStatus != null && TextSearch.contains(lowerStatus, "updated", false) ? Color.parseColor("#22C55E")
-                        : lowerStatus != null && TextSearch.contains(lowerStatus, "synced", false) ? Color.parseColor("#06B6D4")
+                statusText1.setTextColor(lowerStatus != null && StringsKt.contains(lowerStatus, "updated", false) ? Color.parseColor("#22C55E")
+                        : lowerStatus != null && StringsKt.contains(lowerStatus, "synced", false) ? Color.parseColor("#06B6D4")
                         : activity.getColor(com.zenvitix.infoboard.R.color.white));
                 View statusText2 = activity.settingsUpdateText;
                 if (statusText2 == null) {
-                    jb1.S("settingsUpdateText");
+                    Intrinsics.throwUninitializedPropertyAccessException("settingsUpdateText");
                     throw null;
                 }
                 // A null status hides the text (8 is GONE); any other value shows it (0 is
@@ -351,7 +359,7 @@ public final class RegistrationStateObserver extends sd3 implements lz0 {
             }
             case 2: {
                 Pair update = (Pair) value;
-                on3.Z(o);
+                ResultKt.throwOnFailure(o);
                 // first carries the progress count and second the connecting flag; a null second
                 // fails the unboxing.
                 int progress = ((Number) update.getFirst()).intValue();
@@ -386,12 +394,12 @@ public final class RegistrationStateObserver extends sd3 implements lz0 {
             }
             default: {
                 CoroutineScope scope = (CoroutineScope) value;
-                on3.Z(o);
+                ResultKt.throwOnFailure(o);
                 // All three tasks are launched in the scope given to this block, not in the
                 // activity's own scope, and run side by side.
-                pj.K(scope, null, null, new RegistrationTask(activity, null, 4), 3);
-                pj.K(scope, null, null, new RegistrationTask(activity, null, 5), 3);
-                pj.K(scope, null, null, new RegistrationTask(activity, null, 6), 3);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RegistrationTask(activity, null, 4));
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RegistrationTask(activity, null, 5));
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RegistrationTask(activity, null, 6));
                 return unit;
             }
         }

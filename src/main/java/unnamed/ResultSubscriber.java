@@ -27,7 +27,7 @@ public final class ResultSubscriber extends JobNode {
     @Override
     public final void invoke(Throwable exception) {
         JobSupport job = this.source;
-        Unit unit = Unit2.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         this.observer.offer(job, unit);
     }
 }

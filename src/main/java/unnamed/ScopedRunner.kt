@@ -7,7 +7,7 @@ import androidx.sqlite.SQLiteStatement
 
 class ScopedRunner(
     val owner: SupportSQLiteConnection
-) : SuspendInvoker, ConnectionHolder {
+) : TransactorAdapter, ConnectionHolder {
 
     override suspend fun <T> submit(type: String?, block: (SQLiteStatement) -> T): T {
         // use closes the prepared statement even when block throws.

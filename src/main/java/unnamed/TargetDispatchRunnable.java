@@ -34,6 +34,7 @@ import java.util.logging.Logger;
 import kotlin.io.FilesKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 /**
  * One Runnable for many callbacks: taskId picks the case and target is cast to the type that case
@@ -172,13 +173,13 @@ public final class TargetDispatchRunnable implements Runnable {
                 // Clearing pending first lets a new settle be posted while this one runs.
                 bottomSheetHolder.pending = false;
                 SheetBehavior behavior = bottomSheetHolder.behavior;
-                BottomSheetState bottomSheetState = behavior.O;
+                BottomSheetState bottomSheetState = behavior.viewDragHelper;
                 if (bottomSheetState != null && bottomSheetState.isReady()) {
                     bottomSheetHolder.settleTo(bottomSheetHolder.targetState);
                     return;
                 }
-                if (behavior.N == 2) {
-                    behavior.C(bottomSheetHolder.targetState);
+                if (behavior.state == 2) {
+                    behavior.setStateInternal(bottomSheetHolder.targetState);
                     return;
                 }
                 return;
@@ -362,7 +363,7 @@ public final class TargetDispatchRunnable implements Runnable {
                         try {
                             // The file holds epoch milliseconds as text; unreadable or non-numeric
                             // content lands in the catch and skips the restart.
-                            long parseLong = Long.parseLong(StringUtils.trim(FilesKt.readText(file2, Charsets.UTF_8)).toString());
+                            long parseLong = Long.parseLong(StringsKt.trim(FilesKt.readText(file2, Charsets.UTF_8)).toString());
                             // heartbeat older than 3 minutes, and no restart in the last 5 minutes
                             if (System.currentTimeMillis() - parseLong > 180000) {
                                 // Here elapsed holds the time of the last restart in epoch ms, so

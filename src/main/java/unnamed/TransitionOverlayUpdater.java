@@ -16,11 +16,12 @@ import com.zenvitix.infoboard.ui.MainActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Two-argument callback whose behaviour is chosen by kind. Kind 0 forwards to a
  * ShowHeartbeatRunnable. Every other kind updates the heartbeat and the debug overlay directly.
- * Always returns Unit2.INSTANCE.
+ * Always returns Unit.INSTANCE.
  */
 public final class TransitionOverlayUpdater implements SuspendBlock {
     public final int kind;
@@ -33,7 +34,7 @@ public final class TransitionOverlayUpdater implements SuspendBlock {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Unit unit2 = Unit2.INSTANCE;
+        Unit unit2 = Unit.INSTANCE;
         int i = this.kind;
         MainActivity mainActivity = this.activity;
         switch (i) {
@@ -188,7 +189,7 @@ public final class TransitionOverlayUpdater implements SuspendBlock {
                         String timestamp = OverlayClock.timestamp();
                         String modelName = Build.MODEL;
                         // The model name is trimmed, and a null model becomes an empty string.
-                        String safeModelName = modelName != null ? StringUtils.trim(modelName).toString() : null;
+                        String safeModelName = modelName != null ? StringsKt.trim(modelName).toString() : null;
                         if (safeModelName == null) {
                             safeModelName = "";
                         }

@@ -2,13 +2,12 @@ package unnamed
 
 import com.zenvitix.infoboard.model.Media
 import java.util.concurrent.atomic.AtomicBoolean
-import kotlinx.coroutines.CancellableContinuation as ContinuationHandle
-import kotlinx.coroutines.CoroutineScope as TaskScope
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
-import unnamed.AppLogger as AppLog
 
 /**
  * Suspend block that stops playback once the video stays stuck for over a minute.
@@ -16,12 +15,12 @@ import unnamed.AppLogger as AppLog
 class VideoHangWatchdog(
     val startDelayMillis: Long,
     val cachePreloadManager: CachePreloadManager,
-    val exoPlayerHandle: ContinuationHandle<Unit?>,
+    val exoPlayerHandle: CancellableContinuation<Unit?>,
     val currentMedia: Media,
     val cancelled: AtomicBoolean
-) : suspend (TaskScope) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: TaskScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
 
         delay(startDelayMillis)
 
@@ -30,7 +29,7 @@ class VideoHangWatchdog(
         if (scope.isActive && exoPlayerHandle.isActive) {
             withContext(
                 Dispatchers.Main,
-                FirstFrameWatchdog(startDelayMillis, null, cachePreloadManager, exoPlayerHandle, currentMedia, cancelled) as suspend TaskScope.() -> Any?
+                FirstFrameWatchdog(startDelayMillis, null, cachePreloadManager, exoPlayerHandle, currentMedia, cancelled) as suspend CoroutineScope.() -> Any?
             )
         }
 
@@ -68,7 +67,7 @@ class VideoHangWatchdog(
                     cancelled,
                     null,
                     5
-                ) as suspend TaskScope.() -> Any?
+                ) as suspend CoroutineScope.() -> Any?
             )
 
             // Position stuck for over a minute counts as a hang
@@ -78,7 +77,7 @@ class VideoHangWatchdog(
                     hangStart = System.currentTimeMillis()
                 }
                 if (System.currentTimeMillis() - hangStart > 60_000L) {
-                    AppLog.log("ERROR: " + "Video HANG detected. Skipping.")
+                    AppLogger.log("ERROR: " + "Video HANG detected. Skipping.")
                     cachePreloadManager.pendingSkip = true
                     exoPlayerHandle.cancel(null)
                     // Exits the loop, so the watchdog skips at most once.

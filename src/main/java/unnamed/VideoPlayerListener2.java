@@ -17,11 +17,11 @@ public final class VideoPlayerListener2 implements Player.Listener {
     public final Media media;
     public final boolean reveal;
 
-    public VideoPlayerListener2(Media m, AtomicBoolean flag, CachePreloadManager o, boolean r) {
-        this.media = m;
-        this.firstFrameFlag = flag;
-        this.owner = o;
-        this.reveal = r;
+    public VideoPlayerListener2(Media media, AtomicBoolean firstFrameFlag, CachePreloadManager owner, boolean reveal) {
+        this.media = media;
+        this.firstFrameFlag = firstFrameFlag;
+        this.owner = owner;
+        this.reveal = reveal;
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class VideoPlayerListener2 implements Player.Listener {
         int height = vs.height;
         float pixelAspectRatio = vs.pixelWidthHeightRatio;
 
-        Log.d("SignageApp", AppLogger.format(StringBuilders.builderOf("[VideoSize] id=", vid, " ", width, "x").append(height).append(" par=")
+        Log.d("SignageApp", AppLogger.format(new StringBuilder("[VideoSize] id=").append(vid).append(" ").append(width).append("x").append(height).append(" par=")
                 .append(pixelAspectRatio).toString()));
 
         if (vs.width > 0 && vs.height > 0) {

@@ -26,6 +26,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.io.FilesKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * One class holds three coroutine bodies chosen by variant. Variant 0 flags a SuspendState, 1
@@ -49,12 +50,12 @@ public final class WatchdogCheckSuspend extends SuspendLambda implements Suspend
         switch (this.variant) {
             case 0:
                 ((WatchdogCheckSuspend) create((Unit) input, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
-                ((WatchdogCheckSuspend) create((CoroutineScope) input, (Continuation) completion)).invokeSuspend(Unit2.INSTANCE);
-                return Unit2.INSTANCE;
+                ((WatchdogCheckSuspend) create((CoroutineScope) input, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             default:
-                return ((WatchdogCheckSuspend) create((CoroutineScope) input, (Continuation) completion)).invokeSuspend(Unit2.INSTANCE);
+                return ((WatchdogCheckSuspend) create((CoroutineScope) input, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -79,7 +80,7 @@ public final class WatchdogCheckSuspend extends SuspendLambda implements Suspend
             case 0:
                 ResultKt.throwOnFailure(result);
                 ((SuspendState) this.target).suspended = true;
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
 
             case 1:
                 ResultKt.throwOnFailure(result);
@@ -89,7 +90,7 @@ public final class WatchdogCheckSuspend extends SuspendLambda implements Suspend
                     ((MainActivity) this.target).shuttingDown = false;
                     AppRepository.initialized.set(false);
                 }
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
 
             default:
                 ResultKt.throwOnFailure(result);
@@ -237,7 +238,7 @@ public final class WatchdogCheckSuspend extends SuspendLambda implements Suspend
                     LogSink logSink = AppLogger.INSTANCE;
                     AppLogger.log("Watchdog: Black Screen detected. No view visible for " + (sinceLastView / 1000) + "s. Restarting loop.");
                     FlowCollector flowCollector = AppRepository.restartCounter;
-                    ((StateHolder) flowCollector).updateState(null, ((Number) ((StateHolder) flowCollector).value()).intValue() + 1);
+                    ((MutableStateFlow) flowCollector).setValue(((Number) ((MutableStateFlow) flowCollector).getValue()).intValue() + 1);
                     if (sinceLastView > 300000 && currentTimeMillis - lastRestart >= 600000) {
                         AppLogger.log("Watchdog: Black screen escalation — soft recovery ineffective for " + (sinceLastView / 1000) + "s. Triggering full restart.");
                         AppRepository.requestWatchdogRestart("watchdog_black_screen_escalation");

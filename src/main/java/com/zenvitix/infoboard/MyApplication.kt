@@ -27,7 +27,6 @@ import unnamed.CacheBudget
 import unnamed.MediaRepository
 import unnamed.NetworkStateCallback
 import unnamed.SettingsRepository
-import unnamed.StringUtils
 import java.util.Collections
 import java.util.concurrent.TimeUnit
 
@@ -191,7 +190,7 @@ class MyApplication : Application(), Configuration.Provider {
         val prefs = getSharedPreferences("crash_guard", Context.MODE_PRIVATE)
         val timestampsString = prefs.getString("crash_timestamps", "") ?: ""
         // A missing or blank record means no crash loop.
-        if (StringUtils.isBlank(timestampsString)) return false
+        if (timestampsString.isBlank()) return false
         
         val now = System.currentTimeMillis()
         val timestamps = timestampsString.split(",").mapNotNull { it.toLongOrNull() }

@@ -2,12 +2,11 @@
 
 package com.zenvitix.infoboard.glide
 
-import unnamed.StringUtils
 import unnamed.MediaIdParser
 
 fun glideImageLoadModel(path: String, s3key: String?, mediaId: Int = 0): Any {
     // A blank path is returned unchanged.
-    val normalizedUrl = path.takeUnless(StringUtils::isBlank) ?: return path
+    val normalizedUrl = path.takeUnless(CharSequence::isBlank) ?: return path
     val isHttpUrl = normalizedUrl.startsWith("http://", ignoreCase = true) ||
         normalizedUrl.startsWith("https://", ignoreCase = true)
 

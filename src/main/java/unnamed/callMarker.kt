@@ -1,6 +1,0 @@
-package unnamed
-
-/**
- * The type a CallableSignature returns; it declares no members of its own.
- */
-interface callMarker

@@ -1,6 +1,0 @@
-package unnamed
-
-/**
- * The marker on DataTag; it has no elements.
- */
-annotation class e63

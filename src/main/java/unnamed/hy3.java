@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Supertype of BaseConfig. It declares no members.
- */
-public abstract class hy3 {
-}

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Interface that BaseSource implements. It declares no members.
- */
-public interface ms3 {
-}

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * The metadata that a PlayerProvider creates from.
- */
-public interface pc1 {
-}

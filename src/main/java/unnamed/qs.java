@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * What a PlayerProvider creates.
- */
-public interface qs {
-}

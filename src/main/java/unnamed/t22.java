@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Interface that BaseTask implements. It declares no members.
- */
-public interface t22 {
-}

@@ -1,6 +1,0 @@
-package unnamed
-
-/**
- * The supertype of MarkerSubtype; it declares no members of its own.
- */
-interface tk1
