@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
  * The app's log. Every line goes to logcat and, once logDir is set, is appended to
  * Signage_3_LogFile.txt there by the rotating writer (MediaTaskLambda kind 0), one line at a time.
  */
-object AppLogger : LogSink {
+object AppLogger {
     @JvmStatic
     var logDir: File? = null
 

@@ -137,7 +137,6 @@ public final class BandwidthTransferListener implements TransferListener {
 
                int sessions = ((AtomicInteger)counter).incrementAndGet();
                String message = "[BandwidthUpstream] ib_mid=" + mediaId + " networkBytes=" + networkBytes + " cumulativeSessions=" + sessions;
-               LogSink sink = AppLogger.INSTANCE;
                if (BuildConfig.DEBUG_LOG) {
                   AppLogger.log(message);
                }

@@ -132,7 +132,6 @@ public final class DeviceStorageTask extends SuspendLambda implements SuspendBlo
                     }
                     return null;
                 } catch (Exception e) {
-                    LogSink logSink3 = AppLogger.INSTANCE;
                     AppLogger.log("ERROR: ".concat("deleteDeviceAndMediaFiles error: " + e.getMessage()));
                 }
                 return unit2;
@@ -149,7 +148,6 @@ public final class DeviceStorageTask extends SuspendLambda implements SuspendBlo
                 File file2 = new File(AppRepository.filesDir(), "Guzel_1_DeviceSettings.json.bak");
                 DeviceSettings deviceSettings2 = AppRepository.readDeviceSettings(file2);
                 if (deviceSettings2 != null) {
-                    LogSink logSink = AppLogger.INSTANCE;
                     AppLogger.log("ERROR: ".concat(("readDeviceSettings: primary missing/corrupt; using backup " + file2.getName())));
                     // A valid backup is written over the primary so the next read succeeds on the
                     // first file. A failed restore is ignored because the backup data is still
@@ -174,7 +172,6 @@ public final class DeviceStorageTask extends SuspendLambda implements SuspendBlo
                 if (string == null || StringsKt.isBlank(string)) {
                     return null;
                 }
-                LogSink logSink2 = AppLogger.INSTANCE;
                 AppLogger.log("[DeviceSettings] filesDir missing but SharedPreferences has device_key — recovering");
                 // Only the name and key are known. The other fields get zero, empty or null.
                 return new DeviceSettings(0, string2 == null ? "" : string2, "", string, "", 0, null);
@@ -214,7 +211,6 @@ public final class DeviceStorageTask extends SuspendLambda implements SuspendBlo
                             throw new IllegalArgumentException("You must call this method on a background thread");
                         }
                         glide.clearDiskCache();
-                        LogSink logSink4 = AppLogger.INSTANCE;
                         AppLogger.log("[CachePrune] Glide disk cache cleared \u2014 no images in playlist");
                     }
                 } catch (Exception ignored) {

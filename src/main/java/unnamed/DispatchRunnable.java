@@ -165,7 +165,6 @@ public final class DispatchRunnable implements Runnable {
                }
 
                DisplayMetrics dm = playerView.getResources().getDisplayMetrics();
-               LogSink logSink = AppLogger.INSTANCE;
                int viewWidth = playerView.getWidth();
                int viewHeight = playerView.getHeight();
                int displayWidth = dm.widthPixels;

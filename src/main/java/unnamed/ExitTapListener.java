@@ -43,7 +43,6 @@ public final class ExitTapListener implements View.OnClickListener {
             this.tapCounter.value = maxTaps;
             this.exitButton.setText("Tap " + maxTaps + "× to Exit");
             this.tapState.lastTapTime = now;
-            LogSink logSink = AppLogger.INSTANCE;
             if (!BuildConfig.DEBUG_LOG) return;
             AppLogger.log("[Standdown] Exit tap counter reset (timeout)");
             return;
@@ -70,7 +69,6 @@ public final class ExitTapListener implements View.OnClickListener {
                 flagWritten = true;
             }
             catch (Exception e) {
-                LogSink logSink = AppLogger.INSTANCE;
                 AppLogger.log("ERROR: ".concat("[Standdown] Failed to write standdown flag: " + e.getMessage()));
                 flagWritten = false;
             }
@@ -78,13 +76,11 @@ public final class ExitTapListener implements View.OnClickListener {
             // case happened.
             this.dialog.dismiss();
             this.activity.exitDialog = null;
-            LogSink logSink = AppLogger.INSTANCE;
             AppLogger.log("EVENT: [Standdown] User intentional exit (5-tap complete). Flag written=" + flagWritten + ". Watchdog will not relaunch.");
             this.activity.finish();
             return;
         }
         this.exitButton.setText("Tap " + this.tapCounter.value + "× to Exit");
-        LogSink logSink = AppLogger.INSTANCE;
         // The first number is taps made so far. For example, a maximum of 5 with 3 left gives 2.
         String msg = "[Standdown] Exit tap " + (maxTaps - this.tapCounter.value) + " of " + maxTaps;
         if (!BuildConfig.DEBUG_LOG) return;

@@ -60,14 +60,12 @@ public final class FirstFrameWatchdog extends SuspendLambda implements SuspendBl
       // Once the controller is released the check does nothing.
       if (!this.controller.released) {
          boolean rendered = this.firstFrameFlag.get();
-         LogSink sink;
          String message;
          // Fallback first-frame mark: state 3 is READY, the container must be VISIBLE (0), and the
          // position must already be past zero.
          if (!rendered && this.controller.player.getPlaybackState() == 3 && this.controller.player.getPlayWhenReady() && this.controller.player.getCurrentPosition() > 0L && this.controller.playerContainer.getVisibility() == 0) {
             this.firstFrameFlag.set(true);
             message = "[VIDEO] [FirstFrame] fallback: position=" + this.controller.player.getCurrentPosition() + "ms for " + this.media.getName();
-            sink = AppLogger.INSTANCE;
             AppLogger.log(message);
          }
 
@@ -83,7 +81,6 @@ public final class FirstFrameWatchdog extends SuspendLambda implements SuspendBl
 
          if (hasProgress && this.controller.webOverlay.getVisibility() == 0) {
             message = "[VIDEO] [FirstFrame] overlay fail-safe triggered (monitorJob)";
-            sink = AppLogger.INSTANCE;
             AppLogger.log(message);
             // GONE (8) plus zero alpha hides the overlay fully; the update gate is refreshed only
             // while the controller is not released.
@@ -98,7 +95,6 @@ public final class FirstFrameWatchdog extends SuspendLambda implements SuspendBl
          // before the wait is ended (its continuation cancelled; the waiter then checks pendingSkip).
          if (!hasProgress && this.controller.player.getPlaybackState() != 4 && this.controller.player.getCurrentPosition() == 0L) {
             message = "[VIDEO] No progress after " + this.timeoutMs + "ms — skipping " + this.media.getName() + " state=" + this.controller.player.getPlaybackState();
-            sink = AppLogger.INSTANCE;
             AppLogger.log("ERROR: ".concat(message));
             this.controller.pendingSkip = true;
             this.continuation.cancel(null);

@@ -163,11 +163,9 @@ public final class PlayerLifecycleCoroutine extends SuspendLambda implements Sus
                         // only while video is actually playing; idle, ended or paused players are
                         // reset now.
                         if (this.owner.player.getPlaybackState() != 1 && this.owner.player.getPlaybackState() != 4 && this.owner.player.isPlaying()) {
-                            LogSink sink = AppLogger.INSTANCE;
                             AppLogger.log("[HdmiRecovery] Deferred codec release \u2014 video playing, will reset on next transition");
                         } else {
                             CachePreloadManager.hardReset(this.owner);
-                            LogSink sink = AppLogger.INSTANCE;
                             AppLogger.log("[HdmiRecovery] Proactive codec release \u2014 player was idle");
                         }
                     }
@@ -306,7 +304,6 @@ public final class PlayerLifecycleCoroutine extends SuspendLambda implements Sus
                     // This branch never checks released, so stats are still logged after the owner
                     // is released.
                     ResultKt.throwOnFailure(obj);
-                    LogSink sink = AppLogger.INSTANCE;
                     // The order must match the ten format specifiers below. The %d slots need
                     // integers and the %f slots floating values, or String.format throws.
                     Object[] args = new Object[10];

@@ -48,7 +48,6 @@ public final class PlaylistRecoveryJob extends SuspendLambda implements SuspendB
         List playlist = this.playlist;
         // A null playlist and an empty one are handled alike and both lead to the pending state.
         if (playlist != null && !playlist.isEmpty()) {
-            LogSink logSink = AppLogger.INSTANCE;
             AppLogger.log("EVENT: ".concat("ViewModel: Recovered playlist after transient error (" + playlist.size() + " items)"));
             AppRepository.instance.updatePlaylist(playlist);
             PlaylistViewModel.logPlaylistBreakdown(viewModel, playlist, "recovery_after_transient");
@@ -57,7 +56,6 @@ public final class PlaylistRecoveryJob extends SuspendLambda implements SuspendB
             AppState.Displaying displaying = new AppState.Displaying(0, (Media)playlist.get(0));
             mutableState.setValue(displaying);
         } else {
-            LogSink logSink = AppLogger.INSTANCE;
             AppLogger.log("ERROR: ".concat("ViewModel: Playlist sync failed; no disk or cached playlist — PlaylistSyncPending"));
             AppRepository.instance.updatePlaylist(CollectionsKt.emptyList());
             mutableState.setValue(AppState.PlaylistSyncPending.INSTANCE);

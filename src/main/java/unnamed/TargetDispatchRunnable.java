@@ -135,7 +135,6 @@ public final class TargetDispatchRunnable implements Runnable {
                         File file = new File(bootOrchestratorService.getFilesDir(), "watchdog_standdown.txt");
                         if (file.exists()) {
                             file.delete();
-                            LogSink logSink = AppLogger.INSTANCE;
                             AppLogger.log("EVENT: [Standdown] Cleared standdown flag on boot (BootOrchestratorService)");
                         }
                     } catch (Exception ignored) {
@@ -353,7 +352,6 @@ public final class TargetDispatchRunnable implements Runnable {
                 // While the standdown file exists the check is skipped, but the task still reposts
                 // itself.
                 if (new File(watchdogService.getFilesDir(), "watchdog_standdown.txt").exists()) {
-                    LogSink logSink2 = AppLogger.INSTANCE;
                     if (BuildConfig.DEBUG) {
                         AppLogger.log("Watchdog: checkHeartbeat skipped — standdown active");
                     }
@@ -370,7 +368,6 @@ public final class TargetDispatchRunnable implements Runnable {
                                 // restarts are at least 5 minutes apart.
                                 if (System.currentTimeMillis() - watchdogService.elapsed >= 300000) {
                                     watchdogService.elapsed = System.currentTimeMillis();
-                                    LogSink logSink3 = AppLogger.INSTANCE;
                                     AppLogger.log("Watchdog: restartMainApp — launching MainActivity");
                                     try {
                                         Intent intent3 = new Intent(watchdogService, (Class<?>) MainActivity.class);

@@ -27,7 +27,6 @@ public final class VideoPlayerListener2 implements Player.Listener {
     @Override
     public final void onVideoSizeChanged(VideoSize vs) {
         vs.getClass();
-        LogSink sink = AppLogger.INSTANCE;
 
         int vid = this.media.getId();
         int width = vs.width;
@@ -49,7 +48,6 @@ public final class VideoPlayerListener2 implements Player.Listener {
 
     @Override
     public final void onRenderedFirstFrame() {
-        LogSink sink = AppLogger.INSTANCE;
         String msg2 = "[VIDEO] [FirstFrame] rendered for " + this.media.getName();
         AppLogger.log(msg2);
 

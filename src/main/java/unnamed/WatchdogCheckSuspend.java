@@ -124,7 +124,6 @@ public final class WatchdogCheckSuspend extends SuspendLambda implements Suspend
 
                     String summary =
                             "AppMem: " + totalPss + "MB (Java: " + totalMemory + "/" + maxMemory + "MB, Native: " + heap + "MB)";
-                    LogSink logSink = AppLogger.INSTANCE;
                     AppLogger.log("Watchdog: Pulse - System healthy. " + summary);
                 }
 
@@ -140,13 +139,11 @@ public final class WatchdogCheckSuspend extends SuspendLambda implements Suspend
 
                 if (flipStale && keepAliveStale) {
                     if (currentTimeMillis - lastRestart >= 600000) {
-                        LogSink logSink = AppLogger.INSTANCE;
                         AppLogger.log("[Watchdog] Both flip and keepAlive stale — triggering restart");
                         AppRepository.requestWatchdogRestart("watchdog_heartbeat_timeout");
                         restarted = true;
                     }
                 } else if (flipStale && !keepAliveStale) {
-                    LogSink logSink = AppLogger.INSTANCE;
                     AppLogger.log("[Watchdog] Flip stale but keepAlive fresh — app idle, no restart");
                 }
 
@@ -177,7 +174,6 @@ public final class WatchdogCheckSuspend extends SuspendLambda implements Suspend
 
                     if (heapHigh || systemLow) {
                         if (currentTimeMillis - lastRestart >= 600000) {
-                            LogSink logSink = AppLogger.INSTANCE;
                             AppLogger.log("Watchdog: Memory pressure (heap=" + usedMb + "/" + maxMb + "MB " + usedPercent + "%, sysAvail=" + availMb + "MB). Triggering restart.");
                             AppRepository.requestWatchdogRestart("watchdog_memory_pressure");
                             restarted = true;
@@ -190,7 +186,6 @@ public final class WatchdogCheckSuspend extends SuspendLambda implements Suspend
                     long blockSizeLong = statFs.getBlockSizeLong() * statFs.getAvailableBlocksLong();
                     // Counts as low when under 100 MB is free on the files directory's volume.
                     if (blockSizeLong / 1048576 < 100) {
-                        LogSink logSink = AppLogger.INSTANCE;
                         AppLogger.log("Watchdog: Storage critically low (" + (blockSizeLong / 1048576) + " MB). Clearing caches and restarting.");
                         // The cache release and the deletion of the video cache folder run under
                         // the repository lock.
@@ -235,7 +230,6 @@ public final class WatchdogCheckSuspend extends SuspendLambda implements Suspend
                 // is bumped on every pass. Past 300 s (5 minutes) and the cooldown, a full restart
                 // follows.
                 if (exists && hasViews && sinceLastView > 60000) {
-                    LogSink logSink = AppLogger.INSTANCE;
                     AppLogger.log("Watchdog: Black Screen detected. No view visible for " + (sinceLastView / 1000) + "s. Restarting loop.");
                     FlowCollector flowCollector = AppRepository.restartCounter;
                     ((MutableStateFlow) flowCollector).setValue(((Number) ((MutableStateFlow) flowCollector).getValue()).intValue() + 1);
@@ -256,7 +250,6 @@ public final class WatchdogCheckSuspend extends SuspendLambda implements Suspend
                     if (lastRecovery == 0L || System.currentTimeMillis() - lastRecovery >= 300000) {
                         AppRepository.lastBackgroundRecoveryTime.set(currentTimeMillis);
                         boolean canDrawOverlays = Settings.canDrawOverlays(applicationContext);
-                        LogSink logSink = AppLogger.INSTANCE;
                         AppLogger.log("Watchdog: Background Recovery. App backgrounded for " + ((currentTimeMillis - backgroundSince) / 1000) + "s. Delegating bring-to-front to WatchdogService (BAL). (overlayPermission=" + canDrawOverlays + ")");
                         Intent intent = new Intent(applicationContext, WatchdogService.class);
                         intent.setAction("com.zenvitix.infoboard.action.BRING_MAIN_TO_FRONT");
@@ -265,13 +258,10 @@ public final class WatchdogCheckSuspend extends SuspendLambda implements Suspend
                             // still runs.
                             applicationContext.startForegroundService(intent);
                         } catch (SecurityException e) {
-                            LogSink errorSink = AppLogger.INSTANCE;
                             AppLogger.log("ERROR: ".concat("Watchdog: Failed to start WatchdogService for foreground recovery (SecurityException): " + e.getMessage()));
                         } catch (IllegalStateException e) {
-                            LogSink errorSink = AppLogger.INSTANCE;
                             AppLogger.log("ERROR: ".concat("Watchdog: Failed to start WatchdogService for foreground recovery (IllegalStateException): " + e.getMessage()));
                         } catch (Exception e) {
-                            LogSink errorSink = AppLogger.INSTANCE;
                             AppLogger.log("ERROR: ".concat("Watchdog: Failed to start WatchdogService for foreground recovery: " + e.getMessage()));
                         }
                     }
@@ -288,7 +278,6 @@ public final class WatchdogCheckSuspend extends SuspendLambda implements Suspend
                         timeoutSeconds = pageDuration + 60;
                     }
                     if (currentTimeMillis - pageStart > timeoutSeconds * 1000) {
-                        LogSink logSink = AppLogger.INSTANCE;
                         AppLogger.log("Watchdog: WebView Timeout. Page hung for >" + timeoutSeconds + "s. Forcing advance.");
                         appRepository.requestRebuild();
                     }
