@@ -10,6 +10,8 @@ import com.zenvitix.infoboard.ui.MainActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Ref.IntRef;
+import kotlin.jvm.internal.Ref.LongRef;
 
 import kotlin.text.Charsets;
 
@@ -18,13 +20,13 @@ import kotlin.text.Charsets;
  * restarts the count, and reaching zero writes a stand-down flag and finishes the activity.
  */
 public final class ExitTapListener implements View.OnClickListener {
-    public final TapState tapState;
+    public final LongRef tapState;
     public final MainActivity activity;
-    public final TapCounter tapCounter;
+    public final IntRef tapCounter;
     public final Button exitButton;
     public final AlertDialog dialog;
 
-    public ExitTapListener(TapState tapState, MainActivity activity, TapCounter tapCounter, Button button, AlertDialog exitDialog) {
+    public ExitTapListener(LongRef tapState, MainActivity activity, IntRef tapCounter, Button button, AlertDialog exitDialog) {
         this.tapState = tapState;
         this.activity = activity;
         this.tapCounter = tapCounter;
@@ -39,18 +41,18 @@ public final class ExitTapListener implements View.OnClickListener {
         long now = System.currentTimeMillis();
         // A lastTapTime of zero means no earlier tap, so the first tap never times out. A tap that
         // triggers the reset is not counted itself.
-        if (this.tapState.lastTapTime != 0L && now - this.tapState.lastTapTime > this.activity.doubleTapWindowMs) {
-            this.tapCounter.value = maxTaps;
+        if (this.tapState.element != 0L && now - this.tapState.element > this.activity.doubleTapWindowMs) {
+            this.tapCounter.element = maxTaps;
             this.exitButton.setText("Tap " + maxTaps + "× to Exit");
-            this.tapState.lastTapTime = now;
+            this.tapState.element = now;
             if (!BuildConfig.DEBUG_LOG) return;
             AppLogger.log("[Standdown] Exit tap counter reset (timeout)");
             return;
         }
-        this.tapState.lastTapTime = now;
-        this.tapCounter.value = this.tapCounter.value - 1;
+        this.tapState.element = now;
+        this.tapCounter.element = this.tapCounter.element - 1;
         // Uses less-than-or-equal so a count already at or below zero still exits.
-        if (this.tapCounter.value <= 0) {
+        if (this.tapCounter.element <= 0) {
             boolean flagWritten;
             // Persist the stand-down time so the watchdog does not relaunch the app.
             try {
@@ -80,9 +82,9 @@ public final class ExitTapListener implements View.OnClickListener {
             this.activity.finish();
             return;
         }
-        this.exitButton.setText("Tap " + this.tapCounter.value + "× to Exit");
+        this.exitButton.setText("Tap " + this.tapCounter.element + "× to Exit");
         // The first number is taps made so far. For example, a maximum of 5 with 3 left gives 2.
-        String msg = "[Standdown] Exit tap " + (maxTaps - this.tapCounter.value) + " of " + maxTaps;
+        String msg = "[Standdown] Exit tap " + (maxTaps - this.tapCounter.element) + " of " + maxTaps;
         if (!BuildConfig.DEBUG_LOG) return;
         AppLogger.log(msg);
     }

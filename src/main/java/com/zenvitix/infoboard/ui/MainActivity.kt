@@ -23,6 +23,7 @@ import com.zenvitix.infoboard.MyApplication
 import com.zenvitix.infoboard.R
 import com.zenvitix.infoboard.model.AppState
 import com.zenvitix.infoboard.model.Media
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.ReceiveChannel
@@ -39,8 +40,6 @@ import unnamed.PlaylistViewModel
 import unnamed.RecoveryCoroutine
 import unnamed.RegistrationStateObserver
 import unnamed.ShowHeartbeatRunnable
-import unnamed.TapCounter
-import unnamed.TapState
 import unnamed.TransitionOverlayUpdater
 import unnamed.WatchdogCheckSuspend
 import unnamed.WebViewHolder
@@ -170,7 +169,7 @@ class MainActivity : AppCompatActivity() {
         if (exitDialog?.isShowing == true) return
         val button = Button(this).apply { text = "Tap $maxTapCount× to Exit" }
         val dialog = AlertDialog.Builder(this).setTitle(R.string.app_name).setView(button).create()
-        button.setOnClickListener(ExitTapListener(TapState(), this, TapCounter().apply { value = maxTapCount }, button, dialog))
+        button.setOnClickListener(ExitTapListener(Ref.LongRef(), this, Ref.IntRef().apply { element = maxTapCount }, button, dialog))
         exitDialog = dialog
         autoDismissDialog = dialog
         dialog.show()

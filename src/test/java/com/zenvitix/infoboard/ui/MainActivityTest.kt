@@ -67,7 +67,7 @@ class MainActivityTest {
         repeat(activity.maxTapCount - 1) { button.performClick() }
         assertEquals("Tap 1× to Exit", button.text.toString())
         // A tap after the window restarts the count and is not counted itself.
-        listener.tapState.lastTapTime -= activity.doubleTapWindowMs + 1
+        listener.tapState.element -= activity.doubleTapWindowMs + 1
         button.performClick()
         assertEquals("Tap ${activity.maxTapCount}× to Exit", button.text.toString())
         assertFalse(activity.isFinishing)
