@@ -219,7 +219,7 @@ class CachePreloadManager(
                 try {
                     suspendCancellableCoroutine<Unit?> { wait ->
                         val other = Ref.ObjectRef<Player.Listener>()
-                        other.element = VideoPlayerListener2(media, firstFrame, this@CachePreloadManager, true)
+                        other.element = VideoFirstFrameListener(media, firstFrame, this@CachePreloadManager, true)
                         player.addListener(other.element)
                         player.addListener(VideoPlayerListener(firstFrame, media, this@CachePreloadManager, other, wait))
                         watchers += launch { VideoHangWatchdog(8_000L, this@CachePreloadManager, wait, media, cancelled).invoke(this) }

@@ -11,13 +11,13 @@ import com.zenvitix.infoboard.model.Media;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class VideoPlayerListener2 implements Player.Listener {
+public final class VideoFirstFrameListener implements Player.Listener {
     public final AtomicBoolean firstFrameFlag;
     public final CachePreloadManager owner;
     public final Media media;
     public final boolean reveal;
 
-    public VideoPlayerListener2(Media media, AtomicBoolean firstFrameFlag, CachePreloadManager owner, boolean reveal) {
+    public VideoFirstFrameListener(Media media, AtomicBoolean firstFrameFlag, CachePreloadManager owner, boolean reveal) {
         this.media = media;
         this.firstFrameFlag = firstFrameFlag;
         this.owner = owner;

@@ -5,7 +5,7 @@ import java.io.IOException
 /**
  * Abstraction to read and write TLS-specific features of the underlying socket.
  */
-interface TlsSocketAdapter2 {
+interface SocketAdapter {
     /**
      * Returns true if this platform is supported.
      */
