@@ -3,7 +3,7 @@ package unnamed
 import androidx.room.Dao
 
 @Dao
-interface Registry2 {
+interface SystemIdInfoDao {
     fun list(): List<*>
     /**
      * Default implementation passes the id's generation and workSpecId to getOrCreate.
