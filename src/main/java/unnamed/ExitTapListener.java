@@ -37,7 +37,6 @@ public final class ExitTapListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         int maxTaps = this.activity.maxTapCount;
-        int stdDown = MainActivity.STATE_IDLE;
         long now = System.currentTimeMillis();
         // A lastTapTime of zero means no earlier tap, so the first tap never times out. A tap that
         // triggers the reset is not counted itself.

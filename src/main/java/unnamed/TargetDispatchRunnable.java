@@ -118,7 +118,6 @@ public final class TargetDispatchRunnable implements Runnable {
                 return;
             case 3:
                 BootOrchestratorService bootOrchestratorService = (BootOrchestratorService) this.target;
-                int initialCount = BootOrchestratorService.INITIAL_COUNT;
                 Object systemService = bootOrchestratorService.getSystemService("display");
                 systemService.getClass();
                 DisplayManager displayManager = (DisplayManager) systemService;
@@ -348,7 +347,6 @@ public final class TargetDispatchRunnable implements Runnable {
                 return;
             default:
                 WatchdogService watchdogService = (WatchdogService) this.target;
-                int watchdogInitialCount = WatchdogService.INITIAL_COUNT;
                 // While the standdown file exists the check is skipped, but the task still reposts
                 // itself.
                 if (new File(watchdogService.getFilesDir(), "watchdog_standdown.txt").exists()) {

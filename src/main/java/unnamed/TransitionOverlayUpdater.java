@@ -41,7 +41,6 @@ public final class TransitionOverlayUpdater implements SuspendBlock {
             case 0:
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 OfflineStatus event = (OfflineStatus) obj2;
-                int i2 = MainActivity.STATE_IDLE;
                 // Goes through runOnUiThread so the view work runs on the main thread, whichever
                 // thread invoked this.
                 mainActivity.runOnUiThread(new ShowHeartbeatRunnable(booleanValue, event, mainActivity));
@@ -49,7 +48,6 @@ public final class TransitionOverlayUpdater implements SuspendBlock {
             default:
                 TransitionInfo info = (TransitionInfo) obj;
                 boolean acceleratingToPeak = ((Boolean) obj2).booleanValue();
-                int i3 = MainActivity.STATE_IDLE;
                 // Once the activity is finishing or destroyed, nothing is touched and no view or
                 // animator state changes.
                 if (!mainActivity.isFinishing() && !mainActivity.isDestroyed()) {

@@ -59,8 +59,4 @@ class BootOrchestratorService : Service() {
         mainHandler.removeCallbacks(heartbeatTask)
         super.onDestroy()
     }
-
-    companion object {
-        const val INITIAL_COUNT = 0
-    }
 }

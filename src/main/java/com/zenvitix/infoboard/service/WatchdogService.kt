@@ -92,8 +92,4 @@ class WatchdogService : Service() {
     }
 
     override fun onBind(intent: Intent?): IBinder? = null
-
-    companion object {
-        const val INITIAL_COUNT = 0
-    }
 }

@@ -254,8 +254,4 @@ class MainActivity : AppCompatActivity() {
             (WatchdogCheckSuspend(this, null, 1) as suspend CoroutineScope.() -> Any?)(lifecycleScope)
         }
     }
-
-    companion object {
-        const val STATE_IDLE = 0
-    }
 }
