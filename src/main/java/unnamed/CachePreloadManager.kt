@@ -354,7 +354,7 @@ class CachePreloadManager(
         if (overlay) updateGate()
     }
 
-    fun isOfflineNow(): Boolean = !SettingsRepository.loading.get()
+    fun isOfflineNow(): Boolean = !SettingsRepository.isOnline.get()
 
     /** After playback failures, items that failed play only once cached. */
     fun prefersCachedMedia(): Boolean = failedMediaIds.isNotEmpty()

@@ -13,7 +13,7 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
     public final void onAvailable(Network network) {
         // getAndSet ensures that only the callback which clears the flag sends Unit.INSTANCE, even when
         // callbacks race.
-        if (!SettingsRepository.loading.getAndSet(true)) {
+        if (!SettingsRepository.isOnline.getAndSet(true)) {
             SettingsRepository.settingsChannel.offer(Unit.INSTANCE);
         }
     }
@@ -24,7 +24,7 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
 
         // Sends only when the flag changes from false to true with internet. Losing internet
         // clears the flag.
-        if (!SettingsRepository.loading.getAndSet(hasInternet) && hasInternet) {
+        if (!SettingsRepository.isOnline.getAndSet(hasInternet) && hasInternet) {
             SettingsRepository.settingsChannel.offer(Unit.INSTANCE);
         }
     }
@@ -32,6 +32,6 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
     @Override
     public final void onLost(Network network) {
         // Clearing the flag lets the next available network trigger another send.
-        SettingsRepository.loading.set(false);
+        SettingsRepository.isOnline.set(false);
     }
 }

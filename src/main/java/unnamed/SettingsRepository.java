@@ -37,8 +37,8 @@ public final class SettingsRepository {
      * Starts true and is written only alongside enabledState in setEnabled.
      */
     public static final AtomicBoolean ready = new AtomicBoolean(true);
-    public static final AtomicBoolean loading = new AtomicBoolean(false);
-    public static volatile boolean initialized;
+    public static final AtomicBoolean isOnline = new AtomicBoolean(false);
+    public static volatile boolean networkCallbackRegistered;
 
     // State management for settings enabled status
     public static final MutableStateFlow enabledState = StateFlowKt.MutableStateFlow(true);

@@ -125,14 +125,14 @@ class MyApplication : Application(), Configuration.Provider {
         MediaRepository.appContext = applicationContext
 
         // Register the default network callback once
-        if (!SettingsRepository.initialized) {
+        if (!SettingsRepository.networkCallbackRegistered) {
             val connectivityManager =
                     applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
             if (connectivityManager != null) {
                 val activeNetwork = connectivityManager.activeNetwork
                 // The online state is read from the current network so isOnline is set before any
                 // callback fires.
-                SettingsRepository.loading.set(
+                SettingsRepository.isOnline.set(
                         activeNetwork != null &&
                                 connectivityManager.getNetworkCapabilities(activeNetwork)
                                         ?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) == true
@@ -141,7 +141,7 @@ class MyApplication : Application(), Configuration.Provider {
                 // The flag is set only on success, so a failed registration is tried again on the
                 // next onCreate.
                 runCatching { connectivityManager.registerDefaultNetworkCallback(callback) }
-                        .onSuccess { SettingsRepository.initialized = true }
+                        .onSuccess { SettingsRepository.networkCallbackRegistered = true }
                         .exceptionOrNull()
                         ?.let { e ->
                             AppLogger.log("ERROR: SettingsRepository network callback registration failed: ${e.message}")
