@@ -46,11 +46,11 @@ public final class AdapterLookupScope {
             TypeFrame typeFrame = (TypeFrame) descendingIterator.next();
             sb.append("\nfor ");
             Type type = typeFrame.type;
-            String str = typeFrame.name;
+            String name = typeFrame.name;
             sb.append(type);
-            if (str != null) {
+            if (name != null) {
                 sb.append(' ');
-                sb.append(str);
+                sb.append(name);
             }
         }
         // The original exception is kept as the cause.
@@ -75,13 +75,13 @@ public final class AdapterLookupScope {
                         TypeFrame typeFrame = (TypeFrame) this.frames.get(i);
                         JsonAdapter jsonAdapter = typeFrame.adapter;
                         MoshiLookupState cacheOwner = this.moshi;
-                        JsonAdapter jsonAdapter2 = (JsonAdapter) cacheOwner.adapterCache.put(typeFrame.key, jsonAdapter);
+                        JsonAdapter previousAdapter = (JsonAdapter) cacheOwner.adapterCache.put(typeFrame.key, jsonAdapter);
                         // keep an adapter that another lookup already cached
-                        if (jsonAdapter2 != null) {
+                        if (previousAdapter != null) {
                             // The frame takes the already cached adapter as well, so this chain
                             // uses the same instance the cache holds.
-                            typeFrame.adapter = jsonAdapter2;
-                            cacheOwner.adapterCache.put(typeFrame.key, jsonAdapter2);
+                            typeFrame.adapter = previousAdapter;
+                            cacheOwner.adapterCache.put(typeFrame.key, previousAdapter);
                         }
                     }
                 }

@@ -83,13 +83,13 @@ public final class AttributeReader {
                     this.rotation = obtainStyledAttributes.getFloat(index, this.rotation);
                     break;
                 case 10:
-                    int i2 = obtainStyledAttributes.peekValue(index).type;
+                    int valueType = obtainStyledAttributes.peekValue(index).type;
                     // Type 1 is TypedValue.TYPE_REFERENCE; a missing reference gives resourceId
                     // -1.
-                    if (i2 == 1) {
+                    if (valueType == 1) {
                         this.resourceId = obtainStyledAttributes.getResourceId(index, -1);
                         break;
-                    } else if (i2 == 3) {
+                    } else if (valueType == 3) {
                         String string = obtainStyledAttributes.getString(index);
                         this.labelText = string;
                         // A string whose slash is not its first character is also resolved as a
