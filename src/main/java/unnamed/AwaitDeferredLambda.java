@@ -24,8 +24,8 @@ public final class AwaitDeferredLambda extends SuspendLambda implements Function
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((AwaitDeferredLambda) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object obj, Object completion) {
+        return ((AwaitDeferredLambda) create(obj, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -34,20 +34,20 @@ public final class AwaitDeferredLambda extends SuspendLambda implements Function
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         switch (this.label) {
             case 0:
-                ResultKt.throwOnFailure(obj);
+                ResultKt.throwOnFailure(result);
                 this.label = 1;
-                obj = this.deferred.await(this);
-                if (obj == suspended) {
+                result = this.deferred.await(this);
+                if (result == suspended) {
                     return suspended;
                 }
-                return obj;
+                return result;
             case 1:
-                ResultKt.throwOnFailure(obj);
-                return obj;
+                ResultKt.throwOnFailure(result);
+                return result;
             default:
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }
