@@ -73,10 +73,10 @@ public final class BandwidthMeter {
         Context applicationContext = context.getApplicationContext();
         appContext.set(applicationContext);
         synchronized (this) {
-            String format = LocalDate.now(ZoneId.systemDefault()).format(MediaIdParser.DAY_FORMAT);
-            if (!Intrinsics.areEqual(currentDay, format)) {
-                loadState(applicationContext, format);
-                currentDay = format;
+            String today = LocalDate.now(ZoneId.systemDefault()).format(MediaIdParser.DAY_FORMAT);
+            if (!Intrinsics.areEqual(currentDay, today)) {
+                loadState(applicationContext, today);
+                currentDay = today;
                 startTime.set(System.currentTimeMillis());
                 carriedOver.set(imageBytes.get() + totalBytes.get());
             }
@@ -89,12 +89,12 @@ public final class BandwidthMeter {
      * because it may already exist from an earlier run on that day.
      */
     public final void rollOverIfNewDay(Context context) {
-        String format = LocalDate.now(ZoneId.systemDefault()).format(MediaIdParser.DAY_FORMAT);
+        String today = LocalDate.now(ZoneId.systemDefault()).format(MediaIdParser.DAY_FORMAT);
         synchronized (this) {
-            if (!Intrinsics.areEqual(currentDay, format)) {
-                String str = currentDay;
-                if (str != null) {
-                    saveAndPrune(context, str);
+            if (!Intrinsics.areEqual(currentDay, today)) {
+                String previousDay = currentDay;
+                if (previousDay != null) {
+                    saveAndPrune(context, previousDay);
                 }
                 totalBytes.set(0L);
                 imageBytes.set(0L);
@@ -105,8 +105,8 @@ public final class BandwidthMeter {
                 countByKey.clear();
                 carriedOver.set(0L);
                 startTime.set(System.currentTimeMillis());
-                loadState(context, format);
-                currentDay = format;
+                loadState(context, today);
+                currentDay = today;
                 // Equals the stored totals for the new day, or 0 when none were stored.
                 carriedOver.set(imageBytes.get() + totalBytes.get());
             }
@@ -118,12 +118,12 @@ public final class BandwidthMeter {
      * is used only when it has exactly 24 entries; otherwise every hour stays 0. Map keys that are
      * not integers are skipped, and zero or negative b and c values are not restored.
      */
-    public static void loadState(Context context, String str) {
+    public static void loadState(Context context, String formattedDay) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("bandwidth_meter", Context.MODE_PRIVATE);
-        String string = sharedPreferences.getString("bandwidth_".concat(str), null);
-        if (string != null) {
+        String storedJson = sharedPreferences.getString("bandwidth_".concat(formattedDay), null);
+        if (storedJson != null) {
             try {
-                JSONObject jSONObject = new JSONObject(string);
+                JSONObject jSONObject = new JSONObject(storedJson);
                 totalBytes.set(jSONObject.optLong("v", 0L));  // Video bytes
                 imageBytes.set(jSONObject.optLong("i", 0L));  // Image bytes
                 JSONArray optJSONArray = jSONObject.optJSONArray("h");
@@ -137,41 +137,41 @@ public final class BandwidthMeter {
                 }
                 bytesByKey.clear();
                 countByKey.clear();
-                JSONObject jSONObject2 = jSONObject.optJSONObject("m");
-                if (jSONObject2 != null) {
-                    Iterator<String> keys = jSONObject2.keys();
+                JSONObject keyStats = jSONObject.optJSONObject("m");
+                if (keyStats != null) {
+                    Iterator<String> keys = keyStats.keys();
                     while (keys.hasNext()) {
                         String next = keys.next();
                         Integer keyId = StringsKt.toIntOrNull(next);
                         if (keyId != null) {
-                            JSONObject optJSONObject = jSONObject2.optJSONObject(next);
+                            JSONObject optJSONObject = keyStats.optJSONObject(next);
                             if (optJSONObject != null) {
-                                long optLong = optJSONObject.optLong("b", 0L);
-                                int opt = optJSONObject.optInt("c", 0);
-                                if (optLong > 0) {
+                                long bytes = optJSONObject.optLong("b", 0L);
+                                int count = optJSONObject.optInt("c", 0);
+                                if (bytes > 0) {
                                     // The get-then-putIfAbsent pattern keeps one adder per key
                                     // even if another thread inserts first; the bytes go to
                                     // whichever adder won.
                                     LongAdder longAdder = (LongAdder) bytesByKey.get(keyId);
                                     if (longAdder == null) {
                                         longAdder = new LongAdder();
-                                        LongAdder longAdder2 = (LongAdder) bytesByKey.putIfAbsent(keyId, longAdder);
-                                        if (longAdder2 != null) {
-                                            longAdder = longAdder2;
+                                        LongAdder existingAdder = (LongAdder) bytesByKey.putIfAbsent(keyId, longAdder);
+                                        if (existingAdder != null) {
+                                            longAdder = existingAdder;
                                         }
                                     }
-                                    longAdder.add(optLong);
+                                    longAdder.add(bytes);
                                 }
-                                if (opt > 0) {
+                                if (count > 0) {
                                     AtomicInteger atomicInteger = (AtomicInteger) countByKey.get(keyId);
                                     if (atomicInteger == null) {
                                         atomicInteger = new AtomicInteger(0);
-                                        AtomicInteger atomicInteger2 = (AtomicInteger) countByKey.putIfAbsent(keyId, atomicInteger);
-                                        if (atomicInteger2 != null) {
-                                            atomicInteger = atomicInteger2;
+                                        AtomicInteger existingCounter = (AtomicInteger) countByKey.putIfAbsent(keyId, atomicInteger);
+                                        if (existingCounter != null) {
+                                            atomicInteger = existingCounter;
                                         }
                                     }
-                                    atomicInteger.addAndGet(opt);
+                                    atomicInteger.addAndGet(count);
                                 }
                             }
                         }
@@ -184,37 +184,37 @@ public final class BandwidthMeter {
     }
 
     // Saves the given day and keeps only the 7 newest daily entries.
-    public static void saveAndPrune(Context context, String str) {
+    public static void saveAndPrune(Context context, String formattedDay) {
         try {
-            JSONObject jSONObject2 = new JSONObject();
+            JSONObject keyStats = new JSONObject();
             // Iterates only the byte map, so a key that has a count but no byte entry is not
             // saved.
             for (Map.Entry entry : (Set<Map.Entry>) MapsKt.toMap(bytesByKey).entrySet()) {
                 int intValue = ((Number) entry.getKey()).intValue();
                 long sum = ((LongAdder) entry.getValue()).sum();
                 AtomicInteger atomicInteger = (AtomicInteger) countByKey.get(Integer.valueOf(intValue));
-                int i = atomicInteger != null ? atomicInteger.get() : 0;
-                if (sum != 0 || i != 0) {
-                    jSONObject2.put(String.valueOf(intValue), new JSONObject().put("b", sum).put("c", i));
+                int count = atomicInteger != null ? atomicInteger.get() : 0;
+                if (sum != 0 || count != 0) {
+                    keyStats.put(String.valueOf(intValue), new JSONObject().put("b", sum).put("c", count));
                 }
             }
             JSONArray array = new JSONArray();
             synchronized (hourlyLock) {
-                for (int i2 = 0; i2 < 24; i2++) {
-                    array.put(hourlyBytes[i2]);
+                for (int hour = 0; hour < 24; hour++) {
+                    array.put(hourlyBytes[hour]);
                 }
             }
-            JSONObject put = new JSONObject().put("v", totalBytes.get()).put("i", imageBytes.get()).put("h", array).put("m", jSONObject2);
+            JSONObject put = new JSONObject().put("v", totalBytes.get()).put("i", imageBytes.get()).put("h", array).put("m", keyStats);
             // apply writes to disk asynchronously, but the in-memory preferences already hold the
             // new key, so getAll below sees it.
-            context.getSharedPreferences("bandwidth_meter", Context.MODE_PRIVATE).edit().putString("bandwidth_".concat(str), put.toString()).apply();
+            context.getSharedPreferences("bandwidth_meter", Context.MODE_PRIVATE).edit().putString("bandwidth_".concat(formattedDay), put.toString()).apply();
             SharedPreferences sharedPreferences = context.getSharedPreferences("bandwidth_meter", Context.MODE_PRIVATE);
             Map<String, ?> all = sharedPreferences.getAll();
             Set<String> keySet = all.keySet();
             ArrayList arrayList = new ArrayList();
-            for (Object obj : keySet) {
-                if (StringsKt.startsWith((String) obj, "bandwidth_", false)) {
-                    arrayList.add(obj);
+            for (Object key : keySet) {
+                if (StringsKt.startsWith((String) key, "bandwidth_", false)) {
+                    arrayList.add(key);
                 }
             }
             // Pairs of (day, preference key) for keys whose suffix parses as a day
@@ -245,26 +245,26 @@ public final class BandwidthMeter {
             if (sortedRows.size() > 7) {
                 int pruneCount = sortedRows.size() - 7;
                 SharedPreferences.Editor editOnKey = sharedPreferences.edit();
-                for (int i3 = 0; i3 < pruneCount; i3++) {
-                    editOnKey.remove((String) ((Pair) sortedRows.get(i3)).getSecond());
+                for (int row = 0; row < pruneCount; row++) {
+                    editOnKey.remove((String) ((Pair) sortedRows.get(row)).getSecond());
                 }
                 editOnKey.apply();
             }
-        } catch (Throwable th) {
+        } catch (Throwable error) {
             // Any failure, including a JSON error, reaches the caller unchecked.
-            throw rethrow(th);
+            throw rethrow(error);
         }
     }
 
     /**
      * Adds only to the hourly buckets; the day totals and per-key counters are not touched here.
      */
-    public static void recordBytes(long j) {
+    public static void recordBytes(long bytes) {
         // Field 11 is Calendar.HOUR_OF_DAY; clamping keeps the index within the array.
         int hour = RangesKt.coerceIn(Calendar.getInstance().get(11), 0, 23);
         synchronized (hourlyLock) {
-            long[] jArr = hourlyBytes;
-            jArr[hour] = jArr[hour] + j;
+            long[] buckets = hourlyBytes;
+            buckets[hour] = buckets[hour] + bytes;
         }
     }
 
@@ -272,8 +272,8 @@ public final class BandwidthMeter {
      * Divides by 1,048,576, so 1,572,864 bytes prints as "1.5MB"; Locale.US always gives a dot as
      * the decimal separator.
      */
-    public static String formatMegabytes(long j) {
-        return String.format(Locale.US, "%.1fMB", Arrays.copyOf(new Object[]{Double.valueOf(j / 1.048576E06)}, 1));
+    public static String formatMegabytes(long bytes) {
+        return String.format(Locale.US, "%.1fMB", Arrays.copyOf(new Object[]{Double.valueOf(bytes / 1.048576E06)}, 1));
     }
 
     /**
@@ -329,51 +329,51 @@ public final class BandwidthMeter {
     }
 
     public final String summary() {
-        Context obj = (Context) appContext.get();
-        if (obj == null) {
+        Context context = (Context) appContext.get();
+        if (context == null) {
             return "";
         }
         // Rolls over first, so a previous day's totals are never reported as today's.
-        rollOverIfNewDay(obj);
+        rollOverIfNewDay(context);
         BandwidthSnapshot snapshot = snapshot();
-        long j = snapshot.imageBytes;
-        long j2 = snapshot.videoBytes;
-        long j3 = j2 + j;
-        int i = 0;
-        long j4 = 0;
-        for (int i2 = 0; i2 < 24; i2++) {
-            long j5 = snapshot.hourlyBytes[i2];
+        long image = snapshot.imageBytes;
+        long video = snapshot.videoBytes;
+        long total = video + image;
+        int peakHour = 0;
+        long peakBytes = 0;
+        for (int hour = 0; hour < 24; hour++) {
+            long hourBytes = snapshot.hourlyBytes[hour];
             // Strict greater-than keeps the earliest hour on a tie; with all hours at zero the
             // peak reads 00:00 (0.0MB).
-            if (j5 > j4) {
-                i = i2;
-                j4 = j5;
+            if (hourBytes > peakBytes) {
+                peakHour = hour;
+                peakBytes = hourBytes;
             }
         }
         // Averages over all 24 hours whatever time has passed; for example, 48 MiB gives
         // avgHourly=2.0MB.
-        double d = j3 / 24.0;
+        double avgHourly = total / 24.0;
         // Whole minutes since startTime; for example, 125 minutes prints as "2h05m".
-        int currentTimeMillis = (int) ((System.currentTimeMillis() - snapshot.startTimeMs) / 60000);
-        int i3 = currentTimeMillis / 60;
-        int i4 = currentTimeMillis % 60;
+        int runtimeMinutes = (int) ((System.currentTimeMillis() - snapshot.startTimeMs) / 60000);
+        int hours = runtimeMinutes / 60;
+        int minutes = runtimeMinutes % 60;
         Locale locale = Locale.US;
-        String str = String.format(locale, "%02d:00", Arrays.copyOf(new Object[]{Integer.valueOf(i)}, 1));
-        String str2 = "" + i3 + "h" + String.format(locale, "%02d", Arrays.copyOf(new Object[]{Integer.valueOf(i4)}, 1)) + "m";
+        String peakHourText = String.format(locale, "%02d:00", Arrays.copyOf(new Object[]{Integer.valueOf(peakHour)}, 1));
+        String runtimeText = "" + hours + "h" + String.format(locale, "%02d", Arrays.copyOf(new Object[]{Integer.valueOf(minutes)}, 1)) + "m";
         StringBuilder sb = new StringBuilder("[BandwidthDaily] S3: total=");
-        sb.append(formatMegabytes(j3));
+        sb.append(formatMegabytes(total));
         sb.append(" video=");
-        sb.append(formatMegabytes(j2));
+        sb.append(formatMegabytes(video));
         sb.append(" image=");
-        sb.append(formatMegabytes(j));
+        sb.append(formatMegabytes(image));
         sb.append(" | peakHour=");
-        sb.append(str);
+        sb.append(peakHourText);
         sb.append("(");
-        sb.append(formatMegabytes(j4));
+        sb.append(formatMegabytes(peakBytes));
         sb.append(") avgHourly=");
-        sb.append(String.format(locale, "%.1fMB", Arrays.copyOf(new Object[]{Double.valueOf(d / 1048576.0d)}, 1)));
+        sb.append(String.format(locale, "%.1fMB", Arrays.copyOf(new Object[]{Double.valueOf(avgHourly / 1048576.0d)}, 1)));
         sb.append(" | runtime=");
-        sb.append(str2);
+        sb.append(runtimeText);
         return sb.toString();
     }
 
