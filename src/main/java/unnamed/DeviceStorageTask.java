@@ -29,9 +29,9 @@ public final class DeviceStorageTask extends SuspendLambda implements SuspendBlo
     // Selects which storage operation invokeSuspend performs.
     public final int variant;
 
-    public DeviceStorageTask(int i, Continuation continuation, int i2) {
-        super(i, continuation);
-        this.variant = i2;
+    public DeviceStorageTask(int arity, Continuation continuation, int variant) {
+        super(arity, continuation);
+        this.variant = variant;
     }
 
     /**
@@ -39,28 +39,28 @@ public final class DeviceStorageTask extends SuspendLambda implements SuspendBlo
      * Variants 3 and above discard it and always return Unit.
      */
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Unit unit2 = Unit.INSTANCE;
-        int i = this.variant;
-        CoroutineScope coroutineScope = (CoroutineScope) obj;
-        Continuation continuation = (Continuation) obj2;
-        switch (i) {
+    public final Object invoke(Object scope, Object completion) {
+        Unit unit = Unit.INSTANCE;
+        int variant = this.variant;
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        Continuation continuation = (Continuation) completion;
+        switch (variant) {
             case 0:
-                return ((DeviceStorageTask) create(coroutineScope, continuation)).invokeSuspend(unit2);
+                return ((DeviceStorageTask) create(coroutineScope, continuation)).invokeSuspend(unit);
             case 1:
-                return ((DeviceStorageTask) create(coroutineScope, continuation)).invokeSuspend(unit2);
+                return ((DeviceStorageTask) create(coroutineScope, continuation)).invokeSuspend(unit);
             case 2:
-                return ((DeviceStorageTask) create(coroutineScope, continuation)).invokeSuspend(unit2);
+                return ((DeviceStorageTask) create(coroutineScope, continuation)).invokeSuspend(unit);
             case 3:
                 DeviceStorageTask deviceStorageTask = (DeviceStorageTask) create(coroutineScope, continuation);
-                unit2 = Unit.INSTANCE;
-                deviceStorageTask.invokeSuspend(unit2);
-                return unit2;
+                unit = Unit.INSTANCE;
+                deviceStorageTask.invokeSuspend(unit);
+                return unit;
             default:
                 DeviceStorageTask deviceStorageTask2 = (DeviceStorageTask) create(coroutineScope, continuation);
-                unit2 = Unit.INSTANCE;
-                deviceStorageTask2.invokeSuspend(unit2);
-                return unit2;
+                unit = Unit.INSTANCE;
+                deviceStorageTask2.invokeSuspend(unit);
+                return unit;
         }
     }
 
@@ -85,40 +85,40 @@ public final class DeviceStorageTask extends SuspendLambda implements SuspendBlo
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        int i = this.variant;
-        Unit unit2 = Unit.INSTANCE;
-        switch (i) {
+    public final Object invokeSuspend(Object result) {
+        int variant = this.variant;
+        Unit unit = Unit.INSTANCE;
+        switch (variant) {
             // Variant 0 deletes the primary, backup and both temp files for device settings and
             // media information. It then removes the key and name from preferences.
             case 0:
-                ResultKt.throwOnFailure(obj);
+                ResultKt.throwOnFailure(result);
                 try {
                     AppRepository appRepository4 = AppRepository.instance;
                     File filesDirectory = AppRepository.filesDir();
-                    File file4 = new File(filesDirectory, "Guzel_1_DeviceSettings.json");
-                    file4.delete();
+                    File settingsFile = new File(filesDirectory, "Guzel_1_DeviceSettings.json");
+                    settingsFile.delete();
                     File filesDirectory2 = AppRepository.filesDir();
-                    File file5 = new File(filesDirectory2, "Guzel_1_DeviceSettings.json.bak");
-                    file5.delete();
+                    File settingsBackupFile = new File(filesDirectory2, "Guzel_1_DeviceSettings.json.bak");
+                    settingsBackupFile.delete();
                     File filesDirectory3 = AppRepository.filesDir();
-                    File file6 = new File(filesDirectory3, "Guzel_1_DeviceSettings.json.tmp");
-                    file6.delete();
+                    File settingsTempFile = new File(filesDirectory3, "Guzel_1_DeviceSettings.json.tmp");
+                    settingsTempFile.delete();
                     File filesDirectory4 = AppRepository.filesDir();
-                    File file7 = new File(filesDirectory4, "Guzel_1_DeviceSettings.json.bak.tmp");
-                    file7.delete();
+                    File settingsBackupTempFile = new File(filesDirectory4, "Guzel_1_DeviceSettings.json.bak.tmp");
+                    settingsBackupTempFile.delete();
                     File filesDirectory5 = AppRepository.filesDir();
-                    File file8 = new File(filesDirectory5, "Guzel_2_MediaInformation.json");
-                    file8.delete();
+                    File mediaFile = new File(filesDirectory5, "Guzel_2_MediaInformation.json");
+                    mediaFile.delete();
                     File filesDirectory6 = AppRepository.filesDir();
-                    File file9 = new File(filesDirectory6, "Guzel_2_MediaInformation.json.bak");
-                    file9.delete();
+                    File mediaBackupFile = new File(filesDirectory6, "Guzel_2_MediaInformation.json.bak");
+                    mediaBackupFile.delete();
                     File filesDirectory7 = AppRepository.filesDir();
-                    File file10 = new File(filesDirectory7, "Guzel_2_MediaInformation.json.tmp");
-                    file10.delete();
+                    File mediaTempFile = new File(filesDirectory7, "Guzel_2_MediaInformation.json.tmp");
+                    mediaTempFile.delete();
                     File filesDirectory8 = AppRepository.filesDir();
-                    File file11 = new File(filesDirectory8, "Guzel_2_MediaInformation.json.bak.tmp");
-                    file11.delete();
+                    File mediaBackupTempFile = new File(filesDirectory8, "Guzel_2_MediaInformation.json.bak.tmp");
+                    mediaBackupTempFile.delete();
                     // With no app context the preferences step is skipped and null is returned
                     // instead of Unit, even though the files are already deleted.
                     Context context3 = AppRepository.appContext;
@@ -128,71 +128,71 @@ public final class DeviceStorageTask extends SuspendLambda implements SuspendBlo
                     SharedPreferences.Editor editorRemove2 = editorRemove != null ? editorRemove.remove("device_name") : null;
                     if (editorRemove2 != null) {
                         editorRemove2.apply();
-                        return unit2;
+                        return unit;
                     }
                     return null;
                 } catch (Exception e) {
                     AppLogger.log("ERROR: ".concat("deleteDeviceAndMediaFiles error: " + e.getMessage()));
                 }
-                return unit2;
+                return unit;
             // Variant 1 reads settings from the primary file, then from the backup, then from
             // preferences.
             case 1:
-                ResultKt.throwOnFailure(obj);
+                ResultKt.throwOnFailure(result);
                 AppRepository appRepository = AppRepository.instance;
-                File file = new File(AppRepository.filesDir(), "Guzel_1_DeviceSettings.json");
-                DeviceSettings deviceSettings = AppRepository.readDeviceSettings(file);
+                File primaryFile = new File(AppRepository.filesDir(), "Guzel_1_DeviceSettings.json");
+                DeviceSettings deviceSettings = AppRepository.readDeviceSettings(primaryFile);
                 if (deviceSettings != null) {
                     return deviceSettings;
                 }
-                File file2 = new File(AppRepository.filesDir(), "Guzel_1_DeviceSettings.json.bak");
-                DeviceSettings deviceSettings2 = AppRepository.readDeviceSettings(file2);
-                if (deviceSettings2 != null) {
-                    AppLogger.log("ERROR: ".concat(("readDeviceSettings: primary missing/corrupt; using backup " + file2.getName())));
+                File backupFile = new File(AppRepository.filesDir(), "Guzel_1_DeviceSettings.json.bak");
+                DeviceSettings backupSettings = AppRepository.readDeviceSettings(backupFile);
+                if (backupSettings != null) {
+                    AppLogger.log("ERROR: ".concat(("readDeviceSettings: primary missing/corrupt; using backup " + backupFile.getName())));
                     // A valid backup is written over the primary so the next read succeeds on the
                     // first file. A failed restore is ignored because the backup data is still
                     // returned.
                     try {
-                        String backupText = FilesKt.readText(file2, Charsets.UTF_8);
+                        String backupText = FilesKt.readText(backupFile, Charsets.UTF_8);
                         if (AppRepository.isValidDeviceSettings(backupText)) {
-                            AppRepository.atomicWrite(file, backupText);
+                            AppRepository.atomicWrite(primaryFile, backupText);
                         }
                     } catch (Exception ignored) {
                     }
-                    return deviceSettings2;
+                    return backupSettings;
                 }
                 Context context = AppRepository.appContext;
                 SharedPreferences sharedPreferences = context != null ? context.getSharedPreferences("watchdog_prefs", 0) : null;
-                String string = sharedPreferences != null ? sharedPreferences.getString("device_key", null) : null;
+                String deviceKey = sharedPreferences != null ? sharedPreferences.getString("device_key", null) : null;
                 Context context2 = AppRepository.appContext;
                 SharedPreferences sharedPreferences2 = context2 != null ? context2.getSharedPreferences("watchdog_prefs", 0) : null;
-                String string2 = sharedPreferences2 != null ? sharedPreferences2.getString("device_name", null) : null;
+                String deviceName = sharedPreferences2 != null ? sharedPreferences2.getString("device_name", null) : null;
                 // With no non-blank device_key there is nothing to recover, so null is returned. A
                 // missing name becomes an empty string.
-                if (string == null || StringsKt.isBlank(string)) {
+                if (deviceKey == null || StringsKt.isBlank(deviceKey)) {
                     return null;
                 }
                 AppLogger.log("[DeviceSettings] filesDir missing but SharedPreferences has device_key — recovering");
                 // Only the name and key are known. The other fields get zero, empty or null.
-                return new DeviceSettings(0, string2 == null ? "" : string2, "", string, "", 0, null);
+                return new DeviceSettings(0, deviceName == null ? "" : deviceName, "", deviceKey, "", 0, null);
             // Variant 2 returns the first non-empty last_updated value, trying the primary before
             // the backup. Missing or unparsable files are skipped, and null is returned when
             // neither file has a value.
             case 2:
-                ResultKt.throwOnFailure(obj);
-                for (String str : new String[] {"Guzel_1_DeviceSettings.json", "Guzel_1_DeviceSettings.json.bak"}) {
+                ResultKt.throwOnFailure(result);
+                for (String fileName : new String[] {"Guzel_1_DeviceSettings.json", "Guzel_1_DeviceSettings.json.bak"}) {
                     AppRepository appRepository2 = AppRepository.instance;
-                    File file3 = new File(AppRepository.filesDir(), str);
-                    if (file3.exists()) {
+                    File settingsFile = new File(AppRepository.filesDir(), fileName);
+                    if (settingsFile.exists()) {
                         try {
-                            String strOptString = new JSONObject(FilesKt.readText(file3, Charsets.UTF_8)).optString("last_updated");
+                            String lastUpdated = new JSONObject(FilesKt.readText(settingsFile, Charsets.UTF_8)).optString("last_updated");
                             // optString returns an empty string for an absent key, so empty counts
                             // as missing.
-                            if (!(strOptString.length() > 0)) {
-                                strOptString = null;
+                            if (!(lastUpdated.length() > 0)) {
+                                lastUpdated = null;
                             }
-                            if (strOptString != null) {
-                                return strOptString;
+                            if (lastUpdated != null) {
+                                return lastUpdated;
                             }
                         } catch (Exception ignored) {
                         }
@@ -202,7 +202,7 @@ public final class DeviceStorageTask extends SuspendLambda implements SuspendBlo
             // Variant 3 throws on the main thread, and the catch below swallows that. So when
             // called there, nothing is cleared and nothing is logged.
             case 3:
-                ResultKt.throwOnFailure(obj);
+                ResultKt.throwOnFailure(result);
                 try {
                     Context context4 = AppRepository.appContext;
                     if (context4 != null) {
@@ -215,13 +215,13 @@ public final class DeviceStorageTask extends SuspendLambda implements SuspendBlo
                     }
                 } catch (Exception ignored) {
                 }
-                return unit2;
+                return unit;
             // Any other variant only resets the stored last error to null.
             default:
-                ResultKt.throwOnFailure(obj);
+                ResultKt.throwOnFailure(result);
                 AppRepository appRepository3 = AppRepository.instance;
                 AppRepository.lastError.set(null);
-                return unit2;
+                return unit;
         }
     }
 }
