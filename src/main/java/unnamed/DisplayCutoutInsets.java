@@ -26,10 +26,10 @@ public class DisplayCutoutInsets extends WindowInsetsImpl {
     }
 
     @Override
-    public boolean equals(Object obj) {
-        if (this == obj) return true;
-        if (!(obj instanceof DisplayCutoutInsets)) return false;
-        final DisplayCutoutInsets that = (DisplayCutoutInsets) obj;
+    public boolean equals(Object other) {
+        if (this == other) return true;
+        if (!(other instanceof DisplayCutoutInsets)) return false;
+        final DisplayCutoutInsets that = (DisplayCutoutInsets) other;
         return Objects.equals(this.platformInsets, that.platformInsets)
                 && Objects.equals(this.rootViewVisibleInsets, that.rootViewVisibleInsets)
                 && WindowInsetsImpl.systemBarVisibilityEquals(this.systemUiVisibility, that.systemUiVisibility);

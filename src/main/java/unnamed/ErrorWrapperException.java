@@ -7,10 +7,10 @@ public final class ErrorWrapperException extends RuntimeException {
     /**
      * The cause is kept in its own field, which getCause returns, alongside the error descriptor.
      */
-    public ErrorWrapperException(ErrorDescriptor errorInfo, Throwable th) {
-        super(th);
+    public ErrorWrapperException(ErrorDescriptor errorInfo, Throwable cause) {
+        super(cause);
         this.errorInfo = errorInfo;
-        this.cause = th;
+        this.cause = cause;
     }
 
     @Override // java.lang.Throwable
