@@ -41,17 +41,17 @@ public final class DrawableManager {
         return instance;
     }
 
-    public static synchronized PorterDuffColorFilter getColorFilter(int i, PorterDuff.Mode mode) {
+    public static synchronized PorterDuffColorFilter getColorFilter(int color, PorterDuff.Mode mode) {
         ColorFilterCache colorFilterCache2 = colorFilterCache;
         colorFilterCache2.getClass();
         // Key = (31 + color) * 31 + mode.hashCode(). For colour 1 that is 992 plus the mode hash;
         // the int arithmetic wraps on overflow.
-        int hashCode = (31 + i) * 31;
-        int hashCode2 = mode.hashCode() + hashCode;
-        PorterDuffColorFilter porterDuffColorFilter = (PorterDuffColorFilter) colorFilterCache2.get(hashCode2);
+        int hashCode = (31 + color) * 31;
+        int key = mode.hashCode() + hashCode;
+        PorterDuffColorFilter porterDuffColorFilter = (PorterDuffColorFilter) colorFilterCache2.get(key);
         if (porterDuffColorFilter == null) {
-            porterDuffColorFilter = new PorterDuffColorFilter(i, mode);
-            PorterDuffColorFilter previous = (PorterDuffColorFilter) colorFilterCache2.put(hashCode2, porterDuffColorFilter);
+            porterDuffColorFilter = new PorterDuffColorFilter(color, mode);
+            PorterDuffColorFilter previous = (PorterDuffColorFilter) colorFilterCache2.put(key, porterDuffColorFilter);
         }
         return porterDuffColorFilter;
     }
@@ -60,7 +60,7 @@ public final class DrawableManager {
      * Only drawables with a ConstantState are cached. Each state is held weakly, so it can be
      * collected while the entry remains.
      */
-    public final synchronized void addCachedDrawable(Context context, long j, Drawable drawable) {
+    public final synchronized void addCachedDrawable(Context context, long key, Drawable drawable) {
         Drawable.ConstantState constantState = drawable.getConstantState();
         if (constantState != null) {
             LongSparseArray longSparseArray = (LongSparseArray) this.drawableCaches.get(context);
@@ -68,7 +68,7 @@ public final class DrawableManager {
                 longSparseArray = new LongSparseArray();
                 this.drawableCaches.put(context, longSparseArray);
             }
-            longSparseArray.put(j, new WeakReference(constantState));
+            longSparseArray.put(key, new WeakReference(constantState));
         }
     }
 
@@ -76,23 +76,23 @@ public final class DrawableManager {
      * Returns a new drawable from the cached state using this context's resources. Returns null
      * when there is no entry or the state was collected.
      */
-    public final synchronized Drawable getCachedDrawable(Context context, long j) {
+    public final synchronized Drawable getCachedDrawable(Context context, long key) {
         LongSparseArray longSparseArray = (LongSparseArray) this.drawableCaches.get(context);
         if (longSparseArray == null) {
             return null;
         }
-        Reference reference = (WeakReference) longSparseArray.get(j);
+        Reference reference = (WeakReference) longSparseArray.get(key);
         if (reference != null) {
             Drawable.ConstantState constantState = (Drawable.ConstantState) reference.get();
             if (constantState == null) {
                 // The cached state was collected: mark its slot as deleted.
-                int binarySearch = ArrayUtils.binarySearch(longSparseArray.keys, longSparseArray.size, j);
+                int binarySearch = ArrayUtils.binarySearch(longSparseArray.keys, longSparseArray.size, key);
                 if (binarySearch >= 0) {
-                    Object[] objArr = longSparseArray.values;
-                    Object obj = objArr[binarySearch];
-                    Object obj2 = Sentinel.DELETED;
-                    if (obj != obj2) {
-                        objArr[binarySearch] = obj2;
+                    Object[] values = longSparseArray.values;
+                    Object value = values[binarySearch];
+                    Object deleted = Sentinel.DELETED;
+                    if (value != deleted) {
+                        values[binarySearch] = deleted;
                         longSparseArray.garbage = true;
                     }
                 }
@@ -103,11 +103,11 @@ public final class DrawableManager {
         return null;
     }
 
-    public final synchronized Drawable getDrawable(Context context, int i) {
-        return loadDrawable(context, i, false);
+    public final synchronized Drawable getDrawable(Context context, int resId) {
+        return loadDrawable(context, resId, false);
     }
 
-    public final synchronized Drawable loadDrawable(Context context, int i, boolean z) {
+    public final synchronized Drawable loadDrawable(Context context, int resId, boolean nullIfUntinted) {
         // The vector check runs only once. The flag is set before the recursive getDrawable so
         // that call skips the check. It is reset before throwing so a later call checks again.
         if (!this.vectorCheckDone) {
@@ -123,38 +123,38 @@ public final class DrawableManager {
         }
         // One TypedValue is reused for every call; all callers hold the instance lock.
         TypedValue typedValue = this.typedValue;
-        context.getResources().getValue(i, typedValue, true);
+        context.getResources().getValue(resId, typedValue, true);
         // Asset cookie in the high 32 bits, resource data in the low 32. For example, cookie 2
         // with data 0x7f080001 gives 0x000000027f080001.
-        long j = ((long) typedValue.assetCookie << 32) | typedValue.data;
-        Drawable tintDrawable = getCachedDrawable(context, j);
+        long key = ((long) typedValue.assetCookie << 32) | typedValue.data;
+        Drawable tintDrawable = getCachedDrawable(context, key);
         if (tintDrawable == null) {
             TintDelegate tintDelegate = this.delegate;
             tintDrawable = null;
             if (tintDelegate != null) {
                 // Only with a delegate are these few composites built and cached. Everything else
                 // comes from context.getDrawable and is not cached.
-                if (i == R.drawable.abc_cab_background_top_material) {
+                if (resId == R.drawable.abc_cab_background_top_material) {
                     tintDrawable = new LayerDrawable(new Drawable[]{getDrawable(context, R.drawable.abc_cab_background_internal_bg), getDrawable(context, R.drawable.abc_cab_background_top_mtrl_alpha)});
-                } else if (i == R.drawable.abc_ratingbar_material) {
+                } else if (resId == R.drawable.abc_ratingbar_material) {
                     tintDrawable = TintDelegate.createDrawable(this, context, R.dimen.abc_star_big);
-                } else if (i == R.drawable.abc_ratingbar_indicator_material) {
+                } else if (resId == R.drawable.abc_ratingbar_indicator_material) {
                     tintDrawable = TintDelegate.createDrawable(this, context, R.dimen.abc_star_medium);
-                } else if (i == R.drawable.abc_ratingbar_small_material) {
+                } else if (resId == R.drawable.abc_ratingbar_small_material) {
                     tintDrawable = TintDelegate.createDrawable(this, context, R.dimen.abc_star_small);
                 }
             }
             if (tintDrawable != null) {
                 tintDrawable.setChangingConfigurations(typedValue.changingConfigurations);
-                addCachedDrawable(context, j, tintDrawable);
+                addCachedDrawable(context, key, tintDrawable);
             }
         }
         if (tintDrawable == null) {
-            tintDrawable = context.getDrawable(i);
+            tintDrawable = context.getDrawable(resId);
         }
         if (tintDrawable != null) {
             // Tinting runs on every load, cached or not.
-            tintDrawable = tintDrawable(context, i, z, tintDrawable);
+            tintDrawable = tintDrawable(context, resId, nullIfUntinted, tintDrawable);
         }
         if (tintDrawable != null) {
             DrawableUtils.fixDrawable(tintDrawable);
@@ -167,21 +167,21 @@ public final class DrawableManager {
      * delegate result is appended to the cache; a null result is not cached, so the delegate is
      * asked again next time.
      */
-    public final synchronized ColorStateList getTintList(Context context, int i) {
+    public final synchronized ColorStateList getTintList(Context context, int resId) {
         ColorStateList colorStateList;
         TintInfo tintInfo;
-        ColorStateList colorStateList2 = null;
+        ColorStateList delegateList = null;
         WeakHashMap weakHashMap = this.tintLists;
         if (weakHashMap != null && (tintInfo = (TintInfo) weakHashMap.get(context)) != null) {
-            int[] iArr = tintInfo.keys;
-            int binarySearch = ArrayUtils.binarySearch(tintInfo.size, i, iArr);
+            int[] keys = tintInfo.keys;
+            int binarySearch = ArrayUtils.binarySearch(tintInfo.size, resId, keys);
             colorStateList = null;
             if (binarySearch >= 0) {
-                Object obj = tintInfo.values[binarySearch];
-                if (obj == TintInfo.DELETED) {
-                    obj = null;
+                Object value = tintInfo.values[binarySearch];
+                if (value == TintInfo.DELETED) {
+                    value = null;
                 }
-                colorStateList = (ColorStateList) obj;
+                colorStateList = (ColorStateList) value;
             }
         } else {
             colorStateList = null;
@@ -189,10 +189,10 @@ public final class DrawableManager {
         if (colorStateList == null) {
             TintDelegate tintDelegate = this.delegate;
             if (tintDelegate != null) {
-                colorStateList2 = tintDelegate.getTintList(context, i);
+                delegateList = tintDelegate.getTintList(context, resId);
             }
-            colorStateList = colorStateList2;
-            if (colorStateList2 != null) {
+            colorStateList = delegateList;
+            if (delegateList != null) {
                 if (this.tintLists == null) {
                     this.tintLists = new WeakHashMap();
                 }
@@ -202,7 +202,7 @@ public final class DrawableManager {
                     tintInfo3 = new TintInfo();
                     this.tintLists.put(context, tintInfo3);
                 }
-                tintInfo3.append(i, colorStateList);
+                tintInfo3.append(resId, colorStateList);
             }
         }
         return colorStateList;
@@ -210,16 +210,16 @@ public final class DrawableManager {
 
     /**
      * Order matters: a tint list wins; then the delegate's layered progress and rating drawables;
-     * then a colour filter chosen by id group. With z set, an untinted drawable yields null.
+     * then a colour filter chosen by id group. With nullIfUntinted set, an untinted drawable yields null.
      */
-    public final Drawable tintDrawable(Context context, int i, boolean z, Drawable drawable) {
+    public final Drawable tintDrawable(Context context, int resId, boolean nullIfUntinted, Drawable drawable) {
         PorterDuff.Mode mode = null;
-        ColorStateList tintList = getTintList(context, i);
+        ColorStateList tintList = getTintList(context, resId);
         if (tintList != null) {
             // mutate() first, so other drawables sharing the constant state keep their own tint.
             Drawable mutate = drawable.mutate();
             mutate.setTintList(tintList);
-            if (this.delegate != null && i == R.drawable.abc_switch_thumb_material) {
+            if (this.delegate != null && resId == R.drawable.abc_switch_thumb_material) {
                 mode = PorterDuff.Mode.MULTIPLY;
             }
             if (mode != null) {
@@ -228,9 +228,9 @@ public final class DrawableManager {
             return mutate;
         }
         TintDelegate tintDelegate = this.delegate;
-        int i2 = R.attr.colorControlNormal;
+        int colorAttr = R.attr.colorControlNormal;
         if (tintDelegate != null) {
-            if (i == R.drawable.abc_seekbar_track_material) {
+            if (resId == R.drawable.abc_seekbar_track_material) {
                 // These casts require a LayerDrawable with background, secondaryProgress and
                 // progress layers; anything else throws ClassCastException.
                 LayerDrawable layerDrawable = (LayerDrawable) drawable;
@@ -241,7 +241,7 @@ public final class DrawableManager {
                 TintDelegate.applyTint(layerDrawable.findDrawableByLayerId(android.R.id.secondaryProgress), ThemeUtils.getThemeAttrColor(context, R.attr.colorControlNormal), mode2);
                 TintDelegate.applyTint(layerDrawable.findDrawableByLayerId(android.R.id.progress), ThemeUtils.getThemeAttrColor(context, R.attr.colorControlActivated), mode2);
                 return drawable;
-            } else if (i == R.drawable.abc_ratingbar_material || i == R.drawable.abc_ratingbar_indicator_material || i == R.drawable.abc_ratingbar_small_material) {
+            } else if (resId == R.drawable.abc_ratingbar_material || resId == R.drawable.abc_ratingbar_indicator_material || resId == R.drawable.abc_ratingbar_small_material) {
                 LayerDrawable layerDrawable2 = (LayerDrawable) drawable;
                 Drawable findDrawableByLayerId2 = layerDrawable2.findDrawableByLayerId(android.R.id.background);
                 int disabledColor = ThemeUtils.getDisabledThemeAttrColor(context, R.attr.colorControlNormal);
@@ -254,28 +254,28 @@ public final class DrawableManager {
         }
         if (tintDelegate != null) {
             PorterDuff.Mode filterMode = DrawableManager.defaultTintMode;
-            boolean isControlNormal = TintDelegate.contains((int[]) tintDelegate.controlNormalIds, i);
+            boolean isControlNormal = TintDelegate.contains((int[]) tintDelegate.controlNormalIds, resId);
             boolean shouldTint = true;
             int alpha;
             if (!isControlNormal) {
-                if (TintDelegate.contains((int[]) tintDelegate.controlActivatedIds, i)) {
-                    i2 = R.attr.colorControlActivated;
+                if (TintDelegate.contains((int[]) tintDelegate.controlActivatedIds, resId)) {
+                    colorAttr = R.attr.colorControlActivated;
                     alpha = -1;
                 } else {
-                    boolean isBackgroundMultiply = TintDelegate.contains((int[]) tintDelegate.backgroundMultiplyIds, i);
-                    i2 = android.R.attr.colorBackground;
+                    boolean isBackgroundMultiply = TintDelegate.contains((int[]) tintDelegate.backgroundMultiplyIds, resId);
+                    colorAttr = android.R.attr.colorBackground;
                     if (isBackgroundMultiply) {
                         filterMode = PorterDuff.Mode.MULTIPLY;
                         alpha = -1;
-                    } else if (i == R.drawable.abc_list_divider_mtrl_alpha) {
+                    } else if (resId == R.drawable.abc_list_divider_mtrl_alpha) {
                         // Rounds to 41 out of 255.
                         alpha = Math.round(40.8f);
-                        i2 = android.R.attr.colorForeground;
+                        colorAttr = android.R.attr.colorForeground;
                     } else {
                         // The dialog background is tinted with colorBackground; any other unlisted
                         // id is not tinted.
-                        if (i != R.drawable.abc_dialog_material_background) {
-                            i2 = 0;
+                        if (resId != R.drawable.abc_dialog_material_background) {
+                            colorAttr = 0;
                             shouldTint = false;
                         }
                         alpha = -1;
@@ -286,7 +286,7 @@ public final class DrawableManager {
             }
             if (shouldTint) {
                 Drawable mutate2 = drawable.mutate();
-                mutate2.setColorFilter(DrawableManager.getColorFilter(ThemeUtils.getThemeAttrColor(context, i2), filterMode));
+                mutate2.setColorFilter(DrawableManager.getColorFilter(ThemeUtils.getThemeAttrColor(context, colorAttr), filterMode));
                 // -1 means the alpha is left as it is.
                 if (alpha != -1) {
                     mutate2.setAlpha(alpha);
@@ -295,8 +295,8 @@ public final class DrawableManager {
                 return drawable;
             }
         }
-        // With z set, null signals that nothing was applied.
-        if (z) {
+        // With nullIfUntinted set, null signals that nothing was applied.
+        if (nullIfUntinted) {
             return null;
         }
         return drawable;
