@@ -39,14 +39,14 @@ public final class ImageLoadTask extends SuspendLambda implements Function2<Obje
     /**
      * Arity 2 matches invoke, which takes a scope and a continuation.
      */
-    public ImageLoadTask(SlideshowController slideshowController, Media media, int i, int i2, DecodeFormat decodeFormat, boolean z, CompletableDeferred listener, Continuation continuation) {
+    public ImageLoadTask(SlideshowController slideshowController, Media media, int width, int height, DecodeFormat decodeFormat, boolean skipCache, CompletableDeferred listener, Continuation continuation) {
         super(2, continuation);
         this.this$0 = slideshowController;
         this.$media = media;
-        this.$w = i;
-        this.$h = i2;
+        this.$w = width;
+        this.$h = height;
         this.$signature = decodeFormat;
-        this.$skipCache = z;
+        this.$skipCache = skipCache;
         this.$listener = listener;
     }
 
@@ -58,20 +58,20 @@ public final class ImageLoadTask extends SuspendLambda implements Function2<Obje
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object scope, Object completion) {
         // Runs the body straight away and always returns Unit; whatever invokeSuspend returns is
         // dropped.
-        ImageLoadTask task = (ImageLoadTask) create((CoroutineScope) obj, (Continuation) obj2);
+        ImageLoadTask task = (ImageLoadTask) create((CoroutineScope) scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         task.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         Unit unit = Unit.INSTANCE;
         // A failed resume value is thrown here, before any view is touched.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         SlideshowController slideshowController = this.this$0;
         // Once the controller is released, no view is changed and no request is started.
         if (slideshowController.released) {
