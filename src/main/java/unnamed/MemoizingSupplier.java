@@ -38,10 +38,10 @@ public final class MemoizingSupplier implements Supplier {
     @Override
     public final String toString() {
         StringBuilder sbAppend = new StringBuilder().append("Suppliers.memoize(");
-        Object obj = this.delegate;
-        if (obj == UNINITIALIZED) {
-            obj = "<supplier that returned " + this.value + ">";
+        Object shown = this.delegate;
+        if (shown == UNINITIALIZED) {
+            shown = "<supplier that returned " + this.value + ">";
         }
-        return sbAppend.append(obj).append(")").toString();
+        return sbAppend.append(shown).append(")").toString();
     }
 }

@@ -13,12 +13,12 @@ import java.util.List;
  */
 public abstract class PlatformApiHelper {
 
-    public static MediaRouter2.ControllerCallback asControllerCallback(Object obj) {
-        return (MediaRouter2.ControllerCallback) obj;
+    public static MediaRouter2.ControllerCallback asControllerCallback(Object callback) {
+        return (MediaRouter2.ControllerCallback) callback;
     }
 
-    public static MediaRouter2.RouteCallback asRouteCallback(Object obj) {
-        return (MediaRouter2.RouteCallback) obj;
+    public static MediaRouter2.RouteCallback asRouteCallback(Object callback) {
+        return (MediaRouter2.RouteCallback) callback;
     }
 
     public static RouteDiscoveryPreference.Builder createDiscoveryPreferenceBuilder(List<String> features) {
