@@ -7,8 +7,8 @@ public final class PlayerCleanupAction implements Function1 {
     public final int kind;
     public final CachePreloadManager owner;
 
-    public PlayerCleanupAction(CachePreloadManager cachePreloadManager, int i) {
-        this.kind = i;
+    public PlayerCleanupAction(CachePreloadManager cachePreloadManager, int kind) {
+        this.kind = kind;
         this.owner = cachePreloadManager;
     }
 
@@ -18,10 +18,10 @@ public final class PlayerCleanupAction implements Function1 {
      * the hardware layer.
      */
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object throwable) {
         switch (this.kind) {
             case 0:
-                Throwable cause = (Throwable) obj;
+                Throwable cause = (Throwable) throwable;
                 this.owner.webOverlay.animate().cancel();
                 this.owner.webOverlay.setVisibility(8);
                 this.owner.webOverlay.setAlpha(0.0f);
@@ -32,7 +32,7 @@ public final class PlayerCleanupAction implements Function1 {
                 }
                 break;
             default:
-                Throwable error = (Throwable) obj;
+                Throwable error = (Throwable) throwable;
                 this.owner.webOverlay.animate().cancel();
                 this.owner.webOverlay.setLayerType(0, null);
                 break;

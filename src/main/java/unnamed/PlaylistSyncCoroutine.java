@@ -24,9 +24,9 @@ public final class PlaylistSyncCoroutine extends SuspendLambda implements Suspen
     public final int kind;
     public final PlaylistViewModel owner;
 
-    public PlaylistSyncCoroutine(PlaylistViewModel playlistViewModel, Continuation continuation, int i) {
+    public PlaylistSyncCoroutine(PlaylistViewModel playlistViewModel, Continuation continuation, int kind) {
         super(2,continuation);
-        this.kind = i;
+        this.kind = kind;
         this.owner = playlistViewModel;
     }
 
@@ -36,9 +36,9 @@ public final class PlaylistSyncCoroutine extends SuspendLambda implements Suspen
      */
     @Override
     public final Continuation create(Object obj, Continuation completion) {
-         int i = this.kind;
+         int kind = this.kind;
          PlaylistViewModel playlistViewModel = owner;
-        switch (i) {
+        switch (kind) {
             case 0 :
                 return new PlaylistSyncCoroutine(playlistViewModel, completion, 0);
             case 1:
@@ -50,43 +50,43 @@ public final class PlaylistSyncCoroutine extends SuspendLambda implements Suspen
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-         Unit unit2 = Unit.INSTANCE;
-         int i = this.kind;
-        switch (i) {
+         Unit unit = Unit.INSTANCE;
+         int kind = this.kind;
+        switch (kind) {
             case 1:
                 CoroutineScope coroutineScope = (CoroutineScope) scope;
                 Continuation continuation = (Continuation) completion;
                 // Every kind follows the same path: build a fresh instance, then run its body with
                 // Unit.
-                return ((PlaylistSyncCoroutine) create(coroutineScope, continuation)).invokeSuspend(unit2);
+                return ((PlaylistSyncCoroutine) create(coroutineScope, continuation)).invokeSuspend(unit);
             case 2:
                 CoroutineScope coroutineScope2 = (CoroutineScope) scope;
                 Continuation continuation2 = (Continuation) completion;
-                return ((PlaylistSyncCoroutine) create(coroutineScope2, continuation2)).invokeSuspend(unit2);
+                return ((PlaylistSyncCoroutine) create(coroutineScope2, continuation2)).invokeSuspend(unit);
             default:
                 CoroutineScope coroutineScope3 = (CoroutineScope) scope;
                 Continuation continuation3 = (Continuation) completion;
-                return ((PlaylistSyncCoroutine) create(coroutineScope3, continuation3)).invokeSuspend(unit2);
+                return ((PlaylistSyncCoroutine) create(coroutineScope3, continuation3)).invokeSuspend(unit);
         }
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-         Unit unit2 = Unit.INSTANCE;
-         int i = this.kind;
+    public final Object invokeSuspend(Object result) {
+         Unit unit = Unit.INSTANCE;
+         int kind = this.kind;
          PlaylistViewModel playlistViewModel = this.owner;
-        switch (i) {
+        switch (kind) {
             case 1:
                 // A failure passed in on resume is rethrown before any work is done.
-                ResultKt.throwOnFailure(obj);
+                ResultKt.throwOnFailure(result);
                 playlistViewModel.showStatus("Content updated", true);
-                return unit2;
+                return unit;
             case 2:
-                ResultKt.throwOnFailure(obj);
+                ResultKt.throwOnFailure(result);
                 playlistViewModel.showStatus("Synced ✓", false);
-                return unit2;
+                return unit;
             default:
-                 ResultKt.throwOnFailure(obj);
+                 ResultKt.throwOnFailure(result);
                  List list = null;
                 try {
                      Context context = playlistViewModel.context;
