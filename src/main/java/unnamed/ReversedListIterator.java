@@ -11,17 +11,17 @@ public final class ReversedListIterator implements ListIterator, KMutableListIte
     public final ListIterator delegate;
     public final ArrayListWrapper list;
 
-    public ReversedListIterator(ArrayListWrapper arrayListWrapper, int i) {
+    public ReversedListIterator(ArrayListWrapper arrayListWrapper, int index) {
         this.list = arrayListWrapper;
         // The index given here counts in reversed order and is mapped to a position in the backing
         // list.
-        this.delegate = arrayListWrapper.list.listIterator(ListUtils.toBackingPosition(arrayListWrapper, i));
+        this.delegate = arrayListWrapper.list.listIterator(ListUtils.toBackingPosition(arrayListWrapper, index));
     }
 
     @Override // java.util.ListIterator, java.util.Iterator
-    public final void add(Object obj) {
+    public final void add(Object element) {
         ListIterator listIterator = this.delegate;
-        listIterator.add(obj);
+        listIterator.add(element);
         // Stepping back puts the new element just before the cursor in reversed order. A following
         // previous() returns it, and next() is unaffected, as ListIterator.add requires.
         listIterator.previous();
@@ -68,7 +68,7 @@ public final class ReversedListIterator implements ListIterator, KMutableListIte
     }
 
     @Override // java.util.ListIterator
-    public final void set(Object obj) {
-        this.delegate.set(obj);
+    public final void set(Object element) {
+        this.delegate.set(element);
     }
 }
