@@ -27,23 +27,23 @@ public final class TransitionOverlayUpdater implements SuspendBlock {
     public final int kind;
     public final MainActivity activity;
 
-    public TransitionOverlayUpdater(MainActivity mainActivity, int i) {
-        this.kind = i;
+    public TransitionOverlayUpdater(MainActivity mainActivity, int kind) {
+        this.kind = kind;
         this.activity = mainActivity;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Unit unit2 = Unit.INSTANCE;
-        int i = this.kind;
+        Unit unit = Unit.INSTANCE;
+        int kind = this.kind;
         MainActivity mainActivity = this.activity;
-        switch (i) {
+        switch (kind) {
             case 0:
-                boolean booleanValue = ((Boolean) obj).booleanValue();
+                boolean show = ((Boolean) obj).booleanValue();
                 OfflineStatus event = (OfflineStatus) obj2;
                 // Goes through runOnUiThread so the view work runs on the main thread, whichever
                 // thread invoked this.
-                mainActivity.runOnUiThread(new ShowHeartbeatRunnable(booleanValue, event, mainActivity));
+                mainActivity.runOnUiThread(new ShowHeartbeatRunnable(show, event, mainActivity));
                 break;
             default:
                 TransitionInfo info = (TransitionInfo) obj;
@@ -86,10 +86,10 @@ public final class TransitionOverlayUpdater implements SuspendBlock {
                                         Intrinsics.throwUninitializedPropertyAccessException("displayLayout");
                                         throw null;
                                     }
-                                    int dh = dl.getHeight();
+                                    int displayHeight = dl.getHeight();
                                     // A zero height means the layout is not measured yet, so the
                                     // margin keeps its old value.
-                                    if (dh > 0) {
+                                    if (displayHeight > 0) {
                                         View tv = mainActivity.transitionHeartbeatView;
                                         if (tv == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("transitionHeartbeatView");
@@ -101,20 +101,20 @@ public final class TransitionOverlayUpdater implements SuspendBlock {
                                         // 49 is Gravity.TOP | Gravity.CENTER_HORIZONTAL (48 | 1),
                                         // so topMargin counts down from the top edge.
                                         layoutParams2.gravity = 49;
-                                        View h = mainActivity.transitionHeartbeatView;
-                                        if (h == null) {
+                                        View heartbeat = mainActivity.transitionHeartbeatView;
+                                        if (heartbeat == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("transitionHeartbeatView");
                                             throw null;
                                         }
                                         // An unmeasured heartbeat falls back to 9 dp, and the
                                         // result is clamped to at least 1 px. At density 2.0 that
                                         // is 18 px, so a 1000 px display gives 850 - 9 = 841.
-                                        int heartbeatHeightPx = h.getHeight() > 0 ? h.getHeight() : (int) (9.0f * mainActivity.getResources().getDisplayMetrics().density);
+                                        int heartbeatHeightPx = heartbeat.getHeight() > 0 ? heartbeat.getHeight() : (int) (9.0f * mainActivity.getResources().getDisplayMetrics().density);
                                         if (heartbeatHeightPx < 1) {
                                             heartbeatHeightPx = 1;
                                         }
                                         // Centre the heartbeat on 85% of the display height.
-                                        layoutParams2.topMargin = ((int) (0.85f * dh)) - (heartbeatHeightPx / 2);
+                                        layoutParams2.topMargin = ((int) (0.85f * displayHeight)) - (heartbeatHeightPx / 2);
                                         View htv = mainActivity.transitionHeartbeatView;
                                         if (htv == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("transitionHeartbeatView");
@@ -135,23 +135,23 @@ public final class TransitionOverlayUpdater implements SuspendBlock {
                             animatorSet.cancel();
                         }
                         AccelerateDecelerateInterpolator heartbeatInterpolator = new AccelerateDecelerateInterpolator();
-                        View tip = mainActivity.transitionHeartbeatView;
-                        if (tip == null) {
+                        View scaleXTarget = mainActivity.transitionHeartbeatView;
+                        if (scaleXTarget == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("transitionHeartbeatView");
                             throw null;
                         }
                         // Each axis pulses 1.0 → 1.35 → 1.0 over 900 ms. A repeat count of -1
                         // repeats forever, until the set is cancelled.
-                        ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(tip, View.SCALE_X, 1.0f, 1.35f, 1.0f);
+                        ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(scaleXTarget, View.SCALE_X, 1.0f, 1.35f, 1.0f);
                         scaleXAnimator.setDuration(900L);
                         scaleXAnimator.setRepeatCount(-1);
                         scaleXAnimator.setInterpolator(heartbeatInterpolator);
-                        View wipTip = mainActivity.transitionHeartbeatView;
-                        if (wipTip == null) {
+                        View scaleYTarget = mainActivity.transitionHeartbeatView;
+                        if (scaleYTarget == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("transitionHeartbeatView");
                             throw null;
                         }
-                        ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(wipTip, View.SCALE_Y, 1.0f, 1.35f, 1.0f);
+                        ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(scaleYTarget, View.SCALE_Y, 1.0f, 1.35f, 1.0f);
                         scaleYAnimator.setDuration(900L);
                         scaleYAnimator.setRepeatCount(-1);
                         scaleYAnimator.setInterpolator(heartbeatInterpolator);
@@ -226,6 +226,6 @@ public final class TransitionOverlayUpdater implements SuspendBlock {
                 }
                 break;
         }
-        return unit2;
+        return unit;
     }
 }
