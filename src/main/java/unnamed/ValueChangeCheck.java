@@ -13,31 +13,31 @@ public final class ValueChangeCheck extends SuspendLambda implements SuspendBloc
     public int value;
     public final int $initialValue;
 
-    public ValueChangeCheck(int i, Continuation continuation) {
+    public ValueChangeCheck(int initialValue, Continuation continuation) {
         super(2, continuation);
-        this.$initialValue = i;
+        this.$initialValue = initialValue;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        int intValue = ((Number) obj).intValue();
-        Continuation continuation = (Continuation) obj2;
+    public final Object invoke(Object received, Object completion) {
+        int intValue = ((Number) received).intValue();
+        Continuation continuation = (Continuation) completion;
         return ((ValueChangeCheck) create(Integer.valueOf(intValue), continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object received, Continuation continuation) {
         ValueChangeCheck valueChangeCheck = new ValueChangeCheck(this.$initialValue, continuation);
         // The argument is copied onto the fresh instance, so each call compares its own input.
-        valueChangeCheck.value = ((Number) obj).intValue();
+        valueChangeCheck.value = ((Number) received).intValue();
         return valueChangeCheck;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        int i = this.value;
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        int value = this.value;
+        ResultKt.throwOnFailure(result);
         // Example: built with 5, an input of 5 gives false and an input of 7 gives true.
-        return Boolean.valueOf(i != this.$initialValue);
+        return Boolean.valueOf(value != this.$initialValue);
     }
 }
