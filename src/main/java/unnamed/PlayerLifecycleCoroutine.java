@@ -27,10 +27,10 @@ public final class PlayerLifecycleCoroutine extends SuspendLambda implements Sus
     /**
      * The 2 given to the superclass is the arity of invoke: a scope and a continuation.
      */
-    public PlayerLifecycleCoroutine(int i, Continuation continuation, CachePreloadManager cachePreloadManager) {
+    public PlayerLifecycleCoroutine(int resumeLabel, Continuation continuation, CachePreloadManager owner) {
         super(2, continuation);
-        this.resumeLabel = i;
-        this.owner = cachePreloadManager;
+        this.resumeLabel = resumeLabel;
+        this.owner = owner;
     }
 
     @Override
@@ -132,13 +132,13 @@ public final class PlayerLifecycleCoroutine extends SuspendLambda implements Sus
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object resumeResult) {
         Unit result = null;
         switch (this.resumeLabel) {
             case 0:
                 {
                     Unit unit = Unit.INSTANCE;
-                    ResultKt.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(resumeResult);
                     // Every branch except 14 checks released first, so no view or player call runs
                     // after the owner is torn down.
                     if (!this.owner.released) {
@@ -157,7 +157,7 @@ public final class PlayerLifecycleCoroutine extends SuspendLambda implements Sus
             case 1:
                 {
                     Unit unit = Unit.INSTANCE;
-                    ResultKt.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(resumeResult);
                     if (!this.owner.released) {
                         // States 1 and 4 are STATE_IDLE and STATE_ENDED. The reset is deferred
                         // only while video is actually playing; idle, ended or paused players are
@@ -172,66 +172,66 @@ public final class PlayerLifecycleCoroutine extends SuspendLambda implements Sus
                     return unit;
                 }
             case 2:
-                ResultKt.throwOnFailure(obj);
+                ResultKt.throwOnFailure(resumeResult);
                 if (!this.owner.released) {
-                    CachePreloadManager cachePreloadManager = this.owner;
+                    CachePreloadManager owner = this.owner;
                     // Labels 2, 3, 6 and 7 all run this same release.
-                    CachePreloadManager.releaseWebView(cachePreloadManager, (Boolean) cachePreloadManager.timerGate.invoke());
+                    CachePreloadManager.releaseWebView(owner, (Boolean) owner.timerGate.invoke());
                 }
                 return Unit.INSTANCE;
             case 3:
-                ResultKt.throwOnFailure(obj);
+                ResultKt.throwOnFailure(resumeResult);
                 if (!this.owner.released) {
-                    CachePreloadManager cachePreloadManager2 = this.owner;
-                    CachePreloadManager.releaseWebView(cachePreloadManager2, (Boolean) cachePreloadManager2.timerGate.invoke());
+                    CachePreloadManager owner = this.owner;
+                    CachePreloadManager.releaseWebView(owner, (Boolean) owner.timerGate.invoke());
                 }
                 return Unit.INSTANCE;
             case 4:
                 {
-                    ResultKt.throwOnFailure(obj);
-                    Boolean bool;
+                    ResultKt.throwOnFailure(resumeResult);
+                    Boolean videoStarted;
                     // After release this reports false without reading the player.
                     if (this.owner.released) {
-                        bool = Boolean.FALSE;
+                        videoStarted = Boolean.FALSE;
                     } else {
                         VideoSize videoSize = this.owner.player.getVideoSize();
                         videoSize.getClass();
                         // False only while playback is within the first 80 ms and no positive
                         // width and height are known. For example, 50 ms at 0x0 gives false, while
                         // 50 ms at 1920x1080 or 120 ms at 0x0 gives true.
-                        bool = this.owner.player.getCurrentPosition() <= 80L && (videoSize.width <= 0 || videoSize.height <= 0)
+                        videoStarted = this.owner.player.getCurrentPosition() <= 80L && (videoSize.width <= 0 || videoSize.height <= 0)
                                 ? false : true;
                     }
-                    return bool;
+                    return videoStarted;
                 }
             case 5:
-                ResultKt.throwOnFailure(obj);
+                ResultKt.throwOnFailure(resumeResult);
                 if (!this.owner.released) {
                     CachePreloadManager.hardReset(this.owner);
                 }
                 return Unit.INSTANCE;
             case 6:
-                ResultKt.throwOnFailure(obj);
+                ResultKt.throwOnFailure(resumeResult);
                 if (!this.owner.released) {
-                    CachePreloadManager cachePreloadManager3 = this.owner;
-                    CachePreloadManager.releaseWebView(cachePreloadManager3, (Boolean) cachePreloadManager3.timerGate.invoke());
+                    CachePreloadManager owner = this.owner;
+                    CachePreloadManager.releaseWebView(owner, (Boolean) owner.timerGate.invoke());
                 }
                 return Unit.INSTANCE;
             case 7:
-                ResultKt.throwOnFailure(obj);
+                ResultKt.throwOnFailure(resumeResult);
                 if (!this.owner.released) {
-                    CachePreloadManager cachePreloadManager4 = this.owner;
-                    CachePreloadManager.releaseWebView(cachePreloadManager4, (Boolean) cachePreloadManager4.timerGate.invoke());
+                    CachePreloadManager owner = this.owner;
+                    CachePreloadManager.releaseWebView(owner, (Boolean) owner.timerGate.invoke());
                 }
                 return Unit.INSTANCE;
             case 8:
                 {
                     Unit unit = Unit.INSTANCE;
-                    ResultKt.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(resumeResult);
                     if (!this.owner.released) {
                         CachePreloadManager.clearImages(this.owner);
-                        CachePreloadManager cachePreloadManager5 = this.owner;
-                        CachePreloadManager.releaseWebView(cachePreloadManager5, (Boolean) cachePreloadManager5.timerGate.invoke());
+                        CachePreloadManager owner = this.owner;
+                        CachePreloadManager.releaseWebView(owner, (Boolean) owner.timerGate.invoke());
                         // 0 is VISIBLE: the container stays shown while the player is emptied,
                         // unlike label 11, which hides it.
                         this.owner.playerContainer.setVisibility(0);
@@ -244,7 +244,7 @@ public final class PlayerLifecycleCoroutine extends SuspendLambda implements Sus
             case 9:
                 {
                     Unit unit = Unit.INSTANCE;
-                    ResultKt.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(resumeResult);
                     if (!this.owner.released) {
                         // Labels 9 and 10 both only rebind the player view.
                         this.owner.rebindPlayerView();
@@ -254,7 +254,7 @@ public final class PlayerLifecycleCoroutine extends SuspendLambda implements Sus
             case 10:
                 {
                     Unit unit = Unit.INSTANCE;
-                    ResultKt.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(resumeResult);
                     if (!this.owner.released) {
                         this.owner.rebindPlayerView();
                     }
@@ -263,7 +263,7 @@ public final class PlayerLifecycleCoroutine extends SuspendLambda implements Sus
             case 11:
                 {
                     Unit unit = Unit.INSTANCE;
-                    ResultKt.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(resumeResult);
                     if (!this.owner.released) {
                         CachePreloadManager.clearImages(this.owner);
                         this.owner.playerContainer.setVisibility(8);
@@ -283,7 +283,7 @@ public final class PlayerLifecycleCoroutine extends SuspendLambda implements Sus
             case 12:
                 {
                     Unit unit = Unit.INSTANCE;
-                    ResultKt.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(resumeResult);
                     if (!this.owner.released) {
                         ((WebView) this.owner.webBinding.view).onResume();
                         ((WebView) this.owner.webBinding.view).resumeTimers();
@@ -293,7 +293,7 @@ public final class PlayerLifecycleCoroutine extends SuspendLambda implements Sus
             case 13:
                 {
                     Unit unit = Unit.INSTANCE;
-                    ResultKt.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(resumeResult);
                     if (!this.owner.released) {
                         ((WebView) this.owner.webBinding.view).loadUrl("about:blank");
                     }
@@ -303,7 +303,7 @@ public final class PlayerLifecycleCoroutine extends SuspendLambda implements Sus
                 {
                     // This branch never checks released, so stats are still logged after the owner
                     // is released.
-                    ResultKt.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(resumeResult);
                     // The order must match the ten format specifiers below. The %d slots need
                     // integers and the %f slots floating values, or String.format throws.
                     Object[] args = new Object[10];
@@ -323,9 +323,9 @@ public final class PlayerLifecycleCoroutine extends SuspendLambda implements Sus
                     BandwidthMeter bandwidthMeter = BandwidthMeter.INSTANCE;
                     // With no stored application context, the bandwidth line is skipped entirely.
                     Context context = (Context) BandwidthMeter.appContext.get();
-                    String str;
+                    String bandwidthLine;
                     if (context == null) {
-                        str = "";
+                        bandwidthLine = "";
                     } else {
                         bandwidthMeter.rollOverIfNewDay(context);
                         BandwidthSnapshot bandwidthSnapshot = BandwidthMeter.snapshot();
@@ -342,17 +342,17 @@ public final class PlayerLifecycleCoroutine extends SuspendLambda implements Sus
                         // Only the first five entries after sorting with EntryComparator are
                         // listed, joined by spaces.
                         String items = CollectionsKt.joinToString(CollectionsKt.take(CollectionsKt.sortedWith(bandwidthSnapshot.perMedia.entrySet(), new EntryComparator(1)), 5), " ", "", "", -1, "...", new EntryLabel(1));
-                        str = "[BandwidthStats] S3: total=" + BandwidthMeter.formatMegabytes(total) + " video=" + BandwidthMeter.formatMegabytes(videoBytes)
+                        bandwidthLine = "[BandwidthStats] S3: total=" + BandwidthMeter.formatMegabytes(total) + " video=" + BandwidthMeter.formatMegabytes(videoBytes)
                                 + " image=" + BandwidthMeter.formatMegabytes(imageBytes)
                                 + " | last5min=" + BandwidthMeter.formatMegabytes(sinceLast) + " | items: " + items;
                     }
                     // An empty line becomes null, so nothing is logged and the coroutine returns
                     // null instead of Unit.
-                    if (str.length() <= 0) {
-                        str = null;
+                    if (bandwidthLine.length() <= 0) {
+                        bandwidthLine = null;
                     }
-                    if (str != null) {
-                        AppLogger.log(str);
+                    if (bandwidthLine != null) {
+                        AppLogger.log(bandwidthLine);
                         result = Unit.INSTANCE;
                     }
                     return result;
@@ -360,7 +360,7 @@ public final class PlayerLifecycleCoroutine extends SuspendLambda implements Sus
             case 15:
                 {
                     Unit unit = Unit.INSTANCE;
-                    ResultKt.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(resumeResult);
                     if (!this.owner.released) {
                         // This is the same as label 0, except the layer type is left as it is.
                         this.owner.webOverlay.animate().cancel();
@@ -373,7 +373,7 @@ public final class PlayerLifecycleCoroutine extends SuspendLambda implements Sus
             default:
                 {
                     Unit unit = Unit.INSTANCE;
-                    ResultKt.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(resumeResult);
                     if (!this.owner.released) {
                         // Cancelling first stops a running fade from overriding the full alpha set
                         // here.

@@ -50,62 +50,62 @@ public final class RegistrationStateObserver extends SuspendLambda implements Su
     /**
      * The 2 passed up matches A taking two arguments, the value and the continuation.
      */
-    public RegistrationStateObserver(MainActivity mainActivity, Continuation continuation, int i) {
+    public RegistrationStateObserver(MainActivity mainActivity, Continuation continuation, int kind) {
         super(2, continuation);
-        this.kind = i;
+        this.kind = kind;
         this.activity = mainActivity;
     }
 
     /**
-     * Each call builds a fresh instance holding obj and runs it at once. The caller always gets
+     * Each call builds a fresh instance holding value and runs it at once. The caller always gets
      * unit, even when invokeSuspend returns null for an unknown state.
      */
     @Override
-    public final Object invoke(final Object obj, final Object obj2) {
+    public final Object invoke(final Object value, final Object completion) {
         switch (this.kind) {
             case 0:
-                final AppState appState = (AppState) obj;
-                ((RegistrationStateObserver) create(appState, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                final AppState appState = (AppState) value;
+                ((RegistrationStateObserver) create(appState, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             case 1:
-                final String str = (String) obj;
-                ((RegistrationStateObserver) create(str, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                final String status = (String) value;
+                ((RegistrationStateObserver) create(status, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             case 2:
-                final Pair progressUpdate = (Pair) obj;
-                ((RegistrationStateObserver) create(progressUpdate, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                final Pair progressUpdate = (Pair) value;
+                ((RegistrationStateObserver) create(progressUpdate, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             default:
-                final CoroutineScope scope = (CoroutineScope) obj;
-                ((RegistrationStateObserver) create(scope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                final CoroutineScope scope = (CoroutineScope) value;
+                ((RegistrationStateObserver) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
         }
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         switch (this.kind) {
             case 0:
-                RegistrationStateObserver registrationStateObserver = new RegistrationStateObserver(this.activity, continuation, 0);
-                registrationStateObserver.stateValue = obj;
-                return registrationStateObserver;
+                RegistrationStateObserver appStateObserver = new RegistrationStateObserver(this.activity, continuation, 0);
+                appStateObserver.stateValue = value;
+                return appStateObserver;
             case 1:
-                RegistrationStateObserver registrationStateObserver2 = new RegistrationStateObserver(this.activity, continuation, 1);
-                registrationStateObserver2.stateValue = obj;
-                return registrationStateObserver2;
+                RegistrationStateObserver statusObserver = new RegistrationStateObserver(this.activity, continuation, 1);
+                statusObserver.stateValue = value;
+                return statusObserver;
             case 2:
-                RegistrationStateObserver registrationStateObserver3 = new RegistrationStateObserver(this.activity, continuation, 2);
-                registrationStateObserver3.stateValue = obj;
-                return registrationStateObserver3;
+                RegistrationStateObserver progressObserver = new RegistrationStateObserver(this.activity, continuation, 2);
+                progressObserver.stateValue = value;
+                return progressObserver;
             default:
-                RegistrationStateObserver registrationStateObserver4 = new RegistrationStateObserver(this.activity, continuation, 3);
-                registrationStateObserver4.stateValue = obj;
-                return registrationStateObserver4;
+                RegistrationStateObserver registrationStarter = new RegistrationStateObserver(this.activity, continuation, 3);
+                registrationStarter.stateValue = value;
+                return registrationStarter;
         }
     }
 
     @Override
-    public final Object invokeSuspend(Object o) {
+    public final Object invokeSuspend(Object resumeResult) {
         int kind = this.kind;
         Unit unit = Unit.INSTANCE;
         MainActivity activity = this.activity;
@@ -113,7 +113,7 @@ public final class RegistrationStateObserver extends SuspendLambda implements Su
         switch (kind) {
             case 0: {
                 AppState state = (AppState) value;
-                ResultKt.throwOnFailure(o);
+                ResultKt.throwOnFailure(resumeResult);
                 // Loading hides both the display and the registration container, so neither is
                 // shown until a later state arrives.
                 if (state instanceof AppState.Loading) {
@@ -322,7 +322,7 @@ public final class RegistrationStateObserver extends SuspendLambda implements Su
             }
             case 1: {
                 String status = (String) value;
-                ResultKt.throwOnFailure(o);
+                ResultKt.throwOnFailure(resumeResult);
                 TextView statusText = activity.settingsUpdateText;
                 if (statusText == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("settingsUpdateText");
@@ -359,7 +359,7 @@ public final class RegistrationStateObserver extends SuspendLambda implements Su
             }
             case 2: {
                 Pair update = (Pair) value;
-                ResultKt.throwOnFailure(o);
+                ResultKt.throwOnFailure(resumeResult);
                 // first carries the progress count and second the connecting flag; a null second
                 // fails the unboxing.
                 int progress = ((Number) update.getFirst()).intValue();
@@ -394,7 +394,7 @@ public final class RegistrationStateObserver extends SuspendLambda implements Su
             }
             default: {
                 CoroutineScope scope = (CoroutineScope) value;
-                ResultKt.throwOnFailure(o);
+                ResultKt.throwOnFailure(resumeResult);
                 // All three tasks are launched in the scope given to this block, not in the
                 // activity's own scope, and run side by side.
                 BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RegistrationTask(activity, null, 4));
