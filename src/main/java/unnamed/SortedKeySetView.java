@@ -31,9 +31,9 @@ public class SortedKeySetView extends KeySetBase implements SortedSet {
     }
 
     @Override // java.util.SortedSet
-    public SortedSet headSet(Object obj) {
-        // Live view of the keys strictly below obj, still tied to the same owner.
-        SortedMap map = backingMap().headMap(obj);
+    public SortedSet headSet(Object toElement) {
+        // Live view of the keys strictly below toElement, still tied to the same owner.
+        SortedMap map = backingMap().headMap(toElement);
         return new SortedKeySetView(this.owner, map);
     }
 
@@ -43,15 +43,15 @@ public class SortedKeySetView extends KeySetBase implements SortedSet {
     }
 
     @Override // java.util.SortedSet
-    public SortedSet subSet(Object obj, Object obj2) {
-        // Includes obj and excludes obj2; out-of-order bounds throw IllegalArgumentException.
-        SortedMap map = backingMap().subMap(obj, obj2);
+    public SortedSet subSet(Object fromElement, Object toElement) {
+        // Includes fromElement and excludes toElement; out-of-order bounds throw IllegalArgumentException.
+        SortedMap map = backingMap().subMap(fromElement, toElement);
         return new SortedKeySetView(this.owner, map);
     }
 
     @Override // java.util.SortedSet
-    public SortedSet tailSet(Object obj) {
-        SortedMap map = backingMap().tailMap(obj);
+    public SortedSet tailSet(Object fromElement) {
+        SortedMap map = backingMap().tailMap(fromElement);
         return new SortedKeySetView(this.owner, map);
     }
 }
