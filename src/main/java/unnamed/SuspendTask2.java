@@ -29,20 +29,20 @@ public final class SuspendTask2 extends SuspendLambda implements SuspendBlock {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((SuspendTask2) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((SuspendTask2) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object scope, Continuation continuation) {
         SuspendTask2 suspendTask = new SuspendTask2(this.block, continuation);
-        suspendTask.result = obj;
+        suspendTask.result = scope;
         return suspendTask;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object resumeResult) {
+        ResultKt.throwOnFailure(resumeResult);
         CoroutineContext context = ((CoroutineScope) this.result).getCoroutineContext();
         Key key = ContinuationInterceptor.Key;
         CoroutineContext.Element element = context.get(key);

@@ -44,9 +44,9 @@ public final class TargetDispatchRunnable implements Runnable {
     public final int taskId;
     public final Object target;
 
-    public TargetDispatchRunnable(int i, Object obj) {
-        this.taskId = i;
-        this.target = obj;
+    public TargetDispatchRunnable(int taskId, Object target) {
+        this.taskId = taskId;
+        this.target = target;
     }
 
     @Override // java.lang.Runnable
@@ -80,10 +80,10 @@ public final class TargetDispatchRunnable implements Runnable {
                 // no fade-out has begun.
                 if (touchScroller.needsStart) {
                     touchScroller.needsStart = false;
-                    long currentAnimationTimeMillis = AnimationUtils.currentAnimationTimeMillis();
-                    fadeCurve.fadeInStart = currentAnimationTimeMillis;
+                    long startTime = AnimationUtils.currentAnimationTimeMillis();
+                    fadeCurve.fadeInStart = startTime;
                     fadeCurve.fadeOutStart = -1L;
-                    fadeCurve.holdStart = currentAnimationTimeMillis;
+                    fadeCurve.holdStart = startTime;
                     fadeCurve.endAlpha = 0.5f;
                 }
                 // Stops once the fade-out has fully elapsed or the list can no longer scroll.
@@ -101,11 +101,11 @@ public final class TargetDispatchRunnable implements Runnable {
                     cancelEvent.recycle();
                 }
                 if (fadeCurve.holdStart != 0) {
-                    long currentAnimationTimeMillis2 = AnimationUtils.currentAnimationTimeMillis();
-                    float alphaAt = fadeCurve.alphaAt(currentAnimationTimeMillis2);
-                    long elapsedMillis = currentAnimationTimeMillis2 - fadeCurve.holdStart;
+                    long now = AnimationUtils.currentAnimationTimeMillis();
+                    float alphaAt = fadeCurve.alphaAt(now);
+                    long elapsedMillis = now - fadeCurve.holdStart;
                     // Moving holdStart to now makes the next frame measure only its own interval.
-                    fadeCurve.holdStart = currentAnimationTimeMillis2;
+                    fadeCurve.holdStart = now;
                     // Step = elapsed ms × (4a − 4a²) × endScale, truncated; e.g. a = 0.5 gives
                     // factor 1, so 16 ms at endScale 1 scrolls 16; a of 0 or 1 scrolls nothing.
                     touchScroller.listView.scrollListBy((int) (elapsedMillis * ((alphaAt * -4.0f * alphaAt) + (4.0f * alphaAt)) * fadeCurve.endScale));
@@ -131,9 +131,9 @@ public final class TargetDispatchRunnable implements Runnable {
                     try {
                         // Removing the standdown file on boot lets the watchdog resume its
                         // heartbeat checks; any failure here is ignored.
-                        File file = new File(bootOrchestratorService.getFilesDir(), "watchdog_standdown.txt");
-                        if (file.exists()) {
-                            file.delete();
+                        File standdownFile = new File(bootOrchestratorService.getFilesDir(), "watchdog_standdown.txt");
+                        if (standdownFile.exists()) {
+                            standdownFile.delete();
                             AppLogger.log("EVENT: [Standdown] Cleared standdown flag on boot (BootOrchestratorService)");
                         }
                     } catch (Exception ignored) {
@@ -153,9 +153,9 @@ public final class TargetDispatchRunnable implements Runnable {
                     }
                     bootOrchestratorService.startActivity(intent);
                     try {
-                        Intent intent2 = new Intent(bootOrchestratorService, WatchdogService.class);
+                        Intent watchdogIntent = new Intent(bootOrchestratorService, WatchdogService.class);
                         // A failure here is ignored so the service still stops itself.
-                        bootOrchestratorService.startForegroundService(intent2);
+                        bootOrchestratorService.startForegroundService(watchdogIntent);
                     } catch (Exception ignored) {
                     }
                     bootOrchestratorService.stopSelf();
@@ -193,9 +193,9 @@ public final class TargetDispatchRunnable implements Runnable {
                         throw e;
                     }
                     return;
-                } catch (NullPointerException e2) {
-                    if (!TextUtils.equals(e2.getMessage(), "Attempt to invoke virtual method 'android.os.Handler android.app.FragmentHostCallback.getHandler()' on a null object reference")) {
-                        throw e2;
+                } catch (NullPointerException npe) {
+                    if (!TextUtils.equals(npe.getMessage(), "Attempt to invoke virtual method 'android.os.Handler android.app.FragmentHostCallback.getHandler()' on a null object reference")) {
+                        throw npe;
                     }
                     return;
                 }
@@ -278,7 +278,7 @@ public final class TargetDispatchRunnable implements Runnable {
                     // Each task runs under its own name; the finally block restores the thread's
                     // name even on failure.
                     Thread currentThread = Thread.currentThread();
-                    String name = currentThread.getName();
+                    String oldName = currentThread.getName();
                     try {
                         while (task != null) {
                             QueueTask current = task;
@@ -290,30 +290,30 @@ public final class TargetDispatchRunnable implements Runnable {
                                 boolean isLoggable = logger.isLoggable(Level.FINE);
                                 // Timing is measured only when FINE logging is on; -1 is never
                                 // used otherwise.
-                                long nanoTime = isLoggable ? System.nanoTime() : -1L;
+                                long startNanos = isLoggable ? System.nanoTime() : -1L;
                                 if (isLoggable) {
                                     TaskLogger.logTask(logger, current, queue, "starting");
                                 }
-                                long runOnce;
+                                long delayNanos;
                                 try {
-                                    runOnce = current.runOnce();
-                                } catch (Throwable th) {
+                                    delayNanos = current.runOnce();
+                                } catch (Throwable failure) {
                                     if (isLoggable) {
-                                        TaskLogger.logTask(logger, current, queue, "failed a run in " + TaskLogger.formatNanos(System.nanoTime() - nanoTime));
+                                        TaskLogger.logTask(logger, current, queue, "failed a run in " + TaskLogger.formatNanos(System.nanoTime() - startNanos));
                                     }
-                                    throw th;
+                                    throw failure;
                                 }
                                 if (isLoggable) {
-                                    TaskLogger.logTask(logger, current, queue, "finished run in " + TaskLogger.formatNanos(System.nanoTime() - nanoTime));
+                                    TaskLogger.logTask(logger, current, queue, "finished run in " + TaskLogger.formatNanos(System.nanoTime() - startNanos));
                                 }
                                 TaskQueue taskQueue2 = (TaskQueue) this.target;
                                 synchronized (taskQueue2) {
                                     // Completing the task and polling the next one happen under
                                     // one lock.
-                                    TaskQueue.complete(taskQueue2, current, runOnce, true);
+                                    TaskQueue.complete(taskQueue2, current, delayNanos, true);
                                     task = taskQueue2.poll();
                                 }
-                            } catch (Throwable th) {
+                            } catch (Throwable failure) {
                                 // A failed task completes with -1 and false; an
                                 // InterruptedException re-flags the interrupt and ends this
                                 // worker, anything else is rethrown.
@@ -321,15 +321,15 @@ public final class TargetDispatchRunnable implements Runnable {
                                 synchronized (taskQueue3) {
                                     TaskQueue.complete(taskQueue3, current, -1L, false);
                                 }
-                                if (!(th instanceof InterruptedException)) {
-                                    throw th;
+                                if (!(failure instanceof InterruptedException)) {
+                                    throw failure;
                                 }
                                 Thread.currentThread().interrupt();
                                 return;
                             }
                         }
                     } finally {
-                        currentThread.setName(name);
+                        currentThread.setName(oldName);
                     }
                     return;
                 }
@@ -354,12 +354,12 @@ public final class TargetDispatchRunnable implements Runnable {
                         AppLogger.log("Watchdog: checkHeartbeat skipped — standdown active");
                     }
                 } else {
-                    File file2 = new File(watchdogService.getFilesDir(), "watchdog_heartbeat.txt");
-                    if (file2.exists()) {
+                    File heartbeatFile = new File(watchdogService.getFilesDir(), "watchdog_heartbeat.txt");
+                    if (heartbeatFile.exists()) {
                         try {
                             // The file holds epoch milliseconds as text; unreadable or non-numeric
                             // content lands in the catch and skips the restart.
-                            long parseLong = Long.parseLong(StringsKt.trim(FilesKt.readText(file2, Charsets.UTF_8)).toString());
+                            long parseLong = Long.parseLong(StringsKt.trim(FilesKt.readText(heartbeatFile, Charsets.UTF_8)).toString());
                             // heartbeat older than 3 minutes, and no restart in the last 5 minutes
                             if (System.currentTimeMillis() - parseLong > 180000) {
                                 // Here elapsed holds the time of the last restart in epoch ms, so
@@ -368,11 +368,11 @@ public final class TargetDispatchRunnable implements Runnable {
                                     watchdogService.elapsed = System.currentTimeMillis();
                                     AppLogger.log("Watchdog: restartMainApp — launching MainActivity");
                                     try {
-                                        Intent intent3 = new Intent(watchdogService, (Class<?>) MainActivity.class);
+                                        Intent restartIntent = new Intent(watchdogService, (Class<?>) MainActivity.class);
                                         // Same NEW_TASK | CLEAR_TASK flags as the boot launch, so
                                         // any old task is replaced.
-                                        intent3.addFlags(268468224);
-                                        watchdogService.startActivity(intent3);
+                                        restartIntent.addFlags(268468224);
+                                        watchdogService.startActivity(restartIntent);
                                     } catch (Exception ignored) {
                                     }
                                 }
