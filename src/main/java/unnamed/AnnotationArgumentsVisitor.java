@@ -46,15 +46,15 @@ public final class AnnotationArgumentsVisitor implements KotlinJvmBinaryClass.An
     @Override
     public final void visitEnd() {
         // this$1 must be an AnnotationArgumentsCollector, or this cast throws ClassCastException.
-        AnnotationArgumentsCollector obj = (AnnotationArgumentsCollector) this.this$1;
+        AnnotationArgumentsCollector collector = (AnnotationArgumentsCollector) this.this$1;
         ArrayList elements = this.arguments;
-        ClassDescriptor annotationClass = obj.annotationClass;
+        ClassDescriptor annotationClass = collector.annotationClass;
         Name name = this.fieldName;
         ValueParameterDescriptor parameter = DescriptorResolverUtils.getAnnotationParameterByName(name, annotationClass);
         // When the annotation class declares a matching parameter, the array is stored under that
         // name with the parameter's type.
         if (parameter != null) {
-            HashMap hashMap = obj.arguments;
+            HashMap hashMap = collector.arguments;
             List value = CollectionsKt.compact(elements);
             KotlinType type = parameter.getType();
             hashMap.put(name, new TypedArrayValue(value, type));
@@ -63,18 +63,18 @@ public final class AnnotationArgumentsVisitor implements KotlinJvmBinaryClass.An
         // With no matching parameter, only the "value" array of a repeatable container is kept,
         // and its nested annotations go into result. In every other case the collected elements
         // are dropped.
-        if (obj.loader.isRepeatableContainer(obj.annotationClassId) && Intrinsics.areEqual(name.asString(), "value")) {
-            ArrayList arrayList = new ArrayList();
+        if (collector.loader.isRepeatableContainer(collector.annotationClassId) && Intrinsics.areEqual(name.asString(), "value")) {
+            ArrayList annotations = new ArrayList();
             Iterator it = elements.iterator();
             while (it.hasNext()) {
                 Object next = it.next();
                 // Elements that are not annotations are ignored here.
                 if (next instanceof AnnotationValue) {
-                    arrayList.add(next);
+                    annotations.add(next);
                 }
             }
-            Collection destination = obj.result;
-            for (AnnotationValue argument : (ArrayList<AnnotationValue>) arrayList) {
+            Collection destination = collector.result;
+            for (AnnotationValue argument : (ArrayList<AnnotationValue>) annotations) {
                 destination.add((AnnotationDescriptor) argument.getValue());
             }
         }
