@@ -51,16 +51,16 @@ public abstract class MenuItemWrapperBase {
             this.itemCache = new ArrayMapCompat(0);
         }
         ArrayMapCompat cache = (ArrayMapCompat) this.itemCache;
-        MenuItem menuItem2 = (MenuItem) cache.get(supportMenuItem);
-        if (menuItem2 == null) {
-            menuItem2 = new MenuItemWrapper((Context) this.context, supportMenuItem);
-            ((ArrayMapCompat) this.itemCache).put(supportMenuItem, menuItem2);
+        MenuItem wrapper = (MenuItem) cache.get(supportMenuItem);
+        if (wrapper == null) {
+            wrapper = new MenuItemWrapper((Context) this.context, supportMenuItem);
+            ((ArrayMapCompat) this.itemCache).put(supportMenuItem, wrapper);
         }
-        return menuItem2;
+        return wrapper;
     }
 
     public WorkRequest buildRequest() {
-        WorkRequest createRequest = createRequest();
+        WorkRequest request = createRequest();
         Constraints spec = ((WorkSpec) this.itemCache).constraints;
         // True when any constraint other than network or storage is set: a content URI trigger,
         // battery not low, charging or device idle.
@@ -77,10 +77,10 @@ public abstract class MenuItemWrapperBase {
                 return null;
             }
         }
-        String str = workSpec.getTraceTag();
+        String traceTag = workSpec.getTraceTag();
         // With no trace tag, the last dot-separated part of the worker class name is used; for
         // example, "com.example.SyncWorker" gives "SyncWorker". Any tag is cut to 127 characters.
-        if (str == null) {
+        if (traceTag == null) {
             List parts = StringsKt.split(workSpec.workerClassName, new String[]{"."}, false, 0);
             String lastPart;
             if (parts.size() == 1) {
@@ -89,16 +89,16 @@ public abstract class MenuItemWrapperBase {
                 lastPart = (String) CollectionsKt.last(parts);
             }
             workSpec.setTraceTag(lastPart.length() > 127 ? StringsKt.take(lastPart, 127) : lastPart);
-        } else if (str.length() > 127) {
-            ((WorkSpec) this.itemCache).setTraceTag(StringsKt.take(str, 127));
+        } else if (traceTag.length() > 127) {
+            ((WorkSpec) this.itemCache).setTraceTag(StringsKt.take(traceTag, 127));
         }
         // A fresh id and a copy of the spec, with copied input, output and constraints, replace
         // the builder's state. Building again then gives a request with a new id that does not
         // share this one's spec objects.
-        UUID randomUUID = UUID.randomUUID();
-        randomUUID.getClass();
-        this.context = randomUUID;
-        String uuid = randomUUID.toString();
+        UUID id = UUID.randomUUID();
+        id.getClass();
+        this.context = id;
+        String uuid = id.toString();
         uuid.getClass();
         WorkSpec current = (WorkSpec) this.itemCache;
         current.getClass();
@@ -113,7 +113,7 @@ public abstract class MenuItemWrapperBase {
                 current.scheduleRequestedAt, current.expedited, current.outOfQuotaPolicy, current.getPeriodCount(), 0,
                 current.getNextScheduleTimeOverride(), current.getNextScheduleTimeOverrideGeneration(), current.getStopReason(),
                 current.getTraceTag());
-        return createRequest;
+        return request;
     }
 
     public abstract WorkRequest createRequest();
@@ -125,11 +125,11 @@ public abstract class MenuItemWrapperBase {
 
     public abstract FqName createFactory();
 
-    public MenuItemWrapperBase(StorageManager candidateSource, KotlinMetadataFinder candidateFilter, ModuleDescriptor closeable2) {
+    public MenuItemWrapperBase(StorageManager storageManager, KotlinMetadataFinder finder, ModuleDescriptor moduleDescriptor) {
         this.kind = 1;
-        this.context = candidateSource;
-        this.itemCache = candidateFilter;
-        this.subMenuCache = closeable2;
+        this.context = storageManager;
+        this.itemCache = finder;
+        this.subMenuCache = moduleDescriptor;
     }
 
     @Override
@@ -154,25 +154,25 @@ public abstract class MenuItemWrapperBase {
             this.subMenuCache = new ArrayMapCompat(0);
         }
         ArrayMapCompat cache = (ArrayMapCompat) this.subMenuCache;
-        SubMenu subMenu2 = (SubMenu) cache.get(supportSubMenu);
-        if (subMenu2 == null) {
-            subMenu2 = new SubMenuWrapper((Context) this.context, supportSubMenu);
-            ((ArrayMapCompat) this.subMenuCache).put(supportSubMenu, subMenu2);
+        SubMenu wrapper = (SubMenu) cache.get(supportSubMenu);
+        if (wrapper == null) {
+            wrapper = new SubMenuWrapper((Context) this.context, supportSubMenu);
+            ((ArrayMapCompat) this.subMenuCache).put(supportSubMenu, wrapper);
         }
-        return subMenu2;
+        return wrapper;
     }
 
-    public MenuItemWrapperBase(Class cls) {
+    public MenuItemWrapperBase(Class workerClass) {
         this.kind = 2;
-        UUID randomUUID = UUID.randomUUID();
-        randomUUID.getClass();
-        this.context = randomUUID;
-        String[] strArr = {cls.getName()};
-        this.itemCache = new WorkSpec(Objects.requireNonNull(((UUID) this.context).toString()), cls.getName());
+        UUID id = UUID.randomUUID();
+        id.getClass();
+        this.context = id;
+        String[] initialTags = {workerClass.getName()};
+        this.itemCache = new WorkSpec(Objects.requireNonNull(((UUID) this.context).toString()), workerClass.getName());
         // The tag set starts with the worker class name; LinkedHashSet keeps insertion order and
         // drops duplicates.
-        LinkedHashSet linkedHashSet = new LinkedHashSet(MapsKt.mapCapacity(1));
-        ArraysKt.toCollection(strArr, linkedHashSet);
-        this.subMenuCache = linkedHashSet;
+        LinkedHashSet tags = new LinkedHashSet(MapsKt.mapCapacity(1));
+        ArraysKt.toCollection(initialTags, tags);
+        this.subMenuCache = tags;
     }
 }
