@@ -19,41 +19,41 @@ public final class CorruptionHandler implements DatabaseErrorHandler {
     public final SupportSQLiteOpenHelper.Callback callback;
     public final DbRefHolder dbHolder;
 
-    public CorruptionHandler(SupportSQLiteOpenHelper.Callback rSBlockGroup, DbRefHolder dbRefHolder) {
-        this.callback = rSBlockGroup;
+    public CorruptionHandler(SupportSQLiteOpenHelper.Callback callback, DbRefHolder dbRefHolder) {
+        this.callback = callback;
         this.dbHolder = dbRefHolder;
     }
 
     @Override // android.database.DatabaseErrorHandler
-    public final void onCorruption(SQLiteDatabase sQLiteDatabase) {
-        sQLiteDatabase.getClass();
+    public final void onCorruption(SQLiteDatabase database) {
+        database.getClass();
         DbRefHolder dbHolder = this.dbHolder;
         DbWrapper callDbRef = (DbWrapper) dbHolder.ref;
         // Reuse the cached wrapper only while it still wraps this database
-        if (callDbRef == null || !callDbRef.db.equals(sQLiteDatabase)) {
-            callDbRef = new DbWrapper(sQLiteDatabase);
+        if (callDbRef == null || !callDbRef.db.equals(database)) {
+            callDbRef = new DbWrapper(database);
             dbHolder.ref = callDbRef;
         }
-        sQLiteDatabase = callDbRef.db;
+        database = callDbRef.db;
         this.callback.getClass();
         Log.e("SupportSQLite", "Corruption reported by sqlite on database: " + callDbRef + ".path");
         // A database that is already closed has only its main path deleted; a null path deletes
         // nothing.
-        if (!sQLiteDatabase.isOpen()) {
-            String path = sQLiteDatabase.getPath();
+        if (!database.isOpen()) {
+            String path = database.getPath();
             if (path != null) {
                 DatabaseFiles.deleteFile(path);
                 return;
             }
             return;
         }
-        List<Pair<String, String>> list = null;
+        List<Pair<String, String>> attachedDbs = null;
         try {
             try {
                 // The attached list is read before closing, because a closed database can no
                 // longer be queried. If the query fails, the list stays null and only the main
                 // path is deleted.
-                list = sQLiteDatabase.getAttachedDbs();
+                attachedDbs = database.getAttachedDbs();
             } catch (SQLiteException unused) {
             }
             try {
@@ -64,16 +64,16 @@ public final class CorruptionHandler implements DatabaseErrorHandler {
             // The finally block deletes files even when close throws an unchecked exception. Each
             // pair's second element is a file path, and Android includes the main database in this
             // list.
-            if (list != null) {
-                for (Pair pair : list) {
-                    Object obj = pair.second;
-                    obj.getClass();
-                    DatabaseFiles.deleteFile((String) obj);
+            if (attachedDbs != null) {
+                for (Pair pair : attachedDbs) {
+                    Object attachedPath = pair.second;
+                    attachedPath.getClass();
+                    DatabaseFiles.deleteFile((String) attachedPath);
                 }
             } else {
-                String path2 = sQLiteDatabase.getPath();
-                if (path2 != null) {
-                    DatabaseFiles.deleteFile(path2);
+                String path = database.getPath();
+                if (path != null) {
+                    DatabaseFiles.deleteFile(path);
                 }
             }
         }
