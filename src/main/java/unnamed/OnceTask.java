@@ -8,12 +8,12 @@ public final class OnceTask implements Runnable {
     public final Lifecycle.Event event;
     public boolean ran;
 
-    public OnceTask(LifecycleRegistry dispatcher, Lifecycle.Event obj) {
+    public OnceTask(LifecycleRegistry registry, Lifecycle.Event event) {
         // The getClass calls reject null arguments with a NullPointerException at construction.
-        dispatcher.getClass();
-        obj.getClass();
-        this.emitter = dispatcher;
-        this.event = obj;
+        registry.getClass();
+        event.getClass();
+        this.emitter = registry;
+        this.event = event;
     }
 
     @Override // java.lang.Runnable

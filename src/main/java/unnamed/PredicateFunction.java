@@ -13,27 +13,27 @@ public final class PredicateFunction extends Lambda implements Function1 {
     public final int kind;
     public final FqName target;
 
-    public PredicateFunction(FqName candidate, int i) {
+    public PredicateFunction(FqName target, int kind) {
         super(1);
-        this.kind = i;
-        this.target = candidate;
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        int i = this.kind;
-        FqName candidate = this.target;
-        switch (i) {
+    public final Object invoke(Object argument) {
+        int kind = this.kind;
+        FqName target = this.target;
+        switch (kind) {
             case 0:
-                Annotations bindable = (Annotations) obj;
+                Annotations annotations = (Annotations) argument;
                 // getClass() makes a null argument throw NullPointerException.
-                bindable.getClass();
-                return bindable.findAnnotation(candidate);
+                annotations.getClass();
+                return annotations.findAnnotation(target);
             default:
-                FqName candidate2 = (FqName) obj;
-                candidate2.getClass();
+                FqName candidate = (FqName) argument;
+                candidate.getClass();
                 // True for a direct child of the target.
-                return Boolean.valueOf(!candidate2.isRoot() && candidate2.parent().equals(candidate));
+                return Boolean.valueOf(!candidate.isRoot() && candidate.parent().equals(target));
         }
     }
 }
