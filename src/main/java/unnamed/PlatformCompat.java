@@ -28,15 +28,15 @@ public abstract class PlatformCompat {
         builder.setUploadDataProvider(uploadDataProvider, executor);
     }
 
-    public static void setUserAgent(UrlRequest.Builder builder, String str) {
-        builder.addHeader("User-Agent", str);
+    public static void setUserAgent(UrlRequest.Builder builder, String userAgent) {
+        builder.addHeader("User-Agent", userAgent);
     }
 
     public static Gainmap createGainmap(Bitmap bitmap) {
         return new Gainmap(bitmap);
     }
 
-    public static void setRequestMethod(UrlRequest.Builder builder, String str) {
-        builder.setHttpMethod(str);
+    public static void setRequestMethod(UrlRequest.Builder builder, String method) {
+        builder.setHttpMethod(method);
     }
 }
