@@ -10,14 +10,14 @@ import androidx.core.view.SoftwareKeyboardControllerCompat;
 public final class WindowAppearanceController2 extends WindowControllerCompat {
     // 16 is the light navigation bars appearance flag.
     @Override
-    public final void setLightNavigationBar(boolean z) {
-        insetsController.setSystemBarsAppearance(z ? WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS : 0, WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS);
+    public final void setLightNavigationBar(boolean light) {
+        insetsController.setSystemBarsAppearance(light ? WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS : 0, WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS);
     }
 
     // 8 is the light status bars appearance flag.
     @Override
-    public final void setLightStatusBar(boolean z) {
-        insetsController.setSystemBarsAppearance(z ? WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS : 0, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS);
+    public final void setLightStatusBar(boolean light) {
+        insetsController.setSystemBarsAppearance(light ? WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS : 0, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS);
     }
 
     public WindowAppearanceController2(WindowInsetsController windowInsetsController, SoftwareKeyboardControllerCompat imeController) {
