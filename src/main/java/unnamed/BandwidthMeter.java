@@ -40,7 +40,7 @@ public final class BandwidthMeter {
      * returns "" until then.
      */
     public static final AtomicReference appContext = new AtomicReference<>(null);
-    public static final AtomicLong totalBytes = new AtomicLong(0L);
+    public static final AtomicLong videoBytes = new AtomicLong(0L);
     public static final AtomicLong imageBytes = new AtomicLong(0L);
     public static final ConcurrentHashMap bytesByKey = new ConcurrentHashMap<>();
     public static final ConcurrentHashMap countByKey = new ConcurrentHashMap<>();
@@ -78,7 +78,7 @@ public final class BandwidthMeter {
                 loadState(applicationContext, today);
                 currentDay = today;
                 startTime.set(System.currentTimeMillis());
-                carriedOver.set(imageBytes.get() + totalBytes.get());
+                carriedOver.set(imageBytes.get() + videoBytes.get());
             }
         }
     }
@@ -96,7 +96,7 @@ public final class BandwidthMeter {
                 if (previousDay != null) {
                     saveAndPrune(context, previousDay);
                 }
-                totalBytes.set(0L);
+                videoBytes.set(0L);
                 imageBytes.set(0L);
                 synchronized (hourlyLock) {
                     Arrays.fill(hourlyBytes, 0L);
@@ -108,7 +108,7 @@ public final class BandwidthMeter {
                 loadState(context, today);
                 currentDay = today;
                 // Equals the stored totals for the new day, or 0 when none were stored.
-                carriedOver.set(imageBytes.get() + totalBytes.get());
+                carriedOver.set(imageBytes.get() + videoBytes.get());
             }
         }
     }
@@ -124,7 +124,7 @@ public final class BandwidthMeter {
         if (storedJson != null) {
             try {
                 JSONObject jSONObject = new JSONObject(storedJson);
-                totalBytes.set(jSONObject.optLong("v", 0L));  // Video bytes
+                videoBytes.set(jSONObject.optLong("v", 0L));  // Video bytes
                 imageBytes.set(jSONObject.optLong("i", 0L));  // Image bytes
                 JSONArray optJSONArray = jSONObject.optJSONArray("h");
                 synchronized (hourlyLock) {
@@ -204,7 +204,7 @@ public final class BandwidthMeter {
                     array.put(hourlyBytes[hour]);
                 }
             }
-            JSONObject put = new JSONObject().put("v", totalBytes.get()).put("i", imageBytes.get()).put("h", array).put("m", keyStats);
+            JSONObject put = new JSONObject().put("v", videoBytes.get()).put("i", imageBytes.get()).put("h", array).put("m", keyStats);
             // apply writes to disk asynchronously, but the in-memory preferences already hold the
             // new key, so getAll below sees it.
             context.getSharedPreferences("bandwidth_meter", Context.MODE_PRIVATE).edit().putString("bandwidth_".concat(formattedDay), put.toString()).apply();
@@ -281,7 +281,7 @@ public final class BandwidthMeter {
      * currentDay becomes null, so the next attach reloads stored state.
      */
     public static void reset() {
-        totalBytes.set(0L);
+        videoBytes.set(0L);
         imageBytes.set(0L);
         synchronized (hourlyLock) {
             Arrays.fill(hourlyBytes, 0L);
@@ -300,7 +300,7 @@ public final class BandwidthMeter {
      * no count are left out.
      */
     public static BandwidthSnapshot snapshot() {
-        long video = totalBytes.get();
+        long video = videoBytes.get();
         long image = imageBytes.get();
         long[] hours = new long[24];
         synchronized (hourlyLock) {

@@ -86,7 +86,7 @@ public final class BandwidthTransferListener implements TransferListener {
             Context context = (Context)BandwidthMeter.appContext.get();
             if (context != null) {
                meter.rollOverIfNewDay(context);
-               BandwidthMeter.totalBytes.addAndGet(byteCount);
+               BandwidthMeter.videoBytes.addAndGet(byteCount);
                ConcurrentHashMap bytesByMediaId = BandwidthMeter.bytesByKey;
                Integer key = mediaId;
                Object counter = bytesByMediaId.get(key);
