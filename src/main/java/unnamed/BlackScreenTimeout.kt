@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.CancellableContinuation
 
-suspend fun CachePreloadManager.blackScreenTimeout(
+suspend fun PlaybackController.blackScreenTimeout(
     renderedAny: AtomicBoolean,
     mediaSnapshot: Media,
     onComplete: CancellableContinuation<Unit?> ) {

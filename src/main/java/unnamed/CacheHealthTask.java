@@ -283,7 +283,7 @@ public final class CacheHealthTask extends SuspendLambda implements SuspendBlock
             return unit;
         }
 
-        ((CachePreloadManager) receiver).statusFlow.invoke((TransitionInfo) this.data, Boolean.FALSE);
+        ((PlaybackController) receiver).statusFlow.invoke((TransitionInfo) this.data, Boolean.FALSE);
         ((SlideshowController) receiver).webOverlay.animate().cancel();
         ((SlideshowController) receiver).webOverlay.setLayerType(View.LAYER_TYPE_NONE, null);
         ((SlideshowController) receiver).webOverlay.setAlpha(1.0F);
@@ -299,7 +299,7 @@ public final class CacheHealthTask extends SuspendLambda implements SuspendBlock
             AppLogger.log("[VIDEO] [FirstFrame] overlay fail-safe triggered (monitorJob loop)");
             ((SlideshowController) receiver).webOverlay.setVisibility(View.GONE);
             ((SlideshowController) receiver).webOverlay.setAlpha(0.0F);
-            ((CachePreloadManager) receiver).updateGate.invoke();
+            ((PlaybackController) receiver).updateGate.invoke();
         }
 
         return Unit.INSTANCE;

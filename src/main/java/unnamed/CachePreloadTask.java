@@ -25,10 +25,10 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * item was already cached, newly cached, evicted right after writing, or failed.
  */
 public final class CachePreloadTask extends SuspendLambda implements SuspendBlock {
-    public final CachePreloadManager manager;
+    public final PlaybackController manager;
     public final Media media;
 
-    public CachePreloadTask(CachePreloadManager manager, Media media, Continuation continuation) {
+    public CachePreloadTask(PlaybackController manager, Media media, Continuation continuation) {
         super(2, continuation);
         this.manager = manager;
         this.media = media;
@@ -51,13 +51,13 @@ public final class CachePreloadTask extends SuspendLambda implements SuspendBloc
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        CachePreloadManager cachePreloadManager = this.manager;
+        PlaybackController playbackController = this.manager;
         // Once the manager is released, nothing is read or downloaded.
-        if (!cachePreloadManager.released) {
+        if (!playbackController.released) {
             String path = this.media.getPath();
             AppRepository appRepository = AppRepository.instance;
             String mediaCacheKey = AppRepository.mediaCacheKey(this.media);
-            SimpleCache simpleCache = appRepository.getSimpleCache(cachePreloadManager.appContext);
+            SimpleCache simpleCache = appRepository.getSimpleCache(playbackController.appContext);
             long contentLength;
             try {
                 // Any failure reading metadata is treated like an unknown length of -1.
@@ -96,7 +96,7 @@ public final class CachePreloadTask extends SuspendLambda implements SuspendBloc
                     } catch (Exception unused3) {
                     }
                     // This log line is suppressed while offlineWarning is set.
-                    if (!cachePreloadManager.offlineWarning) {
+                    if (!playbackController.offlineWarning) {
                         StringBuilder sb = new StringBuilder("[CachePreload] Already fully cached id=");
                         sb.append(this.media.getId());
                         sb.append(" name=");
@@ -110,7 +110,7 @@ public final class CachePreloadTask extends SuspendLambda implements SuspendBloc
             }
             // Cache size and download counter are sampled before writing, so the later differences
             // measure only this run. A missing counter counts as 0.
-            long cachedBytes = CachePreloadManager.cachedBytes(cachePreloadManager, simpleCache, mediaCacheKey);
+            long cachedBytes = PlaybackController.cachedBytes(playbackController, simpleCache, mediaCacheKey);
             ConcurrentHashMap bytesByKey = BandwidthMeter.bytesByKey;
             int id = this.media.getId();
             LongAdder longAdder = (LongAdder) bytesByKey.get(id);
@@ -123,12 +123,12 @@ public final class CachePreloadTask extends SuspendLambda implements SuspendBloc
             sb2.append(mediaCacheKey);
             AppLogger.log("EVENT: " + sb2.toString());
             try {
-                CacheDataSource.Factory cacheDataSourceFactory = AppRepository.instance.getCacheDataSourceFactory(cachePreloadManager.appContext);
+                CacheDataSource.Factory cacheDataSourceFactory = AppRepository.instance.getCacheDataSourceFactory(playbackController.appContext);
                 DataSpec.Builder builder = new DataSpec.Builder();
                 DataSpec dataSpec = builder.setUri(Uri.parse(MediaIdParser.urlFor(this.media.getId(), path))).setKey(mediaCacheKey).build();
                 // Blocks until the data is written; any failure goes to the catch blocks below.
                 new CacheWriter(cacheDataSourceFactory.createDataSourceForDownloading(), dataSpec, null, null).cache();
-                long mediaCacheSize = CachePreloadManager.cachedBytes(cachePreloadManager, simpleCache, mediaCacheKey);
+                long mediaCacheSize = PlaybackController.cachedBytes(playbackController, simpleCache, mediaCacheKey);
                 LongAdder longAdder2 = (LongAdder) bytesByKey.get(this.media.getId());
                 long downloaded;
                 if (longAdder2 != null) {
@@ -151,7 +151,7 @@ public final class CachePreloadTask extends SuspendLambda implements SuspendBloc
                     AppLogger.log("EVENT: " + sb5.toString());
                 } else if (downloaded > sum) {
                     // Data was downloaded but nothing stayed in the cache
-                    CacheBudget.INSTANCE.initialize(cachePreloadManager.appContext);
+                    CacheBudget.INSTANCE.initialize(playbackController.appContext);
                     long bytesPerMb = 1048576;
                     // Read after initialize above. Integer division rounds the cap down to whole
                     // MB.

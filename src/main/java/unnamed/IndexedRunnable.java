@@ -2,9 +2,9 @@ package unnamed;
 
 public final class IndexedRunnable implements Runnable {
     public final int index;
-    public final CachePreloadManager target;
+    public final PlaybackController target;
 
-    public IndexedRunnable(CachePreloadManager target, int index) {
+    public IndexedRunnable(PlaybackController target, int index) {
         this.index = index;
         this.target = target;
     }
@@ -12,7 +12,7 @@ public final class IndexedRunnable implements Runnable {
     @Override
     public final void run() {
         int declared = this.index;
-        CachePreloadManager owner = this.target;
+        PlaybackController owner = this.target;
         // Index 0 opens updateGate and ignores its exceptions. Any other index opens loaderGate,
         // whose exceptions propagate.
         switch (declared) {

@@ -3,7 +3,7 @@ package unnamed
 import com.zenvitix.infoboard.model.Media
 import kotlinx.coroutines.delay
 
-suspend fun CachePreloadManager.mediaSwitchTask(
+suspend fun PlaybackController.mediaSwitchTask(
     type: Int,
     generation: Int,
     currentMedia: Media,

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
 
-class MediaSyncRoutine(private val manager: CachePreloadManager) {
+class MediaSyncRoutine(private val manager: PlaybackController) {
     suspend fun run(scope: CoroutineScope) {
         // Taking the baseline before the loop means the first pass does not reset the rotation.
         var lastSeen = AppRepository.restartCounterFlow.first()

@@ -54,7 +54,7 @@ class MediaTaskLambda(
      */
     fun create(value: Any?, completion: Continuation<Any?>?): MediaTaskLambda = when (kind) {
         0 -> MediaTaskLambda(target as File, extra as String, payload as String, completion, 0)
-        1 -> MediaTaskLambda(target as CachePreloadManager, extra as AtomicBoolean, payload as Media, completion, 1)
+        1 -> MediaTaskLambda(target as PlaybackController, extra as AtomicBoolean, payload as Media, completion, 1)
         else -> MediaTaskLambda(extra as String, payload as String, target as Context, completion)
     }
 
@@ -82,7 +82,7 @@ class MediaTaskLambda(
             Unit
         }
         1 -> {
-            val slot = target as CachePreloadManager
+            val slot = target as PlaybackController
             val firstFrameSeen = extra as AtomicBoolean
             val media = payload as Media
             // Marks the first frame only once, and only while the slot is live, the player is ready, play

@@ -46,7 +46,7 @@ object NoPreload
  * ExoPlayer from the Media3 cache, web pages in the WebView — with the watchdogs, the transition
  * heartbeat and the status overlay.
  */
-class CachePreloadManager(
+class PlaybackController(
     appContext: Context,
     primaryImage: ImageView,
     secondaryImage: ImageView,
@@ -97,7 +97,7 @@ class CachePreloadManager(
     override fun start() {
         if (released || job?.isActive == true) return
         preparing = true
-        job = scope.launch { MediaSyncRoutine(this@CachePreloadManager).run(this) }
+        job = scope.launch { MediaSyncRoutine(this@PlaybackController).run(this) }
     }
 
     fun release() {
@@ -135,7 +135,7 @@ class CachePreloadManager(
         coroutineScope {
             val preload = launch { mediaSwitchTask(0, gen, next, upcoming, displaySeconds(media) * 500L) }
             if (next.isVideo && next != media && !AppRepository.lowStorage) {
-                launch(Dispatchers.IO) { (CachePreloadTask(this@CachePreloadManager, next, null) as suspend CoroutineScope.() -> Any?)(this) }
+                launch(Dispatchers.IO) { (CachePreloadTask(this@PlaybackController, next, null) as suspend CoroutineScope.() -> Any?)(this) }
             }
             when {
                 media.isVideo -> playVideo(media, info)
@@ -171,7 +171,7 @@ class CachePreloadManager(
         val width = maxOf(mediaView.rootView.width, 1)
         val height = maxOf(mediaView.rootView.height, 1)
         coroutineScope {
-            (ImageLoadTask(this@CachePreloadManager, media, width, height, DecodeFormat.PREFER_RGB_565, false, loaded, null)
+            (ImageLoadTask(this@PlaybackController, media, width, height, DecodeFormat.PREFER_RGB_565, false, loaded, null)
                 as suspend CoroutineScope.() -> Any?)(this)
         }
         if (withTimeoutOrNull(20_000L) { loaded.await() } != true) {
@@ -184,11 +184,11 @@ class CachePreloadManager(
         }
         val shown = CompletableDeferred<Boolean>()
         coroutineScope {
-            (ShowContentSuspend(this@CachePreloadManager, timerGate(), slot, other, shown, null) as suspend CoroutineScope.() -> Any?)(this)
+            (ShowContentSuspend(this@PlaybackController, timerGate(), slot, other, shown, null) as suspend CoroutineScope.() -> Any?)(this)
         }
         slot.animate().alpha(1f).setDuration(400L).withEndAction {
             if (!released && other.visibility == View.VISIBLE) {
-                scope.launch { (CacheHealthTask(other, this@CachePreloadManager, null, 3) as suspend CoroutineScope.() -> Any?)(this) }
+                scope.launch { (CacheHealthTask(other, this@PlaybackController, null, 3) as suspend CoroutineScope.() -> Any?)(this) }
             }
         }.start()
         slotToggle = !slotToggle
@@ -219,10 +219,10 @@ class CachePreloadManager(
                 try {
                     suspendCancellableCoroutine<Unit?> { wait ->
                         val other = Ref.ObjectRef<Player.Listener>()
-                        other.element = VideoFirstFrameListener(media, firstFrame, this@CachePreloadManager, true)
+                        other.element = VideoFirstFrameListener(media, firstFrame, this@PlaybackController, true)
                         player.addListener(other.element)
-                        player.addListener(VideoPlayerListener(firstFrame, media, this@CachePreloadManager, other, wait))
-                        watchers += launch { VideoHangWatchdog(8_000L, this@CachePreloadManager, wait, media, cancelled).invoke(this) }
+                        player.addListener(VideoPlayerListener(firstFrame, media, this@PlaybackController, other, wait))
+                        watchers += launch { VideoHangWatchdog(8_000L, this@PlaybackController, wait, media, cancelled).invoke(this) }
                         watchers += launch {
                             delay(TimeUnit.SECONDS.toMillis(displaySeconds(media)))
                             blackScreenTimeout(firstFrame, media, wait)
@@ -342,7 +342,7 @@ class CachePreloadManager(
 
     @Suppress("UNCHECKED_CAST")
     private suspend fun runStep(label: Int): Any? = withContext(Dispatchers.Main) {
-        (PlayerLifecycleCoroutine(label, null, this@CachePreloadManager) as suspend CoroutineScope.() -> Any?)(this)
+        (PlayerLifecycleCoroutine(label, null, this@PlaybackController) as suspend CoroutineScope.() -> Any?)(this)
     }
 
     // ── Status, cache and refresh, for MediaSyncRoutine ──────────────────────
@@ -375,8 +375,8 @@ class CachePreloadManager(
     /** Logs the playlist's cache health (CacheHealthTask 1 and 2). */
     @Suppress("UNCHECKED_CAST")
     suspend fun refreshCacheState() = withContext(Dispatchers.IO) {
-        val report = (CacheHealthTask(playlist, this@CachePreloadManager, null, 1) as suspend CoroutineScope.() -> Any?)(this)
-        (CacheHealthTask(this@CachePreloadManager, report, null, 2) as suspend CoroutineScope.() -> Any?)(this)
+        val report = (CacheHealthTask(playlist, this@PlaybackController, null, 1) as suspend CoroutineScope.() -> Any?)(this)
+        (CacheHealthTask(this@PlaybackController, report, null, 2) as suspend CoroutineScope.() -> Any?)(this)
     }
 
     /** Every five minutes: resource and bandwidth stats, cache health, storage and WebView checks. */

@@ -5,11 +5,11 @@ import kotlin.jvm.functions.Function1;
 
 public final class PlayerCleanupAction implements Function1 {
     public final int kind;
-    public final CachePreloadManager owner;
+    public final PlaybackController owner;
 
-    public PlayerCleanupAction(CachePreloadManager cachePreloadManager, int kind) {
+    public PlayerCleanupAction(PlaybackController playbackController, int kind) {
         this.kind = kind;
-        this.owner = cachePreloadManager;
+        this.owner = playbackController;
     }
 
     /**

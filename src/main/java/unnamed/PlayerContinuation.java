@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlinx.coroutines.CompletableDeferred;
 
 /**
- * The continuation the compiler writes for CachePreloadManager.loadMedia.
+ * The continuation the compiler writes for PlaybackController.loadMedia.
  */
 public final class PlayerContinuation extends ContinuationImpl {
     public Object result;
@@ -15,9 +15,9 @@ public final class PlayerContinuation extends ContinuationImpl {
     public Object suspendResult;
     public Media media;
     public CompletableDeferred failure;
-    public final CachePreloadManager owner;
+    public final PlaybackController owner;
 
-    public PlayerContinuation(CachePreloadManager owner, ContinuationImpl completion) {
+    public PlayerContinuation(PlaybackController owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -22,12 +22,12 @@ public final class PlayerLifecycleCoroutine extends SuspendLambda implements Sus
      * branch.
      */
     public final int resumeLabel;
-    public final CachePreloadManager owner;
+    public final PlaybackController owner;
 
     /**
      * The 2 given to the superclass is the arity of invoke: a scope and a continuation.
      */
-    public PlayerLifecycleCoroutine(int resumeLabel, Continuation continuation, CachePreloadManager owner) {
+    public PlayerLifecycleCoroutine(int resumeLabel, Continuation continuation, PlaybackController owner) {
         super(2, continuation);
         this.resumeLabel = resumeLabel;
         this.owner = owner;
@@ -165,7 +165,7 @@ public final class PlayerLifecycleCoroutine extends SuspendLambda implements Sus
                         if (this.owner.player.getPlaybackState() != 1 && this.owner.player.getPlaybackState() != 4 && this.owner.player.isPlaying()) {
                             AppLogger.log("[HdmiRecovery] Deferred codec release \u2014 video playing, will reset on next transition");
                         } else {
-                            CachePreloadManager.hardReset(this.owner);
+                            PlaybackController.hardReset(this.owner);
                             AppLogger.log("[HdmiRecovery] Proactive codec release \u2014 player was idle");
                         }
                     }
@@ -174,16 +174,16 @@ public final class PlayerLifecycleCoroutine extends SuspendLambda implements Sus
             case 2:
                 ResultKt.throwOnFailure(resumeResult);
                 if (!this.owner.released) {
-                    CachePreloadManager owner = this.owner;
+                    PlaybackController owner = this.owner;
                     // Labels 2, 3, 6 and 7 all run this same release.
-                    CachePreloadManager.releaseWebView(owner, (Boolean) owner.timerGate.invoke());
+                    PlaybackController.releaseWebView(owner, (Boolean) owner.timerGate.invoke());
                 }
                 return Unit.INSTANCE;
             case 3:
                 ResultKt.throwOnFailure(resumeResult);
                 if (!this.owner.released) {
-                    CachePreloadManager owner = this.owner;
-                    CachePreloadManager.releaseWebView(owner, (Boolean) owner.timerGate.invoke());
+                    PlaybackController owner = this.owner;
+                    PlaybackController.releaseWebView(owner, (Boolean) owner.timerGate.invoke());
                 }
                 return Unit.INSTANCE;
             case 4:
@@ -207,21 +207,21 @@ public final class PlayerLifecycleCoroutine extends SuspendLambda implements Sus
             case 5:
                 ResultKt.throwOnFailure(resumeResult);
                 if (!this.owner.released) {
-                    CachePreloadManager.hardReset(this.owner);
+                    PlaybackController.hardReset(this.owner);
                 }
                 return Unit.INSTANCE;
             case 6:
                 ResultKt.throwOnFailure(resumeResult);
                 if (!this.owner.released) {
-                    CachePreloadManager owner = this.owner;
-                    CachePreloadManager.releaseWebView(owner, (Boolean) owner.timerGate.invoke());
+                    PlaybackController owner = this.owner;
+                    PlaybackController.releaseWebView(owner, (Boolean) owner.timerGate.invoke());
                 }
                 return Unit.INSTANCE;
             case 7:
                 ResultKt.throwOnFailure(resumeResult);
                 if (!this.owner.released) {
-                    CachePreloadManager owner = this.owner;
-                    CachePreloadManager.releaseWebView(owner, (Boolean) owner.timerGate.invoke());
+                    PlaybackController owner = this.owner;
+                    PlaybackController.releaseWebView(owner, (Boolean) owner.timerGate.invoke());
                 }
                 return Unit.INSTANCE;
             case 8:
@@ -229,9 +229,9 @@ public final class PlayerLifecycleCoroutine extends SuspendLambda implements Sus
                     Unit unit = Unit.INSTANCE;
                     ResultKt.throwOnFailure(resumeResult);
                     if (!this.owner.released) {
-                        CachePreloadManager.clearImages(this.owner);
-                        CachePreloadManager owner = this.owner;
-                        CachePreloadManager.releaseWebView(owner, (Boolean) owner.timerGate.invoke());
+                        PlaybackController.clearImages(this.owner);
+                        PlaybackController owner = this.owner;
+                        PlaybackController.releaseWebView(owner, (Boolean) owner.timerGate.invoke());
                         // 0 is VISIBLE: the container stays shown while the player is emptied,
                         // unlike label 11, which hides it.
                         this.owner.playerContainer.setVisibility(0);
@@ -265,14 +265,14 @@ public final class PlayerLifecycleCoroutine extends SuspendLambda implements Sus
                     Unit unit = Unit.INSTANCE;
                     ResultKt.throwOnFailure(resumeResult);
                     if (!this.owner.released) {
-                        CachePreloadManager.clearImages(this.owner);
+                        PlaybackController.clearImages(this.owner);
                         this.owner.playerContainer.setVisibility(8);
                         // The flag is cleared before hardReset, so only the first run after
                         // playback started does the full reset; repeat runs only stop and clear
                         // items.
                         if (this.owner.playbackActive) {
                             this.owner.playbackActive = false;
-                            CachePreloadManager.hardReset(this.owner);
+                            PlaybackController.hardReset(this.owner);
                         } else {
                             this.owner.player.stop();
                             this.owner.player.clearMediaItems();

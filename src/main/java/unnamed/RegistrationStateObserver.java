@@ -238,13 +238,13 @@ public final class RegistrationStateObserver extends SuspendLambda implements Su
                     displayLayout1.requestFocus();
                     // Unlike Displaying, this state also launches RegistrationTask kind 0.
                     BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RegistrationTask(activity, null, 0));
-                    CachePreloadManager controller = activity.playbackController;
+                    PlaybackController controller = activity.playbackController;
                     if (controller != null) {
                         Job job = controller.job;
                         // Playback starts only when the controller has no job or its job is no
                         // longer active, so a running playback is never started twice.
                         if (job == null || !job.isActive()) {
-                            CachePreloadManager current = activity.playbackController;
+                            PlaybackController current = activity.playbackController;
                             if (current != null) {
                                 current.start();
                             }
@@ -272,11 +272,11 @@ public final class RegistrationStateObserver extends SuspendLambda implements Su
                     // onNoMedia runs before RegistrationTask kind 1 is launched.
                     activity.onNoMedia();
                     BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RegistrationTask(activity, null, 1));
-                    CachePreloadManager controller = activity.playbackController;
+                    PlaybackController controller = activity.playbackController;
                     if (controller != null) {
                         Job job = controller.job;
                         if (job == null || !job.isActive()) {
-                            CachePreloadManager current = activity.playbackController;
+                            PlaybackController current = activity.playbackController;
                             if (current != null) {
                                 current.start();
                             }
@@ -304,11 +304,11 @@ public final class RegistrationStateObserver extends SuspendLambda implements Su
                     // Displaying launches no RegistrationTask; it only notifies the activity and makes
                     // sure playback is running.
                     activity.onDisplaying();
-                    CachePreloadManager controller = activity.playbackController;
+                    PlaybackController controller = activity.playbackController;
                     if (controller != null) {
                         Job job = controller.job;
                         if (job == null || !job.isActive()) {
-                            CachePreloadManager current = activity.playbackController;
+                            PlaybackController current = activity.playbackController;
                             if (current != null) {
                                 current.start();
                             }

@@ -20,7 +20,7 @@ import kotlinx.coroutines.Job;
 
 /**
  * The playback controller's views, player and state as the player pieces read them, and the
- * steps they call, also in the static form the compiled code uses. CachePreloadManager is the
+ * steps they call, also in the static form the compiled code uses. PlaybackController is the
  * controller.
  */
 public abstract class SlideshowController {

@@ -13,11 +13,11 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class VideoFirstFrameListener implements Player.Listener {
     public final AtomicBoolean firstFrameFlag;
-    public final CachePreloadManager owner;
+    public final PlaybackController owner;
     public final Media media;
     public final boolean reveal;
 
-    public VideoFirstFrameListener(Media media, AtomicBoolean firstFrameFlag, CachePreloadManager owner, boolean reveal) {
+    public VideoFirstFrameListener(Media media, AtomicBoolean firstFrameFlag, PlaybackController owner, boolean reveal) {
         this.media = media;
         this.firstFrameFlag = firstFrameFlag;
         this.owner = owner;
@@ -37,7 +37,7 @@ public final class VideoFirstFrameListener implements Player.Listener {
                 .append(pixelAspectRatio).toString()));
 
         if (vs.width > 0 && vs.height > 0) {
-            CachePreloadManager owner = this.owner;
+            PlaybackController owner = this.owner;
             // The resize work is posted to the main handler, so it runs on the main thread
             // whatever thread delivers this callback.
             owner.mainHandler.post(new DispatchRunnable(owner, 10, vs));

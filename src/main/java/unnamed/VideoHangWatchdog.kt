@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
  */
 class VideoHangWatchdog(
     val startDelayMillis: Long,
-    val cachePreloadManager: CachePreloadManager,
+    val playbackController: PlaybackController,
     val exoPlayerHandle: CancellableContinuation<Unit?>,
     val currentMedia: Media,
     val cancelled: AtomicBoolean
@@ -29,7 +29,7 @@ class VideoHangWatchdog(
         if (scope.isActive && exoPlayerHandle.isActive) {
             withContext(
                 Dispatchers.Main,
-                FirstFrameWatchdog(startDelayMillis, null, cachePreloadManager, exoPlayerHandle, currentMedia, cancelled) as suspend CoroutineScope.() -> Any?
+                FirstFrameWatchdog(startDelayMillis, null, playbackController, exoPlayerHandle, currentMedia, cancelled) as suspend CoroutineScope.() -> Any?
             )
         }
 
@@ -47,7 +47,7 @@ class VideoHangWatchdog(
             val datas = withContext(
                 Dispatchers.Main,
                 MediaTaskLambda(
-                    cachePreloadManager,
+                    playbackController,
                     cancelled,
                     currentMedia,
                     null,
@@ -63,7 +63,7 @@ class VideoHangWatchdog(
             withContext(
                 Dispatchers.Main,
                 CacheHealthTask(
-                    cachePreloadManager,
+                    playbackController,
                     cancelled,
                     null,
                     5
@@ -78,7 +78,7 @@ class VideoHangWatchdog(
                 }
                 if (System.currentTimeMillis() - hangStart > 60_000L) {
                     AppLogger.log("ERROR: " + "Video HANG detected. Skipping.")
-                    cachePreloadManager.pendingSkip = true
+                    playbackController.pendingSkip = true
                     exoPlayerHandle.cancel(null)
                     // Exits the loop, so the watchdog skips at most once.
                     break

@@ -31,7 +31,7 @@ public final class VideoPlayerListener implements Player.Listener {
     public final Ref.ObjectRef listenerHolder;
     public final CancellableContinuation continuation;
 
-    public VideoPlayerListener(AtomicBoolean atomicBoolean, Media media, CachePreloadManager controller, Ref.ObjectRef holder, CancellableContinuation call) {
+    public VideoPlayerListener(AtomicBoolean atomicBoolean, Media media, PlaybackController controller, Ref.ObjectRef holder, CancellableContinuation call) {
         this.firstFrameRendered = atomicBoolean;
         this.media = media;
         this.host = controller;

@@ -33,7 +33,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 import unnamed.AppLogger
 import unnamed.AppRepository
 import unnamed.CacheHealthTask
-import unnamed.CachePreloadManager
+import unnamed.PlaybackController
 import unnamed.ExitTapListener
 import unnamed.OfflineStatus
 import unnamed.PlaylistViewModel
@@ -59,7 +59,7 @@ class MainActivity : AppCompatActivity() {
     lateinit var registrationContainer: FrameLayout
     @JvmField var registrationView: View? = null
     @JvmField var registrationJob: Job? = null
-    @JvmField var playbackController: CachePreloadManager? = null
+    @JvmField var playbackController: PlaybackController? = null
     lateinit var settingsUpdateText: TextView
     lateinit var transitionHeartbeatView: View
     lateinit var transitionDebugOverlayText: TextView
@@ -105,7 +105,7 @@ class MainActivity : AppCompatActivity() {
         viewModel = ViewModelProvider(this)[PlaylistViewModel::class.java]
         (application as MyApplication).mainActivity = this
 
-        playbackController = CachePreloadManager(
+        playbackController = PlaybackController(
             applicationContext,
             requireViewById<ImageView>(R.id.primaryImage),
             requireViewById<ImageView>(R.id.secondaryImage),
